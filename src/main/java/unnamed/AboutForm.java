@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.welnolor.TMBCMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class AboutForm extends LocalizedMeasurer implements CommandListener {
+
+    private Command versionCommand;
+    private Command backCommand;
+    private Display display;
+    private MainMenu returnForm;
+
+    public AboutForm(
+            final String title,
+            final Display display,
+            final MainMenu menu) {
+
+        super(title);
+
+        TMBCMidlet app = AppContext.getMidlet();
+
+        returnForm = menu;
+        this.display = display;
+
+        versionCommand = new MenuCommand("cmdVersion", Command.OK, 1);
+        backCommand = new MenuCommand("back", Command.BACK, 1);
+
+        // The short version from the midlet is formatted with the "version" key.
+        measureFormatted(app.getShortVersion(), "version");
+        measureKey("www");
+
+        measureLabel("copyRight1");
+        measureBoldLabel("adp");
+        measureLabel("copyRight2");
+
+        addCommand(backCommand);
+        addCommand(versionCommand);
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command cmd, Displayable disp) {
+        if (cmd == versionCommand) {
+            ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
+            // The alert is displayed before sendMessage gets it, together with this form.
+            Navigator.show(display, pAlert);
+            SmsTextBuilder sms = new SmsTextBuilder();
+            SmsManager.getInstance().sendMessage(sms.getMessageBody(), pAlert, this, null);
+        } else if (cmd == backCommand) {
+            Navigator.show(display, returnForm);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Base for send screens. It adds the send and cancel commands; subclasses set the listener and use
+ * dataService and callback.
+ */
+public abstract class AbstractSendScreen extends LocalizedMeasurer {
+
+    public AbstractSendScreen(String title, Display display, Displayable parentScreen, FundRecordBase completionDispatcher) {
+        super(title);
+        this.parentScreen = parentScreen;
+        this.display = display;
+        // The PendingQueue singleton is fetched once, when the screen is built.
+        this.dataService = PendingQueue.getInstance();
+        this.callback = completionDispatcher;
+        this.sendCommand = new MenuCommand("send", 4, 1);
+
+        this.cancelCommand = new MenuCommand("cancel", 3, 1);
+
+        addCommand(this.sendCommand);
+        addCommand(this.cancelCommand);
+    }
+    public Command sendCommand;
+    public Command cancelCommand;
+    public Display display;
+    public PendingQueue dataService;
+    protected FundRecordBase callback;
+    public Displayable parentScreen;
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Send screen for a Beneficiary: it shows the account and cheque numbers and optional tariff rows.
+ * The send command sends a message through SmsManager.
+ */
+public class AccountChequeForm extends AbstractSendScreen implements
+		CommandListener {
+
+	public AccountChequeForm(final String screenId, final Display display,
+			final MainMenu parentScreen,
+			final FundRecordBase item) {
+		super(screenId, display, parentScreen, item);
+
+		addLabel("accountNumber"); //$NON-NLS-1$
+		// item must be a Beneficiary, otherwise this cast throws ClassCastException.
+		addValue(((Beneficiary) item).getAccountNumber());
+
+		addLabel("chequeNumber"); //$NON-NLS-1$
+		addValue(((Beneficiary) item).getChequeNumber());
+
+		addTariffRows();
+		addCommands();
+		setCommandListener(this);
+	}
+
+	/* (non-Javadoc)
+	 * @see javax.microedition.lcdui.CommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Displayable)
+	 */	
+	public void commandAction(final Command cmd, final Displayable disp) {		
+		if(cmd == sendCommand) {
+			final BillRequest req = new BillRequest((Beneficiary)callback);
+			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
+			// The progress alert is shown before sending, and the same alert is handed to
+			// sendMessage.
+			Navigator.navigate(display, alert);
+                                  
+		    SmsManager sm = SmsManager.getInstance();
+		    String id = req.generateRandomId();
+		    sm.sendMessage(id, alert, this, callback);
+		}
+		else if(cmd == cancelCommand) {
+			Navigator.navigate(display, parentScreen);
+		}             
+	}
+
+	
+	public void addTariffRows() {
+        try {
+        	// Tariff rows are added only for non-empty tariff text. A NullPointerException or
+        	// AppException just leaves the rows out.
+        	if (dataService.getTariff() != null &&
+        	        dataService.getTariff().getText() != null && !"".equals(dataService.getTariff().getText())) {
+			    addLabel("tariff1"); //$NON-NLS-1$
+			    addTariffValue(dataService.getTariff().getText());
+
+			    addLabel("tariff2"); //$NON-NLS-1$
+	        }
+        }
+        catch (final NullPointerException e) {
+        }
+        catch (final AppException e) {
+        }
+	}	
+	
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Send screen for a BalanceInfo: it shows the account number and optional tariff rows. The send
+ * command sends a message through SmsManager.
+ */
+public class AccountDetailForm extends AbstractSendScreen implements
+		CommandListener {
+
+	public AccountDetailForm(final String screenId, final Display display,
+			final Displayable parentScreen,
+			final FundRecordBase item) {
+		super(screenId, display, parentScreen, item);
+
+		addLabel("accountNumber"); //$NON-NLS-1$
+		// item must be a BalanceInfo, otherwise this cast throws ClassCastException.
+		addValue(((BalanceInfo) item).getAccountNumber());
+
+		addTariffRows();
+		addCommands();
+		setCommandListener(this);
+	}
+
+	/* (non-Javadoc)
+	 * @see javax.microedition.lcdui.CommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Displayable)
+	 */	
+	public void commandAction(final Command cmd, final Displayable disp) {
+		if(cmd == sendCommand) {
+			final BalanceRequest req = new BalanceRequest((BalanceInfo)callback);
+			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
+			Navigator.navigate(display, alert);
+
+			String id = req.generateRandomId();        
+			// The last argument is null here, where the cheque screen passes its callback item.
+			SmsManager.getInstance().sendMessage(id, alert, this, null);
+		}
+		else if(cmd == cancelCommand) {
+			Navigator.navigate(display, parentScreen);
+		}
+	}
+
+	public void addTariffRows() {
+        try {
+        	// The tariff comes from dataService.getSecond(), and rows are added only for non-empty
+        	// text. A NullPointerException or AppException just leaves them out.
+        	if (dataService.getSecond() != null && 
+        			dataService.getSecond().getText() != null && !"".equals(dataService.getSecond().getText())) {
+			    addLabel("tariff1"); //$NON-NLS-1$
+			    addTariffValue(dataService.getSecond().getText());
+
+			    addLabel("tariff2"); //$NON-NLS-1$
+        	}
+        }
+        catch(final NullPointerException e) {
+        }
+        catch(final AppException e) {
+        }
+	}	
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Singleton facade over the account store of store 1. Every StoreException is rethrown as
+ * AppException code 1 with a short context string.
+ */
+public  class AccountFacade {
+
+    private static AccountFacade instance = new AccountFacade();
+
+    /**
+     * The instance already exists once the class loads. This method only returns it.
+     */
+    public static synchronized AccountFacade getInstance() {
+        return instance;
+    }
+
+    private AccountFacade() {
+    }
+
+    public void addAccount(final String account) throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            accountStore.addItem(account);
+        } catch (StoreException e) {
+            throw new AppException(1, "Add account");
+        }
+    }
+
+    public AccountList getAccounts() throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            return accountStore.getItems();
+        } catch (StoreException e) {
+            throw new AppException(1, "get accounts");
+        }
+    }
+
+    public void deleteAllAccounts() throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            accountStore.clear();
+        } catch (StoreException e) {
+            throw new AppException(1, "delete All");
+        }
+    }
+
+    public void deleteAccount(String account) throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            accountStore.removeItem(account);
+        } catch (StoreException e) {
+            throw new AppException(1, "delete account");
+        }
+    }
+
+    /**
+     * The destination-account methods use the same store as the plain accounts, through
+     * updateItem, getBackup, sync and renameItem.
+     */
+    public void addDestAccount(final String account) throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            accountStore.updateItem(account);
+        } catch (StoreException e) {
+            throw new AppException(1, "add dest account");
+        }
+    }
+
+    public AccountList getDestAccounts() throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            return accountStore.getBackup();
+        } catch (StoreException e) {
+            throw new AppException(1, "get dest accounts");
+        }
+    }
+
+    public void deleteAllDestAccounts() throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            accountStore.sync();
+        } catch (StoreException e) {
+            throw new AppException(1, "delete dest all");
+        }
+    }
+
+    public void deleteDestAccount(final String account) throws AppException {
+        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        try {
+            accountStore.renameItem(account);
+        } catch (StoreException e) {
+            throw new AppException(1, "delete dest account");
+        }
+    }
+}

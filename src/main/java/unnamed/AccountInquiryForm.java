@@ -1,0 +1,154 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Account picker for six inquiry flows. Saved accounts come first, and the last entry opens manual
+ * number input.
+ */
+public class AccountInquiryForm
+    extends
+        AccountNumberForm2
+    implements
+        CommandListener {
+    /**
+     * Selects the flow, 0 to 5: balance, password, fund, bill, installment, cheque. Any other
+     * value makes select do nothing.
+     */
+    private int mode;
+
+    public AccountInquiryForm(String title,
+            Display display,
+            Displayable parentDisplayable,
+            int mode) {
+        super(title, parentDisplayable, display);
+        this.mode = mode;
+        // Needed so that this class's commandAction receives selectCommand and backCommand.
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command c, Displayable d) {
+        if (c == selectCommand) {
+            // The manual-entry option is recognised only by being the last item, so it must stay
+            // last in the list.
+            if (getSelectedIndex() == getItemCount() - 1) {
+                switch (mode) {
+                    case 0 :
+                        // The input screen is kept in the inherited currentAccount field and gets
+                        // parentDisplayable, not this list, as its parent.
+                        currentAccount =
+                            new AccountInputScreen("enterNumber",
+                                display,
+                                parentDisplayable,
+                                "balance");
+                        Navigator.show(display, currentAccount);
+                        break;
+                    case 1 :
+                        currentAccount =
+                            new AccountInputScreen("enterNumber",
+                                display,
+                                parentDisplayable,
+                                "password");
+                        Navigator.show(display, currentAccount);
+                        break;
+                    case 2 :
+                        currentAccount =
+                            new AccountInputScreen("enterNumber",
+                                display,
+                                parentDisplayable,
+                                "fund");
+                        Navigator.show(display, currentAccount);
+                        break;
+                    case 3 :
+                        currentAccount =
+                            new AccountInputScreen("enterNumber",
+                                display,
+                                parentDisplayable,
+                                "bill");
+                        Navigator.show(display, currentAccount);
+                        break;
+                    case 4 :
+                        currentAccount =
+                            new AccountInputScreen("enterNumber",
+                                display,
+                                parentDisplayable,
+                                "installment");
+                        Navigator.show(display, currentAccount);
+                        break;
+                    case 5 :
+                        currentAccount =
+                            new AccountInputScreen("enterNumber",
+                                display,
+                                parentDisplayable,
+                                "cheque");
+                        Navigator.show(display, currentAccount);
+                        break;
+                };
+            } else {
+                // Every other index is used directly into accounts, so list item i must match
+                // accounts entry i, and entries must be Strings for the cast.
+                switch (mode) {
+                    case 0 :
+                        // Each mode opens its own PIN screen class and passes it the selected
+                        // account number.
+                        PinEntryForm pinMemory =
+                            new PinEntryForm("enterpin",
+                                display,
+                                parentDisplayable,
+                                (String) accounts.get(getSelectedIndex()));
+                        Navigator.show(display, pinMemory);
+                        break;
+                    case 1 :
+                        PinEntryForm3 pinMemory3 =
+                            new PinEntryForm3("enterpin",
+                                display,
+                                parentDisplayable,
+                                (String) accounts.get(getSelectedIndex()));
+                        Navigator.show(display, pinMemory3);
+                        break;
+                    case 2 :
+                        PinForm pinMemory2 =
+                            new PinForm("enterpin",
+                                display,
+                                parentDisplayable,
+                                (String) accounts.get(getSelectedIndex()));
+                        Navigator.show(display, pinMemory2);
+                        break;
+                    case 3 :
+                        BillPinScreen pinMemory4 =
+                            new BillPinScreen("enterpin",
+                                display,
+                                parentDisplayable,
+                                (String) accounts.get(getSelectedIndex()));
+                        Navigator.show(display, pinMemory4);
+                        break;
+                    case 4 :
+                        PinForm2 pinMemory5 =
+                            new PinForm2("enterpin",
+                                display,
+                                parentDisplayable,
+                                (String) accounts.get(getSelectedIndex()));
+                        Navigator.show(display, pinMemory5);
+                        break;
+                    case 5 :
+                        PinEntryForm2 pinMemory6 =
+                            new PinEntryForm2("enterpin",
+                                display,
+                                parentDisplayable,
+                                (String) accounts.get(getSelectedIndex()));
+                        Navigator.show(display, pinMemory6);
+                        break;
+                };
+            }
+
+        } else if (c == backCommand) {
+            // Back returns to the displayable given at construction.
+            Navigator.show(display, parentDisplayable);
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class AccountNumberForm extends LocalizedMeasurer
+{
+    public Display display;
+    public Command nextCommand;
+    public InputField accountField;
+    public Displayable parentScreen;
+    public Command cancelCommand;
+    public StringBuffer accountBuffer;
+
+    public AccountNumberForm(String title, Display display, Displayable parentScreen)
+    {
+        super(title);
+        this.parentScreen = parentScreen;
+        this.display = display;
+        nextCommand = new MenuCommand("next", 4, 1);
+        cancelCommand = new MenuCommand("cancel", 3, 1);
+        addCommand(nextCommand);
+        addCommand(cancelCommand);
+        accountField = new InputField("", "", 10, 0);
+        appendLabel("accountNumber");
+        appendField(accountField);
+    }
+
+    public void updateMaskedInput()
+    {
+        if (accountField.getInputText().length() == 1)
+            accountBuffer.delete(0, accountBuffer.length());
+        if (accountField.getInputText().length() > accountBuffer.length())
+        {
+            accountBuffer.append(accountField.getInputText().charAt(accountField.getInputText().length() - 1));
+        } else
+        {
+            accountBuffer.deleteCharAt(accountBuffer.length() - 1);
+        }
+        accountBuffer.delete(0, accountBuffer.length());
+        if (InputValidator.isDigits(accountField.getInputText()))
+        {
+            accountBuffer.append(accountField.getInputText());
+        }
+        accountField.setInputText(PersianText.toLocalText(accountBuffer.toString()));
+    }
+}

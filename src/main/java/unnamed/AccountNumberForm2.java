@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+public class AccountNumberForm2 extends LocalizedText {
+	
+	protected AccountList accountList;
+	
+	public Command backCommand;
+	public Command selectCommand;
+	public Display display;
+	public Displayable parentDisplayable;
+	public AccountNumberForm currentAccount;
+	
+	public AccountNumberForm2(String title, Displayable parentDisplayable, Display display)
+	{
+		super(title);
+		this.display = display;
+		this.parentDisplayable = parentDisplayable; 
+		backCommand =  new MenuCommand("back",Command.BACK, 1);
+		selectCommand =  new MenuCommand("select",Command.OK, 1);
+		addCommand(backCommand);
+		setSelectCommand(selectCommand);
+		AccountFacade accountFacade = AccountFacade.getInstance();
+		
+		try {
+			accountList = accountFacade.getAccounts();
+			for (int i = 0; i < accountList.size(); i++) {
+				
+				String tmp = (String)accountList.get(i);
+
+					drawRaw(tmp, (Image) null);
+			}
+		} catch (AppException e) {
+			// accounts that cannot be loaded are not listed
+		}
+		try {
+			drawLocalizedAlt("addNewAccNumber", Image.createImage("/plus.png"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+	}
+	
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class AccountNumberScreen extends LocalizedMeasurer implements ResultListener,
+		CommandListener {
+
+	private Display display;
+	private Command nextCommand;
+	private InputField accountInput;
+	private Command cancelCommand;
+	private Displayable parentScreen;
+	private StringBuffer accountBuffer;
+	private FundRecord fund;
+
+	public AccountNumberScreen(String heading, Display display,
+			Displayable returnScreen, FundRecord fund) {
+
+		super(heading);
+		this.fund=fund;
+		accountBuffer=new StringBuffer();
+		parentScreen = returnScreen;
+		this.display = display;
+		nextCommand = new MenuCommand("next", Command.OK, 1);
+		cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
+		this.addCommand(nextCommand);
+		this.addCommand(cancelCommand);
+		// At most 10 characters, with constraints 0 (TextField.ANY).
+		accountInput = new InputField("", "", 10, 0);
+		
+		measureLabel("accountNumber");
+		measureItem(accountInput);
+
+		this.setCommandListener(this);
+		setResultListener(this);
+	}
+
+	public void commandAction(Command c, Displayable d) {
+		if (c == nextCommand) {
+			// Validates the buffer, not the field text. On failure the field is cleared and help
+			// is shown, staying on this screen.
+			if (!InputValidator.isValidAccount(accountBuffer.toString())) {
+				accountInput.setText2("");
+				MessageForm msg = new MessageForm("error", this, display,
+						"destaccounthelp");
+				Navigator.show(display, msg);
+				return;
+			}
+			// Failing to save the account is ignored and the transfer still continues.
+			try {
+				AccountFacade.getInstance().addDestAccount(
+						accountBuffer.toString());
+
+			} catch (AppException e) {
+			}
+			fund.setDestAccount(accountBuffer.toString());
+			// The amount form returns to parentScreen, not to this screen.
+			AmountForm amount = new AmountForm("transfer", display,
+					parentScreen, fund);
+			Navigator.show(display, amount);
+		} else if (c == cancelCommand) {
+			Navigator.show(display, parentScreen);
+		}
+	}
+
+	@Override
+	public void onResult(FormItem2 formItem) {
+		if (formItem == accountInput) {
+			// we want to clear the buffer when editing begins
+			if (accountInput.getText2().length() == 1) {
+				accountBuffer.delete(0, accountBuffer.length());
+
+			}
+
+			if (accountInput.getText2().length() > accountBuffer.length()) {
+				accountBuffer.append(accountInput.getText2().charAt(
+						accountInput.getText2().length() - 1));
+
+			} else {
+				accountBuffer.deleteCharAt(accountBuffer.length() - 1);
+			}
+			// The buffer ends up holding the field text only if it is numeric, and is empty
+			// otherwise.
+			accountBuffer.delete(0, accountBuffer.length());
+
+			if (InputValidator.isNumeric(accountInput.getText2())) {
+				accountBuffer.append(accountInput.getText2());
+			}
+
+			
+			// The field is rewritten from the buffer through PersianText.toLocalText, so
+			// non-numeric input is cleared.
+			accountInput.setText2(PersianText.toLocalText(accountBuffer.toString()));
+		}
+	}
+
+}

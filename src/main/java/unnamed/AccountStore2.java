@@ -1,0 +1,330 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+/**
+ * Account store record management
+ */
+public class AccountStore2 implements AccountStore {
+
+    /**
+     * Accounts live in this store, handled by addItem, removeItem, getItems and clear;
+     * destStoreName is handled by updateItem, renameItem, getBackup and sync.
+     */
+    public final String accountStoreName = "MBC-ACC";
+    public final String destStoreName = "MBC-Dest-ACC";
+
+    /**
+     * Cap for each store. Once a store is full, adding drops the entry in record 1 and writes the
+     * new one into record maxRecords.
+     */
+    public final int maxRecords = 5;
+
+    public void addItem(String item) {
+        RecordStore rs = null;
+
+        // An item already present is not added again. Equality is the exact string match done by
+        // compareRecord.
+        if (containsAccount(item)) {
+            return;
+        }
+
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        DataOutputStream daos = new DataOutputStream(baos);
+
+        try {
+
+            rs = ComponentFactory.openStore(accountStoreName);
+
+            if (rs.getNumRecords() < maxRecords) {
+                daos.writeUTF(item);
+                // get byte array
+                byte[] data = baos.toByteArray();
+                // add record
+                rs.addRecord(data, 0, data.length);
+            } else {
+                // Copies record i+1 into i for i = 1..4, so record 5 is free for the new item.
+                // Relies on record IDs 1 through maxRecords all existing.
+                for (int i = 1; i <= maxRecords - 1; i++) {
+                    rs.setRecord(i, rs.getRecord(i + 1), 0, rs.getRecord(i + 1).length);
+                }
+                daos.writeUTF(item);
+                // get byte array
+                byte[] data = baos.toByteArray();
+                // overwrite the last record
+                rs.setRecord(maxRecords, data, 0, data.length);
+            }
+
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } catch (IOException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    public void removeItem(String item) {
+        RecordStore rs = null;
+
+        try {
+            rs = ComponentFactory.openStore(accountStoreName);
+
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            // With one record left, the whole store is deleted rather than the record. It is
+            // closed first so the delete is not refused while the store is open.
+            if (re.numRecords() == 1) {
+                ComponentFactory.closeStore(rs);
+                RecordStore.deleteRecordStore(accountStoreName);
+                return;
+            }
+
+            while (re.hasNextElement()) {
+                int id = re.nextRecordId();
+                // Only the first matching record is removed; the walk stops there.
+                if (compareRecord(item, rs.getRecord(id)) == 0) {
+                    rs.deleteRecord(id);
+                    return;
+                }
+            }
+
+        } catch (RecordStoreNotFoundException ignore) {
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    /**
+     * Entries come back in enumeration order. With no comparator, RecordStore does not promise
+     * insertion order.
+     */
+    public AccountList getItems() {
+        RecordStore rs = null;
+        AccountList result = new AccountList();
+        try {
+            rs = ComponentFactory.openStore(accountStoreName);
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            if (re != null) {
+                while (re.hasNextElement()) {
+                    ByteArrayInputStream bais = new ByteArrayInputStream(re.nextRecord());
+                    DataInputStream dais = new DataInputStream(bais);
+                    String tmp = dais.readUTF();
+                    result.append(tmp);
+                }
+            }
+
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } catch (IOException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+        return result;
+    }
+
+    /**
+     * Deletes the whole account store. A store that does not exist counts as already cleared.
+     */
+    public void clear() {
+        try {
+            RecordStore.deleteRecordStore(accountStoreName);
+        }
+        catch (RecordStoreNotFoundException ignore) {
+        }
+        catch (RecordStoreException e) {
+            throw new StoreException(e);
+        }
+    }
+
+    /**
+     * Same as addItem, but for the destination store: duplicates are skipped and the oldest entry
+     * is dropped at maxRecords.
+     */
+    public void updateItem(String item) {
+        RecordStore rs = null;
+
+        if (containsDestAccount(item)) {
+            return;
+        }
+
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        DataOutputStream daos = new DataOutputStream(baos);
+
+        try {
+
+            rs = ComponentFactory.openStore(destStoreName);
+
+            if (rs.getNumRecords() < maxRecords)  {
+                daos.writeUTF(item);
+                // get byte array
+                byte[] data = baos.toByteArray();
+                // add record
+                rs.addRecord(data, 0, data.length);
+            } else {
+                for (int i = 1; i <= maxRecords - 1; i++) {
+                    rs.setRecord(i, rs.getRecord(i + 1), 0, rs.getRecord(i + 1).length);
+                }
+                daos.writeUTF(item);
+                // get byte array
+                byte[] data = baos.toByteArray();
+                // overwrite the last record
+                rs.setRecord(maxRecords, data, 0, data.length);
+            }
+
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } catch (IOException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    private boolean containsDestAccount(String item) {
+        RecordStore rs = null;
+        try {
+            rs = ComponentFactory.openStore(destStoreName);
+
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            while (re.hasNextElement()) {
+                if (compareRecord(item, re.nextRecord()) == 0) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    /**
+     * Same as removeItem, but for the destination store; a single remaining record deletes the
+     * store.
+     */
+    public void renameItem(String item) {
+        RecordStore rs = null;
+
+        try {
+            rs = ComponentFactory.openStore(destStoreName);
+
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            if (re.numRecords() == 1) {
+                ComponentFactory.closeStore(rs);
+                RecordStore.deleteRecordStore(destStoreName);
+                return;
+            }
+
+            while (re.hasNextElement()) {
+                int id = re.nextRecordId();
+                if (compareRecord(item, rs.getRecord(id)) == 0) {
+                    rs.deleteRecord(id);
+                    return;
+                }
+            }
+
+        } catch (RecordStoreNotFoundException ignore) {
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    private boolean containsAccount(String item) {
+        RecordStore rs = null;
+        try {
+            rs = ComponentFactory.openStore(accountStoreName);
+
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            while (re.hasNextElement()) {
+                if (compareRecord(item, re.nextRecord()) == 0) {
+                    return true;
+                }
+            }
+
+
+            return false;
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    /**
+     * Each record is expected to hold one writeUTF string, as addItem and updateItem write it. A
+     * result of 0 means the strings are equal.
+     */
+    public int compareRecord(String item, byte[] b) {
+        ByteArrayInputStream bais = new ByteArrayInputStream(b);
+        DataInputStream dais = new DataInputStream(bais);
+        String s = null;
+        try {
+            s = dais.readUTF();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return item.compareTo(s);
+    }
+
+    /**
+     * Drops the whole destination store. A missing store is not an error.
+     */
+    public void sync() {
+        try {
+            RecordStore.deleteRecordStore(destStoreName);
+        }
+        catch (RecordStoreNotFoundException ignore) {
+        }
+        catch (RecordStoreException e) {
+            throw new StoreException(e);
+        }
+    }
+
+    /**
+     * Reads every destination entry, like getItems does for accounts.
+     */
+    public AccountList getBackup() {
+        RecordStore rs = null;
+        AccountList result = new AccountList();
+        try {
+            rs = ComponentFactory.openStore(destStoreName);
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            if (re != null) {
+                while (re.hasNextElement()) {
+                    ByteArrayInputStream bais = new ByteArrayInputStream(re.nextRecord());
+                    DataInputStream dais = new DataInputStream(bais);
+                    result.append(dais.readUTF());
+                }
+            }
+
+        } catch (RecordStoreException e) {
+            throw new StoreException(e);
+        } catch (IOException e) {
+            throw new StoreException(e);
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Reads an installment amount. The raw digits are kept in amountBuffer, and the field shows a
+ * formatted local-text copy.
+ */
+public class AmountInputForm extends LocalizedMeasurer implements ResultListener, CommandListener {
+
+    private Display display;
+
+    private Command nextCommand;
+    private Command cancelCommand;
+
+    private Displayable previousScreen;
+
+    private InputField amountField;
+
+    private StringBuffer amountBuffer;
+    private Installment installment;
+
+
+    public AmountInputForm(final String formIdentifier, Display display, Displayable previousScreen, Installment installment) {
+        super(formIdentifier);
+        this.installment = installment;
+        amountBuffer = new StringBuffer();
+        this.previousScreen =  previousScreen;
+
+        this.display = display;
+
+        nextCommand = new MenuCommand("next", Command.OK, 1);
+        cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
+
+        amountField = new InputField("", "", 10, 0);
+
+        measureLabel("amount");
+        measureItem(amountField);
+
+        addCommand(nextCommand);
+        addCommand(cancelCommand);
+
+        setCommandListener(this);
+        setResultListener(this);
+
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if(command == nextCommand) {
+            // Validation and the stored amount both use the buffer, not the formatted field text.
+            if(InputValidator.isValidAmount(amountBuffer.toString())) {
+
+                installment.setAmount(amountBuffer.toString());
+
+                PaymentConfirmScreen confirmForm = new PaymentConfirmScreen("installment", display, previousScreen, installment);
+                Navigator.navigate(display, confirmForm);
+
+            }else {
+                // On an invalid amount, the field is emptied before the error form opens.
+                amountField.setText2("");
+                MessageForm errorForm = new MessageForm("error",this,display,"amountError");
+                Navigator.navigate(display,errorForm);
+            }
+        } else if(command == cancelCommand) {
+            Navigator.navigate(display, previousScreen);
+        }
+    }
+
+    public void onResult(FormItem2 formItem) {
+        if(formItem == amountField) {
+
+            if (amountField.getText2().length() == 1) {
+                amountBuffer.delete(0, amountBuffer.length());
+            }
+            if (StringUtils.replaceAll(amountField.getText2(), ",", "").length() > amountBuffer.length())
+                amountBuffer.append(amountField.getText2().charAt(amountField.getText2().length() - 1));
+            else
+                amountBuffer.deleteCharAt(amountBuffer.length() - 1);
+
+            amountBuffer.delete(0, amountBuffer.length());
+
+            // The buffer keeps the field text only when that text is numeric and shorter than 9
+            // characters. Otherwise the buffer stays empty, and the field is redisplayed from the
+            // empty buffer.
+            if(InputValidator.isNumeric(amountField.getText2()) && amountField.getText2().length() < 9) {
+                amountBuffer.append(amountField.getText2());
+            }
+
+            amountField.setText2(PersianText.toLocalText(formatAmount(amountBuffer.toString())));
+        }
+    }
+
+
+}

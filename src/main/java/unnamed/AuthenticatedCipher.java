@@ -1,0 +1,214 @@
+package unnamed;
+
+public class AuthenticatedCipher {
+
+    public AuthenticatedCipher(DataHandler keyManager, KeyStream key, ByteTransport mac)
+    {
+        this.keyManager = keyManager;
+        this.keyStream = key;
+        this.macEngine = mac;
+        this.macTag = new byte[mac.available()];
+
+        this.innerCipher = null;
+    }
+
+    public AuthenticatedCipher(DataHandler keyManager, KeyStream key, ByteTransport mac, BlockCipher cipher)
+
+    {
+        this.keyManager = keyManager;
+        this.keyStream = key;
+        this.macEngine = mac;
+        this.macTag = new byte[mac.available()];
+        this.innerCipher = cipher;
+    }
+
+    public void init(boolean forEncryption, Payload keyParam, Payload initVectorParam,
+        Payload params)
+    {
+        encrypting = forEncryption;
+        this.keyParam = keyParam;
+        ivParam = initVectorParam;
+
+        this.params = (KeyParams)params;
+    }
+
+    private byte[] decrypt(byte[] in, int inPos, int inLem, byte[] initVector)
+    throws CipherException
+    {
+      byte[] result = null;
+      byte[] leading = null;
+      BytePair params = new BytePair(initVector, this.params.getKey());
+      int macKeyLen = this.params.getMacSize() ;
+      KeyParameter macKey;
+
+      keyStream.init(params);
+
+      inLem -= macEngine.available();
+
+
+      int leadingLen = inLem + macKeyLen / 8;
+
+      if (innerCipher == null)
+      {
+         // Still need to advance the key stream to generate the mac key.
+
+         leading = generateKeyStream(params, leadingLen);
+
+         result = new byte[inLem];
+
+         for (int i = 0; i != result.length; i++)
+         {
+            result[i] = (byte)(in[inPos + i] ^ leading[i]);
+         }
+
+         macKey = new KeyParameter(leading, result.length, macKeyLen / 8);
+      }
+      else
+      {
+         int keySize = ((KeyParams2)this.params).getKeySize();
+         leadingLen = keySize / 8 + macKeyLen / 8;
+
+         leading = generateKeyStream(params, leadingLen);
+
+         innerCipher.init(false, new KeyParameter(leading, 0, keySize / 8));
+
+         result = new byte[innerCipher.getOutputSize(inLem)];
+         int len = innerCipher.processBytes(in, inPos, inLem, result, 0);
+         len += innerCipher.doFinal(result, len);
+
+         byte[] tmp = new byte[len];
+         System.arraycopy(result, 0, tmp, 0, tmp.length);
+         result = tmp;
+
+         macKey = new KeyParameter(leading, keySize / 8, macKeyLen / 8);
+      }
+
+      byte[] nonce = this.params.getNonce();
+
+      macEngine.setSession(macKey);
+
+
+      macEngine.write(in, inPos, inLem);
+      macEngine.write(nonce, 0, nonce.length);
+
+      macEngine.read(macTag, 0);
+
+      int end = inPos + inLem;
+      for (int i = 0; i < macTag.length; i++)
+      {
+         if (macTag[i] != in[end + i])
+         {
+             throw new CipherException("Mac codes failed to equal.");
+         }
+      }
+      return result;
+
+    }
+
+    private byte[] encrypt(byte[] in, int inPos, int inLen, byte[] initVector)
+    throws CipherException
+    {
+
+      byte[] result = null;
+      byte[] leading = null;
+      BytePair params = new BytePair(initVector, this.params.getKey());
+      int resultLen = 0;
+      int macKeyLen = this.params.getMacSize() ;
+      int leadingLen = 0;
+      KeyParameter macKey;
+
+     if (innerCipher == null)
+     {
+        leadingLen = inLen + macKeyLen / 8;
+
+        leading = generateKeyStream(params, leadingLen);
+
+        result = new byte[inLen + macEngine.available()];
+
+        for (int i = 0; i != inLen; i++)
+        {
+           result[i] = (byte)(in[inPos + i] ^ leading[i]);
+        }
+
+        resultLen = inLen;
+
+        macKey = new KeyParameter(leading, inLen, macKeyLen / 8);
+     }
+     else
+     {
+        int keySize = ((KeyParams2)this.params).getKeySize();
+        leadingLen = keySize / 8 + macKeyLen / 8;
+
+        leading = generateKeyStream(params, leadingLen);
+
+        innerCipher.init(true, new KeyParameter(leading, 0, keySize / 8));
+
+        result = new byte[innerCipher.getOutputSize(inLen)];
+        int len = innerCipher.processBytes(in, inPos, inLen, result, 0);
+        len += innerCipher.doFinal(result, len);
+
+        resultLen = len;
+        byte[] tmp = new byte[len + macEngine.available()];
+        System.arraycopy(result, 0, tmp, 0, len);
+        result = tmp;
+
+        macKey = new KeyParameter(leading, keySize / 8, macKeyLen / 8);
+    }
+
+    byte[] nonce = this.params.getNonce();
+
+    macEngine.setSession(macKey);
+
+    macEngine.write(result, 0, resultLen);
+
+    macEngine.write(nonce, 0, nonce.length);
+    macEngine.read(result, resultLen);
+    return result;
+    }
+
+    private byte[] generateKeyStream(BytePair param, int leadingLen)
+    {
+       byte[] leading = new byte[leadingLen];
+
+       keyStream.init(param);
+       keyStream.generate(leading, 0, leading.length);
+
+       return leading;
+    }
+
+
+    public byte[] processBlock(byte[] in, int offset, int len) throws CipherException
+    {
+        keyManager.handle(keyParam);
+
+        KeyBytes keyBytes  = keyManager.createMessage(ivParam);
+
+        byte[] initVector = keyBytes.getKeyMaterial();
+
+        if (encrypting)
+        {
+           return encrypt(in, offset, len, initVector);
+        }
+        else
+        {
+           return decrypt(in, offset, len, initVector);
+        }
+    }
+
+    KeyStream keyStream;
+    BlockCipher innerCipher;
+    ByteTransport macEngine;
+
+    DataHandler keyManager;
+
+    boolean encrypting;
+
+    byte[] macTag;
+
+
+    Payload keyParam;
+    Payload ivParam;
+    KeyParams params;
+
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Base class for forms that offer a back command.
+ */
+public class BackCommandForm extends LocalizedMeasurer
+{
+    /**
+     * Public so subclasses can reach the return screen and the display.
+     */
+    public Displayable screen;
+    public Display display;
+    public Command backCommand;
+    
+    /**
+     * Adds the back command but sets no listener, so subclasses must register one and handle
+     * backCommand themselves.
+     */
+    public BackCommandForm(String key, Displayable screen, Display display)
+    {
+        super(key);
+        this.screen = screen;
+        this.display = display;
+        backCommand = new MenuCommand("back",Command.BACK, 1);
+        addCommand(backCommand);
+    }    
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Bill fields. status is inherited from FundRecordBase.
+ */
+public class Bill extends FundRecordBase{
+
+    private String billCode;
+    private String paymentCode;
+    private String trackNumber;
+
+    private String reference;
+
+    public String getBillCode() {
+        return billCode;
+    }
+
+    public void setBillCode(String billCode) {
+        this.billCode = billCode;
+    }
+
+    public String getPaymentCode() {
+        return paymentCode;
+    }
+
+    public void setPaymentCode(String paymentCode) {
+        this.paymentCode = paymentCode;
+    }
+
+    public String getTrackNumber() {
+        return trackNumber;
+    }
+
+    public void setTrackNumber(String trackNumber) {
+        this.trackNumber = trackNumber;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public void setReference(String reference) {
+        this.reference = reference;
+    }
+
+    /**
+     * reference is not part of this text.
+     */
+    public String toString() {
+        return "Bill{" +
+                "status='" + status + '\'' +
+                ", billCode='" + billCode + '\'' +
+                ", paymentCode='" + paymentCode + '\'' +
+                ", trackNumber='" + trackNumber + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Asks for the PIN of a bill account. A valid PIN builds a Bill with billId and pin and opens
+ * BillTypeMenu.
+ */
+public class BillPinScreen extends NextStepForm
+        implements CommandListener {
+
+    String billId;
+
+    public BillPinScreen(String title, Display display, Displayable returnScreen, String billId) {
+        super(title, display, returnScreen);
+        this.billId = billId;
+        measureLabel("pin");
+        measureItem(this.inputField);
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command c, Displayable d) {
+
+        if (c == this.nextCommand) {
+            if (InputValidator.isValidPin(this.inputField.getText2())) {
+                Bill subNext = new Bill();
+                subNext.setBillId(this.billId);
+                subNext.setPin(this.inputField.getText2());
+                // returnScreen is passed on, not this form, as the target of the next screen.
+                BillTypeMenu menu = new BillTypeMenu("bill",
+                        this.returnScreen, this.display, subNext);
+                Navigator.navigate(this.display, menu);
+            } else {
+                MessageForm errorForm = new MessageForm(
+                        "error", this,
+                        this.display, "pinLenghtError");
+
+                // An invalid PIN clears the field. The error form leads back to this screen.
+                this.inputField.setText2("");
+                Navigator.navigate(this.display, errorForm);
+            }
+        } else if (c == this.cancelCommand) {
+            Navigator.navigate(this.display, this.returnScreen);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public class BillRequest2 extends BaseMessage {
+
+    private Beneficiary source;
+    private final String messageType = "5";
+
+    public BillRequest2(Beneficiary src) {
+        this.source = src;
+        refreshRandomId();
+    }
+
+    public String generateRandomId() {
+        return buildToken();
+    }
+
+    /**
+     * Uses the code of the current pending item when it exists and is non-empty, otherwise "000".
+     * A NullPointerException while reading it also falls back to "000", but an AppException leaves
+     * the sub code null.
+     */
+    public String getSubCode() {
+        String subcode = null;
+        PendingQueue pq = PendingQueue.getInstance();
+        try
+        {
+            if(pq.getCurrent() != null && pq.getCurrent().getCode() != null && !"".equals(pq.getCurrent().getCode())) {
+                subcode = pq.getCurrent().getCode();
+            }
+            else {
+                subcode = "000";
+            }
+        }
+        catch(NullPointerException ex)
+        {
+            subcode = "000";
+        }
+        catch(AppException ex)
+        {
+        }
+        return toPaddedHex(subcode);
+    }
+
+    /**
+     * Same header as the other messages but with type "5", followed by the account, bill code and
+     * payment code, each after a '#'.
+     */
+    protected String getRawData() {
+        buffer = new StringBuffer();
+        buffer.append(randomId);
+        buffer.append(getVersion());
+        buffer.append(getSubCode());
+        buffer.append(getPrefix());
+        buffer.append(messageType);
+        buffer.append("#");
+        buffer.append(padNumber(source.getAccount()));
+        buffer.append("#");
+        buffer.append(padNumber(source.getBillCode()));
+        buffer.append("#");
+        buffer.append(padNumber(source.getPaymentCode()));
+        return buffer.toString();
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class BillStatusForm2 extends LocalizedMeasurer implements CommandListener {
+   
+   private MainMenu menu;
+   private Display display;
+   
+   private Bill bill;
+   
+   private Command backCommand;
+   private Command deleteCommand;
+   private Command requestCommand;
+   
+   private Displayable returnDisplayable;
+   
+   public BillStatusForm2(String title, MainMenu menu, Display disp, Bill bill, Displayable retDis)
+   {
+      super(title);
+      this.bill = bill;
+      this.returnDisplayable = retDis;
+      display = disp;
+      this.menu = menu;
+      
+      measureLabel("billrequest");
+      measureLabel("type" + bill.getReference());
+      measureLabel("withamount");
+      measureMaskedPlain(bill.getAmount());
+      if( bill.getStatus().equals(String.valueOf(1)) )
+      		measureLabel("success");
+      else if(bill.getStatus().equals(String.valueOf(0)) )
+   		measureLabel("fail");
+      else if(bill.getStatus().equals(String.valueOf(4)) )
+   		measureLabel("pending");
+      else if(bill.getStatus().equals(String.valueOf(2)) )
+   		measureLabel("recbill");
+      else if(bill.getStatus().equals(String.valueOf(3)) )
+   		measureLabel("recieved");
+      
+      if( bill.getDate() != null  && ! "".equals(bill.getDate())  )
+      {
+      	measureFormattedDate(bill.getDate());
+      }
+      	
+      backCommand =  new MenuCommand("back", Command.BACK, 1);
+      deleteCommand =  new MenuCommand("cmddelete", Command.SCREEN, 1);
+      
+      if( bill.getTrackNumber() != null && !"".equals(bill.getTrackNumber()))
+      {
+      	measureLabel("trackNumber");
+      	measureRaw(bill.getTrackNumber());
+      }
+      
+      if( String.valueOf(2).equals(bill.getStatus())
+      	|| String.valueOf(3).equals(bill.getStatus())
+      	|| String.valueOf(4).equals(bill.getStatus())
+      	)
+      	{
+      		requestCommand =  new MenuCommand("request", Command.SCREEN, 1);
+      		addCommand(requestCommand);
+      	}
+      addCommand(deleteCommand);
+      addCommand(backCommand);
+      
+      setCommandListener(this);
+   }
+
+	public void commandAction(Command cmd, Displayable displ) {
+		if(cmd == backCommand)
+		{
+			Navigator.navigate(display , menu);
+		}
+		else if( cmd == requestCommand)
+		{
+			ReferenceCode ref = new ReferenceCode(bill.getTrackNumber(), bill.getBillerCode());
+
+			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
+			Navigator.navigate(display, alert);
+
+			SmsManager manager = SmsManager.getInstance();
+			manager.sendMessage(ref.generateRandomId(), alert, this, null);
+		}
+		else if( cmd == deleteCommand )
+		{
+			BillingFacade facade = BillingFacade.getInstance();
+			try {
+				facade.deleteBill(bill);
+			} catch (AppException e) {
+				// a failed deletion is ignored
+			}
+			
+			Navigator.navigate(display , returnDisplayable);
+		}
+	}
+}

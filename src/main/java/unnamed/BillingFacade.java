@@ -1,0 +1,217 @@
+package unnamed;
+
+/**
+ * Singleton facade over the bill, fund, balance and installment stores of store 1. Each
+ * StoreException is rethrown as AppException code 2 with a short context string, except in the
+ * clear methods.
+ */
+public  class BillingFacade {
+
+    /**
+     * Built eagerly when the class loads, so getInstance needs no locking.
+     */
+    private static BillingFacade instance = new BillingFacade();
+
+    public static BillingFacade getInstance() {
+        return instance;
+    }
+
+    public final int retryLimit;
+
+    private BillingFacade() {
+        retryLimit = 5;
+    }
+
+    public void deleteBill(final Bill myBill) throws AppException {
+        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        try {
+            billStore.deleteBill(myBill);
+        } catch (StoreException e) {
+            throw new AppException(2, "deletebill : gethistory");
+        }
+    }
+
+    public AccountList getBill() throws AppException {
+        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        try {
+            return billStore.getBills();
+        } catch (StoreException e) {
+            throw new AppException(2, "getbill");
+        }
+    }
+
+    /**
+     * Writes the bill back to the store. If the status is "0" and findBill returns null, the
+     * method returns and nothing is written.
+     */
+    public void updateBillStatus(final Bill bill) throws AppException {
+        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+
+        try {
+            // a status of "0" takes over the stored bill's status, if there is one
+            if ("0".equals(bill.getCurrentStatus())) {
+                Bill ownBill = billStore.findBill(bill);
+                if (ownBill == null) {
+                    return;
+                }
+                bill.setCurrentStatus(ownBill.getCurrentStatus());
+            }
+            // Reached for any status other than "0", and for "0" only after it was replaced by the
+            // stored status.
+            billStore.updateBill(bill);
+        } catch (StoreException e) {
+            throw new AppException(2, "updateBillStatus : gethistory");
+        }
+    }
+
+    /**
+     * A StoreException here is swallowed, so the caller gets no sign that the clear failed.
+     */
+    public void clearBills() {
+        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        try {
+            billStore.clear();
+        } catch (StoreException e) {
+        }
+    }
+
+    public void deleteFund(final FundRecord fund) throws AppException {
+        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        try {
+            fundService.deleteFund(fund);
+        } catch (StoreException e) {
+            throw new AppException(2, "deletefund");
+        }
+    }
+
+    public AccountList getFund() throws AppException {
+        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        try {
+            return fundService.getFunds();
+        } catch (StoreException e) {
+            throw new AppException(2, "getfund");
+        }
+    }
+
+    /**
+     * Same rule as updateBillStatus. A "0" status takes the stored fund's status, and a fund with
+     * no stored match is not written.
+     */
+    public void updateFund(final FundRecord fund) throws AppException {
+        FundService fundService = StoreRegistry.getStore(1).getFundService();
+
+        try {
+            if ("0".equals(fund.getStatus())) {
+                FundRecord ownBill = fundService.findFund(fund);
+                if (ownBill == null) {
+                    return;
+                }
+                fund.setStatus(ownBill.getStatus());
+            }
+            fundService.updateFund(fund);
+        } catch (StoreException e) {
+            throw new AppException(2, "updateFund");
+        }
+    }
+
+    /**
+     * Store failures are swallowed, as in clearBills.
+     */
+    public void clearFunds() {
+        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        try {
+            fundService.clearFunds();
+        } catch (StoreException e) {
+        }
+    }
+
+    public void addBalance(final BalanceInfo info) throws AppException {
+        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+
+        try {
+            balanceList.addItem(info);
+        } catch (StoreException e) {
+            throw new AppException(2, "addBalance");
+        }
+    }
+
+    public AccountList getBalance() throws AppException {
+        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+        try {
+            return balanceList.getList();
+        } catch (StoreException e) {
+            throw new AppException(2, "getBalance : gethistory");
+        }
+    }
+
+    public void deleteBalance(final BalanceInfo info) throws AppException {
+        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+
+        try {
+            balanceList.removeItem(info);
+        } catch (StoreException e) {
+            throw new AppException(2, "deleteBalance");
+        }
+    }
+
+    /**
+     * Store failures are swallowed, as in clearBills.
+     */
+    public void clearBalances() {
+        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+        try {
+            balanceList.clear();
+        } catch (StoreException e) {
+        }
+    }
+
+    public void deleteInstallment(final Installment installment) throws AppException {
+        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        try {
+            installmentHandler.setOwner(installment);
+        } catch (StoreException e) {
+            throw new AppException(2, "deleteInstallment");
+        }
+    }
+
+    public AccountList getInstallment() throws AppException {
+        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        try {
+            return installmentHandler.getCommands();
+        } catch (StoreException e) {
+            throw new AppException(2, "getInstallment");
+        }
+    }
+
+    /**
+     * Same "0" rule as updateBillStatus. wrap does the lookup, and a null result skips the
+     * clearOwner call.
+     */
+    public void updateInstallmentStatus(final Installment installment) throws AppException {
+        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+
+        try {
+            if ("0".equals(installment.getStatus())) {
+                Installment ownBill = installmentHandler.wrap(installment);
+                if (ownBill == null) {
+                    return;
+                }
+                installment.setStatus(ownBill.getStatus());
+            }
+            installmentHandler.clearOwner(installment);
+        } catch (StoreException e) {
+            throw new AppException(2, "updateInstallmentStatus");
+        }
+    }
+
+    /**
+     * Store failures are swallowed, as in clearBills.
+     */
+    public void clearInstallments() {
+        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        try {
+            installmentHandler.reset();
+        } catch (StoreException e) {
+        }
+    }
+}

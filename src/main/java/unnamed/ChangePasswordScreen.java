@@ -1,0 +1,152 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Sets a first password, or changes an existing one. The old-password field is shown only when a
+ * password is already stored.
+ */
+public class ChangePasswordScreen extends LocalizedMeasurer
+        implements CommandListener {
+
+    private MainMenu returnScreen;
+    private Display display;
+    private Command saveCommand;
+    private InputField oldPasswordField;
+    private InputField newPasswordField;
+    private InputField confirmPasswordField;
+    private Command cancelCommand;
+    private PasswordManager passwordStore = PasswordManager.getInstance();
+
+    public ChangePasswordScreen(String title, MainMenu returnScreen,
+            Display display) {
+        super(title);
+
+        this.display = display;
+        this.returnScreen = returnScreen;
+        this.saveCommand = new MenuCommand("set",
+                4, 1);
+        this.cancelCommand = new MenuCommand("cancel",
+                3, 1);
+        this.oldPasswordField = new InputField("", "", 4, 65538);
+
+        this.newPasswordField = new InputField("", "", 4, 65538);
+        this.confirmPasswordField = new InputField("", "", 4, 65538);
+        addCommand(this.saveCommand);
+        addCommand(this.cancelCommand);
+        // The field layout is chosen once, at construction, from hasPassword.
+        if (!this.passwordStore.hasPassword()) {
+            measureLabel("enterPassword");
+            measureItemNarrow(this.newPasswordField);
+            measureLabel("reTypepassword");
+            measureItemNarrow(this.confirmPasswordField);
+        } else {
+            measureLabel("enterPassword");
+            measureItemNarrow(this.oldPasswordField);
+            measureLabel("new");
+            measureItemNarrow(this.newPasswordField);
+            measureLabel("reTypepassword");
+            measureItemNarrow(this.confirmPasswordField);
+        }
+        setCommandListener(this);
+    }
+
+    /**
+     * Every outcome of save opens a PasswordResultForm. On the set path its target is returnScreen
+     * and it carries okToSet. Every other failure returns to this screen for another try.
+     */
+    public void commandAction(Command c, Displayable s) {
+        if (c == this.saveCommand) {
+            if (!this.passwordStore.hasPassword()) {
+                // Both entries must pass isValidPassword before they are compared with each other.
+                if ((!InputValidator.isValidPassword(this.newPasswordField.getText2())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getText2()))) {
+
+                    PasswordResultForm errorForm = new PasswordResultForm(
+                            "setPassword", this.display, this, false);
+
+                    this.oldPasswordField.setText2("");
+                    Navigator.navigate(this.display, errorForm);
+                } else if (this.newPasswordField.getText2().equals(
+                        this.confirmPasswordField.getText2())) {
+                    // A store failure is not thrown. The result form reports it and still leads to
+                    // returnScreen.
+                    boolean okToSet = true;
+                    try {
+                        this.passwordStore.setPassword(this.newPasswordField.getText2());
+                    } catch (AppException e) {
+                        okToSet = false;
+                    }
+                    PasswordResultForm errorForm = new PasswordResultForm(
+                            "setPassword", this.display, this.returnScreen, okToSet);
+
+                    Navigator.navigate(this.display, errorForm);
+                } else {
+                    PasswordResultForm errorForm = new PasswordResultForm(
+                            "setPassword", this.display, this, false);
+
+                    // On a mismatch both new-password fields are cleared so both must be retyped.
+                    this.newPasswordField.setText2("");
+                    this.confirmPasswordField.setText2("");
+                    Navigator.navigate(this.display, errorForm);
+                }
+            } else if ((!InputValidator.isValidPassword(this.oldPasswordField.getText2())) || (!InputValidator.isValidPassword(this.newPasswordField.getText2())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getText2()))) {
+
+                PasswordResultForm errorForm = new PasswordResultForm(
+                        "setPassword", this.display, this, false);
+
+                this.oldPasswordField.setText2("");
+                Navigator.navigate(this.display, errorForm);
+            } else {
+                try {
+
+                    // The old password must match the stored one before anything is written. On a
+                    // mismatch the new fields are kept.
+                    if (!this.oldPasswordField.getText2().equals(this.passwordStore.getPassword())) {
+                        PasswordResultForm errorForm = new PasswordResultForm(
+                                "setPassword", this.display, this, false);
+
+                        this.oldPasswordField.setText2("");
+                        Navigator.navigate(this.display, errorForm);
+                        return;
+                    }
+                } catch (AppException e1) {
+                    // A failure to read the stored password is handled like a wrong old password.
+                    e1.printStackTrace();
+                    PasswordResultForm errorForm = new PasswordResultForm(
+                            "setPassword", this.display, this, false);
+
+                    this.oldPasswordField.setText2("");
+                    Navigator.navigate(this.display, errorForm);
+                    return;
+                }
+
+                if (this.newPasswordField.getText2().equals(
+                        this.confirmPasswordField.getText2())) {
+                    boolean okToSet = true;
+                    try {
+                        this.passwordStore.setPassword(this.newPasswordField.getText2());
+                    } catch (AppException e) {
+                        okToSet = false;
+                    }
+                    PasswordResultForm errorForm = new PasswordResultForm(
+                            "setPassword", this.display, this.returnScreen, okToSet);
+
+                    Navigator.navigate(this.display, errorForm);
+                } else {
+                    PasswordResultForm errorForm = new PasswordResultForm(
+                            "setPassword", this.display, this, false);
+
+                    this.newPasswordField.setText2("");
+                    this.confirmPasswordField.setText2("");
+                    Navigator.navigate(this.display, errorForm);
+                }
+            }
+        } else if (c == this.cancelCommand) {
+            // Cancel discards all entries without touching the store.
+            Navigator.navigate(this.display, this.returnScreen);
+        }
+    }
+}

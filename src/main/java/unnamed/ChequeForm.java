@@ -1,0 +1,38 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Read-only cheque details. The only command returns to the previous screen.
+ */
+public class ChequeForm extends ScreenWithBack implements CommandListener {
+
+    public ChequeForm(String title, Display display, Displayable prev, Beneficiary beneficiary) {
+        super(title, display, prev);
+
+        appendLabel("chequeserial");
+        appendValue(beneficiary.getSerial());
+        // The amount row shows only when the amount is not exactly the string "0".
+        if (!"0".equals(beneficiary.getAmount())) {
+            appendLabel("withamount");
+            appendAmount(beneficiary.getAmount());
+        }
+        appendLabel("azaccount");
+        appendValue(beneficiary.getAccount());
+        appendLabel("status");
+        // The status text is looked up under the key status + "cheque".
+        appendLocalizedValue(beneficiary.getStatus() + "cheque");
+        appendDetails(beneficiary.getDetails());
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (command == backCommand) {
+            Navigator.show(this.display, returnScreen);
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import com.welnolor.TMBCMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+/**
+ * This form asks for the cheque track number.
+ * 
+ */
+public class ChequeTrackForm extends LocalizedMeasurer
+    implements
+        ResultListener,
+        CommandListener {
+
+    /* the field showing the entered cheque number */
+    private InputField chequeField;
+    
+    /* buffer used to keep the cheque number */
+    private StringBuffer chequeNumberBuffer;
+
+    private Beneficiary chequeCallback;
+
+    private Command nextCommand;
+
+    private Command cancelCommand;
+
+    private Display display;
+
+    public ChequeTrackForm(String format,
+            Display d,
+            Beneficiary chequeCall) {
+        super(format);
+        display = d;
+        chequeCallback = chequeCall;
+
+        chequeNumberBuffer = new StringBuffer();
+
+        nextCommand = new MenuCommand("next", Command.OK, 1);
+
+        cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
+
+        chequeField = new InputField("", "", 10, TextField.NUMERIC);
+
+        addCommand(nextCommand);
+
+        addCommand(cancelCommand);
+
+        measureLabel("chequeNumber");
+        measureItem(chequeField);
+
+        /* register the commands with LCD UI system */
+        setCommandListener(this);
+        /* register this view as the result listener */
+        setResultListener(this);
+    }
+
+    /** implementation of CommandListener interface */
+    public void commandAction(Command c, Displayable arg1) {
+        // identify the command and interpret it accordingly
+        if (c == nextCommand) {
+            // Validates the buffer, not the field, because the field holds localized display text.
+            if (!InputValidator.isValid(chequeNumberBuffer.toString())) {
+                MessageForm displayErrorMessage =
+                    new MessageForm("trackCheque",
+                        this,
+                        display,
+                        "error");
+                // Only the field is cleared here; the buffer is rebuilt on the next change to the
+                // field.
+                chequeField.setText2("");
+                Navigator.show(display, displayErrorMessage);
+            } else {
+                // A new main menu is built and passed as the cheque form's parent.
+                TMBCMidlet midlet = AppContext.getMidlet();
+                MainMenuForm mainmenuForm =
+                    new MainMenuForm("MainForm", midlet, display);
+                // The callback gets the number before the next form is built around it.
+                chequeCallback.setChequeNumber(
+                    chequeNumberBuffer.toString());
+                AccountChequeForm callBack =
+                    new AccountChequeForm("trackCheque",
+                        display,
+                        mainmenuForm,
+                        chequeCallback);
+                Navigator.show(display, callBack);
+            }
+        } else if (c == cancelCommand) {
+
+            // Cancel always builds a fresh main menu instead of returning to an earlier screen.
+            TMBCMidlet midlet = AppContext.getMidlet();
+            MainMenuForm mainmenuForm =
+                new MainMenuForm("MainForm", midlet, display);
+            Navigator.show(display, mainmenuForm);
+        }
+    }
+
+    /**
+     * This method updates the buffer each time the event occurs
+     */
+    public void updateChequeInput() {
+
+        if (chequeField.getText2().length() == 1) {
+            chequeNumberBuffer.delete(0, chequeNumberBuffer.length());
+        }
+        if (chequeField.getText2().length() > chequeNumberBuffer.length()) {
+            chequeNumberBuffer.append(chequeField.getText2().charAt(
+                chequeField.getText2().length() - 1));
+        } else {
+            chequeNumberBuffer.deleteCharAt(chequeNumberBuffer.length() - 1);
+        }
+        // The buffer is rebuilt from the whole field text. It keeps that text only when
+        // isDigitsOnly accepts it and is otherwise left empty, so the steps above do not decide
+        // its final content.
+        chequeNumberBuffer.delete(0, chequeNumberBuffer.length());
+        if (InputValidator.isDigitsOnly(chequeField.getText2())) {
+            /* append cheque number from item*/
+            chequeNumberBuffer.append(chequeField.getText2());
+        }
+        // The field then shows the localized form of the buffer, while the buffer keeps the
+        // unconverted text.
+        chequeField.setText2(
+            PersianText.toLocalText(chequeNumberBuffer.toString()));
+    }
+
+    /**
+     * This implementation of ResultListener interface updates the cheque field
+     * whenever a button is pressed
+     */
+    public void onResult(FormItem2 item) {
+
+        /* update the cheque field only when the event occurs on that field */
+        if (item == chequeField) {
+            updateChequeInput();
+        }
+    }
+}

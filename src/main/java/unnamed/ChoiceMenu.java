@@ -1,0 +1,411 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
+
+public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
+   
+   /**
+    * this commnad is used for marking a menu item
+    */
+   public static final Command markCommand = new Command("Mark",
+         Command.SCREEN, 9);
+   
+   /**
+    * this commnad is used for unmarking a menu item
+    */
+   public static final Command unmarkCommand = new Command("Unmark",
+         Command.SCREEN, 10);
+   
+   /**
+    * this flag indicates wether more than one item
+    * can be selected at the same time
+    */
+   private boolean multiSelect;
+   
+   /**
+    * this variable stores the current selection index
+    */
+   private int selectedIndex;
+   
+   /**
+    * this is the possible choice type this menu can have
+    */
+   protected int choiceType;
+   
+   /**
+    * this flag indicates whether a choice is chosen when the
+    * position changes
+    */
+   private boolean selectOnMove;
+   
+   /**
+    * the current selection command
+    */
+   private Command selectCommand;
+   
+   /**
+    * custom command handler
+    */
+   private CommandRegistrar listener;
+   
+   /**
+    * this flag is enabled when a pointer is pressed
+    */
+   private boolean pendingPointer;
+   
+   /**
+    * this method creates an array of IconItem objects.
+    * @param labels the labels of the items
+    * @param icons the item icons, or null
+    * @param labelType the label type of the items
+    * @param attrib the item attributes
+    */
+   protected static IconItem[] createItems(String[]  labels,
+         Image[] icons, int labelType, ComponentAttributes attrib) {
+      if ((icons != null) && (icons.length != labels.length)) {
+         throw new IllegalArgumentException();
+      }
+      IconItem[] items = new IconItem[labels.length];
+      for (int i = 0; i < labels.length; i++) {
+         Image icon = null;
+         if (icons != null) {
+            icon = icons[i];
+         }
+         items[i] = new IconItem(labels[i], icon, labelType, attrib);
+      }
+      return items;
+   }
+   
+   public IconItem getItem(int index) {
+      return (IconItem) items.get(index);
+   }
+   
+   public ChoiceMenu(String title, int type, IconItem[] preItems,
+         ComponentAttributes attrib, boolean selOnMove) {
+      super(title, false, attrib, -1);
+      
+      // type 1 is a single choice, 2 a multiple choice and 3 an implicit menu
+      if (type == 2) {
+         multiSelect = true;
+      } else if (type != 1) {
+         if (type == 3 && selOnMove) {
+            selectOnMove = true;
+            pendingUpdate = true;
+         } else {
+            throw new IllegalArgumentException();
+         }
+      }
+      
+      choiceType = type;
+      if (preItems != null) {
+         int len = preItems.length;
+         for (int i = 0; i < len; i++) {
+            append(preItems[i]);
+         }
+      }
+   }
+   
+   public int append(IconItem item) {
+      return append(item, null);
+   }
+   
+   public int append(IconItem item, ComponentAttributes attrib) {
+      addItem(item);
+      if (attrib != null) {
+         item.bindData(attrib);
+      }
+      int index = items.size() - 1;
+      
+      if (choiceType == 1) {
+         if (item.selected) {
+            if (selectedIndex != -1) {
+               ((IconItem) getItemAt(selectedIndex)).setSelected(false);
+            }
+            selectedIndex = index;
+         }
+      }
+      
+      if (multiSelect) {
+         setItemSelected(item, item.selected);
+         item.setCommandListener(this);
+      }
+      return index;
+   }
+   
+   public void delete(int index) {
+      removeItem(index);
+      if (selectedIndex == index) {
+         selectedIndex = -1;
+      } else if (index < selectedIndex) {
+         selectedIndex--;
+      }
+   }
+   
+   public void deleteAll() {
+      clearItems();
+      selectedIndex = -1;
+   }
+   
+   /**
+    * this function returns the selected index, or -1 for multiple
+    * choice menus and empty menus
+    * 
+    * @return
+    */
+   public int getSelectedIndex() {
+      if (multiSelect || items.size() == 0) {
+         return -1;
+      }
+      if (selectOnMove && focusedIndex != -1) {
+         return focusedIndex;
+      }
+      return selectedIndex;
+   }
+   
+   public void setSelectedIndex(int index, boolean state) {
+      if (multiSelect) {
+         IconItem item = (IconItem) items.get(index);
+         setItemSelected(item, state);
+      } else {
+         if (!state)
+            return;
+            if (selectedIndex != -1) {
+               ((IconItem) items.get(selectedIndex)).setSelected(false);
+            }
+            
+            if (index != -1) {
+               IconItem newItem = (IconItem) items.get(index);
+               newItem.setSelected(true);
+               if (shown) {
+                  if (dirty) {
+                     focusItem(index, newItem, 0);
+                  } else {
+                     // focus the item on the next update
+                     pendingUpdate = true;
+                     pendingIndex = index;
+                  }
+               }
+               
+            }
+            selectedIndex = index;
+      }
+      
+      if (dirty) {
+         dirty = false;
+         requestRepaint();
+      }
+   }
+   
+   protected boolean keyPressed(int x, int y) {
+      // if this menu is empty do not bother anything
+      if (items.size() == 0) {
+         return super.keyPressed(x, y);
+      }
+      
+      // check whether key is over item
+      boolean over = getOwner().containsPoint(x, y);
+      boolean accepted = super.keyPressed(x, y);
+      
+      if (accepted) {
+         return accepted;
+      }
+      
+      IconItem someItem = (IconItem) focusedItem;
+      if (over && someItem != null) {
+         someItem.markPressed();
+         accepted = true;
+         return accepted;
+      }
+      
+      // number keys select the matching item
+      if (((x >= '1') && (x <= '9'))) {
+         int targetIndex = x - '1';
+         
+         if ((targetIndex < items.size())
+               && (getItem(targetIndex).selectable != 0)) {
+            setSelectedIndex(targetIndex, true);
+            if (selectOnMove) {
+               ActiveScreen owner = getOwner();
+               if (owner != null) {
+                  Command command = selectCommand;
+                  if (command == null) {
+                     command = MainMenu.backCommand;
+                  }
+                  owner.setCommand(command);
+               }
+            } else {
+               show();
+            }
+            accepted = true;
+            markPressed();
+         }
+      }
+      
+      return accepted;
+   }
+   
+   protected void setItemSelected(IconItem item, boolean state) {
+      item.setSelected(state);
+      
+      if (multiSelect) {
+         if (state) {
+            item.removeCommand(markCommand);
+            item.setDefaultCommand(unmarkCommand);
+         } else {
+            item.removeCommand(unmarkCommand);
+            item.setDefaultCommand(markCommand);
+         }
+      }
+   }
+      
+   protected boolean keyReleased(int x, int y) {
+      boolean accepted;
+      ActiveScreen owner = getOwner();
+      if (owner.containsPoint(x, y)) {
+         IconItem item = (IconItem) focusedItem;
+         accepted = (item == null);
+         if (!accepted) {
+            boolean savedState = item.selected;
+            
+            if (multiSelect) {
+               setItemSelected(item, !savedState);
+            } else if (!savedState) {
+               setSelectedIndex(focusedIndex, true);
+            }
+            
+            if (!savedState  && choiceType != 3) {
+               show();
+            }
+            
+            if (item.pressed) {
+               item.clearPressed();
+               if (selectOnMove) {
+                  ActiveScreen owner2 = getOwner();
+                  if (owner2 != null) {
+                     Command command = selectCommand;
+                     if (command == null) {
+                        command = MainMenu.backCommand;
+                     }
+                     owner2.setCommand(command);
+                  }
+               }
+            }
+            
+            // a release on an already selected item is not consumed
+            accepted = !savedState;
+         }
+         
+      } else {
+         accepted = super.keyReleased(x, y);
+      }
+      return accepted;
+   }
+   
+   protected boolean pointerPressed(int x, int y) {
+      int startIndex = focusedIndex;
+      boolean accept = super.pointerPressed(x, y);
+      
+      int tY = y - (offsetY + innerY);
+      int tX = x - innerX;
+      
+      boolean result = accept || isPointOver(tX, tY, focusedItem);
+      
+      if (result) {
+         pendingPointer = true;
+         accept |= keyPressed(0, 8);
+      }
+      
+      return accept;
+   }
+   
+   protected boolean pointerReleased(int x, int y) {
+      boolean result = false;
+      if (pendingPointer) {
+         pendingPointer = false;
+         result = handleRelease(x, y);
+         if (!result) {
+            result = keyReleased(0, 8);
+         }
+         
+         if (result) {
+            return result;
+         }
+      }
+      return super.pointerReleased(x, y);
+   }
+   
+   protected void setSelectCommand(Command cmd) {
+      selectCommand = cmd;
+   }
+   
+   public void setDefaultCommand(Command cmd) {
+      if (choiceType == 2) {
+         removeCommand(markCommand);
+      } else {
+         removeCommand(MainMenu.backCommand);
+         if (selectCommand != null) {
+            removeCommand(selectCommand);
+         }
+      }
+      if (listener == null) {
+         listener = commandListener;
+      }
+      addCommand(cmd);      
+      selectCommand = cmd;
+      defaultCommand = cmd;
+      commandListener = this;
+   }
+   
+   public void show(ComponentAttributes attrib, boolean removeAll) {
+      super.show(attrib, removeAll);
+      
+      if (choiceType != 2 &&
+            choiceType == 1 && titleImage == null
+         ) {
+         addCommand(MainMenu.backCommand);
+      }
+      commandListener = this;
+   }
+   
+   public void register(Command cmd, FormItem2 item) {
+      if (item == this) {
+         handleCommand(cmd);
+      }
+   }
+   
+   protected boolean handleCommand(Command cmd) {
+      if (cmd == MainMenu.backCommand
+            || cmd == markCommand
+            || cmd == selectCommand) {
+         
+         if (focusedIndex != -1) {
+            setSelectedIndex(focusedIndex, true);
+            if (choiceType != 3) {
+               show();
+            }
+            return !selectOnMove;
+         }
+      } else if (cmd == ChoiceMenu.unmarkCommand) {
+         if (focusedIndex != -1) {
+            setSelectedIndex(focusedIndex, false);
+            if (choiceType != 3) {
+               show();
+            }
+            return true;
+         }
+      } else if (listener != null) {
+         listener.register(cmd, this);
+         return true;
+      }
+      
+      return super.handleCommand(cmd);
+   }
+   
+   /**
+    * @param listener the listener to set
+    */
+   public void setListener(CommandRegistrar listener) {
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Yes/back confirmation for deleting destination accounts. An actionId of -1 means delete all, and
+ * any other value deletes the one named by actionName.
+ */
+public class ConfirmForm2 extends LocalizedMeasurer implements
+		CommandListener {
+	private Command yesCommand;
+	private Command backCommand;
+	private Displayable previousScreen;
+	private Display display;
+	private String actionName;
+	private int actionId;
+	
+	public ConfirmForm2(final String title, final Displayable previousScreen, final Display display,
+			                             final String actionName, final int actionId) {
+		super(title);
+		this.previousScreen = previousScreen;
+		this.actionId = actionId;
+		this.actionName = actionName;
+		this.display = display;
+
+		yesCommand = new MenuCommand("yes", Command.OK, 1);
+		backCommand = new MenuCommand("back", Command.BACK, 1);
+
+		addCommand(yesCommand);
+		addCommand(backCommand);
+
+		// Only the literal "deleteAll" is shown as a localized label. Any other name is shown as
+		// given, and the same string is later passed to deleteDestAccount.
+		if(actionName.equals("deleteAll")) {
+			measureLabel("deleteAll"); //$NON-NLS-1$
+		}
+		else {
+			measureRaw(actionName);			
+		}
+
+		setCommandListener(this);
+	}
+
+	/* (non-Javadoc)
+	 * @see javax.microedition.lcdui.CommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Displayable)
+	 */	
+	public void commandAction(final Command cmd, final Displayable disp) {
+		if(cmd == yesCommand) {
+			final AccountFacade facade = AccountFacade.getInstance();
+						
+			// After a single delete, the previous screen selects index actionId. After delete-all
+			// it is refreshed or reloaded instead.
+			if(actionId != -1) {
+				try {
+					facade.deleteDestAccount(actionName);
+					
+					if(previousScreen instanceof MainMenu) {
+						((MainMenu)previousScreen).selectItem(actionId);
+					}
+					else if(previousScreen instanceof TextMeasurer) {
+						((TextMeasurer)previousScreen).selectIndex(actionId);
+					}
+				}
+				catch(final AppException e) {                                      
+				}                                                       
+			}
+			else {
+				try {
+					facade.deleteAllDestAccounts();
+					
+					if(previousScreen instanceof MainMenu) {
+						((LocalizedText)previousScreen).refresh();
+					}
+					else if(previousScreen instanceof TextMeasurer) {
+						((LocalizedMeasurer)previousScreen).reload();
+					}
+				}
+				catch(final AppException e) {
+				}				
+			}
+			
+			// Reached whether or not the delete threw AppException, so the previous screen is
+			// shown either way.
+			Navigator.navigate(display, previousScreen);
+		}
+		else if(cmd == backCommand) {
+			Navigator.navigate(display, previousScreen);
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Confirmation screen for a fund transfer. Cancel stores result "0" and returns. Confirm sends an
+ * SMS request while a progress alert shows.
+ */
+public class ConfirmTransferForm extends LocalizedMeasurer implements CommandListener {
+
+    private Display display;
+    private Displayable previousScreen;
+    private FundRecord transaction;
+    private Command confirmCommand;
+    private Command cancelCommand;
+
+    public ConfirmTransferForm(final String title, final Display display, final Displayable previous, FundRecord fund) {
+        super(title);
+
+        this.display = display;
+        previousScreen = previous;
+        transaction = fund;
+        confirmCommand = new MenuCommand("confirm", Command.OK, 1);
+        cancelCommand = new MenuCommand("cancel", Command.BACK, 1);
+        addCommand(confirmCommand);
+        addCommand(cancelCommand);
+        // Labels and values appear in the order added. The value shown after "fromaccount" is the
+        // fund's status field.
+        measureLabel("fromaccount");
+        measureRaw(transaction.getStatus());
+        measureLabel("withamount");
+        measureMaskedPlain(transaction.getAmount());
+        measureLabel("toaccount");
+        measureRaw(transaction.getDestAccount());
+        String bankAccount = transaction.getBankAccount();
+        measureOrZero(bankAccount);
+
+        measureLabel("sure");
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command cmd, Displayable disp) {
+        if (cmd == cancelCommand) {
+            BillingFacade billingFacade = BillingFacade.getInstance();
+            // A failed store update is ignored, and the form still returns to the previous screen.
+            transaction.setResult(String.valueOf(0));
+            try {
+
+                billingFacade.updateFund(transaction);
+            } catch (AppException ex) {
+            }
+            Navigator.show(display, previousScreen);
+        }
+        if (cmd == confirmCommand) {
+            // The request is built from track number, status and date. generateRandomId's output
+            // is what gets sent.
+            RequestMessage sms = new RequestMessage(transaction.getTrackNumber(), transaction.getStatus(), transaction.getDate());
+            ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
+            // The alert is shown before sendMessage receives it along with this form.
+            Navigator.show(display, pAlert);
+            SmsManager.getInstance().sendMessage(sms.generateRandomId(), pAlert, this, null);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Lists destination accounts, with an entry to add a new one as the last row.
+ */
+public class DestAccountListForm extends LocalizedText implements CommandListener {
+
+    private AccountList accounts;
+
+    private Display display;
+    private Command backCommand;
+    private Command selectCommand;
+    private Displayable previous;
+    private Installment session;
+
+    public DestAccountListForm(String title, Displayable next, Display display, Displayable previous, Installment session) {
+        super(title);
+        this.display = display;
+        this.previous = previous;
+        this.session = session;
+
+        backCommand = new MenuCommand("cancel", Command.CANCEL, 1);
+        selectCommand = new MenuCommand("select", Command.ITEM, 1);
+
+        addCommand(backCommand);
+        addSelectCommand(selectCommand);
+
+        AccountFacade accountFacade = AccountFacade.getInstance();
+        try {
+            // If loading fails, accounts stays null and the add entry is the only row. Selecting
+            // it takes the last-index branch, so accounts is never read.
+            accounts = accountFacade.getDestAccounts();
+
+            for (int i = 0; i < accounts.count(); i++) {
+                // Rows are drawn in the same order as accounts, so selectedIndex() maps straight
+                // to itemAt.
+                drawRaw((String) accounts.itemAt(i), (Image) null);
+            }
+        }
+        catch (AppException ignore) { }
+
+        try {
+            // This must remain the last row, because commandAction treats the last index as this
+            // entry.
+            drawLocalizedAlt("addDestAccNumber", Image.createImage("/plus.png"));
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+
+        if (command == selectCommand) {
+
+            // the last entry is the "add destination account" item
+            if (selectedIndex() == itemCount() -1) {
+                InstallmentAccountForm paymentMessageForm = new InstallmentAccountForm("installmentAccount", display, previous, session);
+                Navigator.show(display, paymentMessageForm);
+            }
+            else {
+                // Both paths pass previous on, so back from the next form skips this list.
+                session.setDestAccount((String) accounts.itemAt(selectedIndex()));
+                AmountInputForm amountInputForm = new AmountInputForm("installment", display, previous, session);
+                Navigator.show(display, amountInputForm);
+            }
+
+        }
+        else if (command == backCommand) {
+            Navigator.show(display, previous);
+        }
+    }
+}

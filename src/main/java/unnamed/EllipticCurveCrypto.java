@@ -1,0 +1,184 @@
+package unnamed;
+
+public class EllipticCurveCrypto
+{
+
+    public static final CipherFactory curve192 = new PrimeCurve(new KeyBytes("6277101735386680763835789423207666416083908700390324961279"), new KeyBytes("fffffffffffffffffffffffffffffffefffffffffffffffc", 16), new KeyBytes("64210519e59c80e70fa7e9ab72243049feb8deecc146b9b1", 16));
+    public static final Session domainParams192 = new Session(curve192, curve192.createKey(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new KeyBytes("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), KeyBytes.fromLong(1L), HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
+    public static final CipherFactory curve256 = new PrimeCurve(new KeyBytes("115792089210356248762697446949407573530086143415290314195533631308867097853951"), new KeyBytes("ffffffff00000001000000000000000000000000fffffffffffffffffffffffc", 16), new KeyBytes("5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b", 16));
+    public static final Session domainParams256 = new Session(curve256, curve256.createKey(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new KeyBytes("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), KeyBytes.fromLong(1L), HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
+    public static SecureRandom random = SecureRandom.getInstance("SHA256PRNG");
+    public static Session defaultParams;
+    private static int keyLength;
+
+    public static void reseedRandom()
+    {
+        if (random != null)
+        {
+            random.setSeed(Runtime.getRuntime().freeMemory());
+            random.setSeed(System.currentTimeMillis());
+        }
+    }
+
+    public static byte[] encryptHybrid(byte data[], PublicKeyBox publicKey, boolean longKey)
+    {
+        try
+        {
+            boolean valid = false;
+            KeyHolder holder = null;
+            PublicKeyBox envelope = null;
+            CipherKey point = null;
+            reseedRandom();
+            while (!valid)
+            {
+                EphemeralKeyGen generator = new EphemeralKeyGen();
+                generator.init(new KeyGenParams(defaultParams, random));
+                TransferPair result = generator.generate();
+                holder = (KeyHolder)result.getSecond();
+                envelope = (PublicKeyBox)result.getFirst();
+                KeyBytes ss = (new KeyBytes(defaultParams.getDomain().toBytes())).multiply(holder.getKey());
+                point = publicKey.getPoint();
+                if (point instanceof FpPoint)
+                {
+                    point = new FpPoint(point.getX(), point.getY(), point.getCurve());
+                    point = ((FpPoint)point).multiply(ss);
+                }
+                if (point instanceof ECPoint)
+                {
+                    point = new ECPoint(point.getX(), point.getY(), point.getCurve());
+                    point = ((ECPoint)point).multiply(ss);
+                }
+                // retry with a new ephemeral key while the flag is set
+                if (!point.isValid())
+                {
+                    valid = true;
+                }
+            }
+
+            byte secret[] = point.getY().getValue().toBytes();
+            point = envelope.getPoint();
+            byte point_buf[] = null;
+            if (point instanceof FpPoint)
+            {
+                point_buf = (new FpPoint(point.getX(), point.getY(), point.getCurve(), true)).getEncoded();
+            } else if (point instanceof ECPoint)
+            {
+                point_buf = (new ECPoint(point.getX(), point.getY(), point.getCurve(), true)).getEncoded();
+            }
+
+            AuthenticatedCipher crypter;
+            KeyParams keyParams;
+            if (longKey)
+            {
+                CipherWrapper engine = new CipherWrapper(new CbcCipher(new BlockEngine()));
+                crypter = new AuthenticatedCipher(new ResponseResolver(), new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()), engine);
+                keyParams = new KeyParams2(secret, point_buf, keyLength, 128);
+            } else
+            {
+                crypter = new AuthenticatedCipher(new ResponseResolver(), new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()));
+                keyParams = new KeyParams(secret, point_buf, keyLength);
+            }
+            crypter.init(true, holder, publicKey, keyParams);
+            byte output[] = crypter.processBlock(data, 0, data.length);
+            byte result[] = new byte[1 + point_buf.length + output.length];
+            result[0] = (byte)point_buf.length;
+            System.arraycopy(point_buf, 0, result, 1, point_buf.length);
+            System.arraycopy(output, 0, result, 1 + point_buf.length, output.length);
+            return result;
+        } catch (Exception e){
+            e.printStackTrace();
+            return null;
+        } catch (Throwable e){
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static byte[] encryptData(byte input[], byte key[])
+    {
+        MacEngine gen = new MacEngine(new Sha1Digest());
+        byte salt[] = {
+            1, 2, 3, 4, 5, 6, 7, 8
+        };
+        BytePair params = new BytePair(key, salt);
+        byte p[] = new byte[16];
+        gen.init(params);
+        gen.generate(p, 0, p.length);
+        CipherWrapper engine = new CipherWrapper(new CbcCipher(new BlockEngine()));
+        engine.init(true, new KeyParameter(p, 0, p.length));
+        byte buf[] = new byte[engine.getOutputSize(input.length)];
+        int len = engine.processBytes(input, 0, input.length, buf, 0);
+        try
+        {
+            len += engine.doFinal(buf, len);
+        }
+        catch (DataLengthException ecx)
+        {
+            ecx.printStackTrace();
+            return null;
+        }
+        catch (IllegalStateException ecx)
+        {
+            ecx.printStackTrace();
+            return null;
+        }
+        catch (CipherException ecx)
+        {
+            ecx.printStackTrace();
+            return null;
+        }
+        byte output[] = new byte[len];
+        System.arraycopy(buf, 0, output, 0, len);
+        return output;
+    }
+
+    public static byte[] decryptData(byte input[], byte key[])
+    {
+        MacEngine gen = new MacEngine(new Sha1Digest());
+        byte salt[] = {
+            1, 2, 3, 4, 5, 6, 7, 8
+        };
+        BytePair params = new BytePair(key, salt);
+        byte p[] = new byte[16];
+        gen.init(params);
+        gen.generate(p, 0, p.length);
+        CipherWrapper engine = new CipherWrapper(new CbcCipher(new BlockEngine()));
+        engine.init(false, new KeyParameter(p, 0, p.length));
+        byte buf[] = new byte[engine.getOutputSize(input.length)];
+        int len = engine.processBytes(input, 0, input.length, buf, 0);
+        try
+        {
+            len += engine.doFinal(buf, len);
+        }
+        catch (DataLengthException ecx)
+        {
+            ecx.printStackTrace();
+            return null;
+        }
+        catch (IllegalStateException ecx)
+        {
+            ecx.printStackTrace();
+            return null;
+        }
+        catch (CipherException ecx)
+        {
+            ecx.printStackTrace();
+            return null;
+        }
+        byte output[] = new byte[len];
+        System.arraycopy(buf, 0, output, 0, len);
+        return output;
+    }
+
+    public static PublicKeyBox parseEnvelope(byte envelope[])
+    {
+        CipherKey point = defaultParams.getCurve().createKey(envelope);
+        return new PublicKeyBox(point, defaultParams);
+    }
+
+    static
+    {
+        defaultParams = domainParams256;
+        keyLength = 64;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class HelpForm2 extends BackCommandForm implements CommandListener {
+
+
+    /**
+     * Help screen showing the five help texts in this order. Back returns to the screen it was
+     * given.
+     */
+    public HelpForm2(String label, Displayable screen, Display display) {
+        super(label, screen, display);
+        measureLabel("accounthelp");
+        measureLabel("nexthelp");
+        measureLabel("pinhelp");
+        measureLabel("sendHelp");
+        measureLabel("confirmhelp");
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command cmd, Displayable itm) {
+        if (cmd == backCommand) {
+            Navigator.switchTo(display, screen);
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shows an image, or text when there is no image. An image wider than the layout width is clipped
+ * to that width and can be scrolled sideways with keys or the pointer.
+ */
+public class ImageLabel extends FormItem2 {
+
+    private Image image;
+    private String text;
+    private int textColor;
+    private Font font;
+    private int topOffset;
+
+    /**
+     * -1 means no fixed height. Any other value replaces the measured height in layoutContent.
+     */
+    private int fixedHeight = -1;
+    /**
+     * Added to x when painting, so a negative value shifts the image left. The handlers keep it
+     * between -overflowWidth and 0.
+     */
+    private int scrollOffset;
+    /**
+     * How many pixels the image is wider than the layout width. Zero turns off both clipping and
+     * scrolling.
+     */
+    private int overflowWidth;
+
+    public ImageLabel(String label, Image image, int style, String securedValue, ComponentAttributes attrs) {
+        this(label, image, style, securedValue, 0, attrs);
+    }
+
+    public ImageLabel(String label, Image image, int style, String securedValue, int flags, ComponentAttributes attrs) {
+        super(label, style, flags, attrs);
+        this.image = image;
+        this.text = securedValue;
+    }
+
+    public void paintContent(int x, int y, int w, int h, Graphics g) {
+        if (this.image != null) {
+            int lastClipH = 0;
+            int lastClipW = 0;
+            int lastClipY = 0;
+            int lastClipX = 0;
+
+            // an image wider than the item is clipped and scrolled horizontally
+            if (this.overflowWidth != 0) {
+                // The clip is saved because clipRect can only narrow it; it is restored after the
+                // draw.
+                lastClipX = g.getClipX();
+                lastClipY = g.getClipY();
+                lastClipW = g.getClipWidth();
+                lastClipH = g.getClipHeight();
+                // Narrows the clip to the capped item width starting at x, and keeps the current
+                // vertical clip.
+                g.clipRect(x, lastClipY, this.extraWidth, lastClipH);
+            }
+
+            y += this.topOffset;
+            x += this.scrollOffset;
+            if (this.fillWidth) {
+                if (this.centeredX) {
+                    g.drawImage(image, x + (h - x) / 2, y, Graphics.HCENTER | Graphics.TOP);
+                } else if (this.rightAligned) {
+                    g.drawImage(image, h, y, Graphics.RIGHT | Graphics.TOP);
+                } else {
+                    g.drawImage(image, x, y, Graphics.LEFT | Graphics.TOP);
+                }
+            } else {
+                g.drawImage(image, x, y, Graphics.LEFT | Graphics.TOP);
+            }
+
+            // Restores the saved clip so items painted after this one are not cut off.
+            if (this.overflowWidth != 0) {
+                g.setClip(lastClipX, lastClipY, lastClipW, lastClipH);
+            }
+
+        } else if (this.text != null) {
+            g.setColor(this.textColor);
+            g.setFont(this.font);
+            g.drawString(this.text, x, y, Graphics.LEFT | Graphics.TOP);
+        }
+    }
+
+    protected void layoutContent(int x, int width) {
+        // Reset on every layout, so a relayout that gives enough width turns scrolling off again.
+        this.overflowWidth = 0;
+
+        if (this.image != null) {
+            this.extraHeight = this.image.getHeight();
+            this.extraWidth = this.image.getWidth();
+            // Example: a 300 px image in 240 px gives overflowWidth 60, extraWidth 240 and a
+            // scroll range of -60 to 0.
+            if (this.extraWidth > width) {
+                this.overflowWidth = (this.extraWidth - width);
+                this.extraWidth = width;
+                this.selectable = 3;
+            }
+
+        } else if (this.text != null) {
+            if (this.font == null) {
+                this.font = Font.getDefaultFont();
+            }
+            this.extraHeight = this.font.getHeight();
+            this.extraWidth = this.font.stringWidth(this.text);
+        } else {
+            this.extraHeight = 0;
+            this.extraWidth = 0;
+        }
+
+        // A fixed height wins over the image or font height, even if the content is taller.
+        if (this.fixedHeight != -1) {
+            this.extraHeight = this.fixedHeight;
+        }
+    }
+
+    public void applyStyle(ComponentAttributes attrs) {
+        super.applyStyle(attrs);
+        this.textColor = attrs.getDataValue();
+        this.font = attrs.font;
+    }
+
+    /**
+     * Type 5 (other than key 54) scrolls left in 10 px steps and type 2 (other than key 52)
+     * scrolls back toward 0. Events arriving at a limit, or with no overflow, go to super.
+     */
+    protected boolean handleFire(int key, int type) {
+        if (this.overflowWidth != 0) {
+            int newXoffset;
+            if ((type == 5) && (key != 54)) {
+                if (this.scrollOffset + this.overflowWidth > 0) {
+                    newXoffset = this.scrollOffset - 10;
+                    // Clamps the last step. With overflow 25 and offset -20, the offset becomes
+                    // -25, not -30.
+                    if (newXoffset + this.overflowWidth < 0) {
+                        newXoffset = -this.overflowWidth;
+                    }
+                    this.scrollOffset = newXoffset;
+                    return true;
+                }
+
+            } else if ((type == 2) && (key != 52)
+                    && (this.scrollOffset < 0)) {
+                newXoffset = this.scrollOffset + 10;
+                if (newXoffset > 0) {
+                    newXoffset = 0;
+                }
+                this.scrollOffset = newXoffset;
+                return true;
+            }
+
+        }
+
+        return super.handleFire(key, type);
+    }
+
+    protected boolean handlePointerPressed(int x, int y) {
+        if (this.overflowWidth != 0) {
+            // Moves the tapped point toward the middle of the visible width. With width 240 and a
+            // tap at x=200, the offset changes by 120-200 = -80 and is then clamped to the range
+            // -overflowWidth..0.
+            int newXoffset = this.scrollOffset + ((this.extraWidth >> 1) - x);
+            if (newXoffset + this.overflowWidth < 0) {
+                newXoffset = -this.overflowWidth;
+            } else if (newXoffset > 0) {
+                newXoffset = 0;
+            }
+            this.scrollOffset = newXoffset;
+            return true;
+        }
+        return super.handlePointerPressed(x, y);
+    }
+}

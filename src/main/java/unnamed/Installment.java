@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Adds track number, destination and source account to the base record. toString shows only
+ * status, track number, destination, account and amount.
+ */
+public class Installment extends FundRecordBase
+{
+    protected String trackNumber;
+    protected String destAccount;
+    protected String sourceAccount;
+
+    public void setSourceAccount(String sourceAccount)
+    {
+        this.sourceAccount = sourceAccount;
+    }
+
+    public String getTrackNumber()
+    {
+        return this.trackNumber;
+    }
+
+    public void setTrackNumber(String trackNumber)
+    {
+        this.trackNumber = trackNumber;
+    }
+
+    public String getDestAccount()
+    {
+        return this.destAccount;
+    }
+
+    public void setDestAccount(String destAccount)
+    {
+        this.destAccount = destAccount;
+    }
+
+    public String toString()
+    {
+        return "Installnent{" +
+                "status='" + status + '\'' +
+                ", trackNumber='" + trackNumber + '\'' +
+                ", destAccount='" + destAccount + '\'' +
+                ", Account='" + account + '\'' +
+                ", Amount='" + amount + '\'' +
+                '}';
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Pairs a SecureRandom with an index; only the SecureRandom is exposed.
+ */
+public class ItemRef
+{
+    private int index;
+    private SecureRandom target;
+
+    public ItemRef (SecureRandom t, int i)
+    {
+        this.target = t;
+        this.index = i;
+    }
+
+    public SecureRandom getTarget ()
+    {
+        return target;
+    }
+}

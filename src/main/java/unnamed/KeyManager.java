@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Eager singleton over store 1's key store. Store failures surface as AppException code 5, with a
+ * message naming the operation.
+ */
+public class KeyManager {
+
+    private static KeyManager instance = new KeyManager();
+
+    public static KeyManager getInstance() {
+        return instance;
+    }
+
+    private KeyManager() {
+    }
+
+    public boolean hasKey() throws AppException {
+        KeyStore keyStore = StoreRegistry.get(1).getKeyStore();
+        try {
+            return keyStore.hasKey();
+        } catch (StoreException x) {
+            // Here the message is "needTOKeyExchange" rather than the method name.
+            throw new AppException(5,
+                "needTOKeyExchange");
+        }
+    }
+
+    public byte[] getKey() throws AppException {
+        KeyStore keyStore = StoreRegistry.get(1).getKeyStore();
+        try {
+            return keyStore.getKeyBytes();
+        } catch (StoreException x) {
+            throw new AppException(5,
+                "getKey");
+        }
+    }
+
+    public void deleteKey() throws AppException {
+        KeyStore keyStore = StoreRegistry.get(1).getKeyStore();
+        try {
+            keyStore.deleteKey();
+        } catch (StoreException x) {
+            throw new AppException(5,
+                "deleteKey");
+        }
+    }
+
+}

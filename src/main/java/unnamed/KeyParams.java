@@ -1,0 +1,31 @@
+package unnamed;
+
+public class KeyParams implements Payload
+{
+
+    private byte key[];
+    private byte nonce[];
+    private int macSize;
+
+    public KeyParams(byte key[], byte nonce[], int macSize)
+    {
+        this.key = key;
+        this.nonce = nonce;
+        this.macSize = macSize;
+    }
+
+    public byte[] getKey()
+    {
+        return key;
+    }
+
+    public byte[] getNonce()
+    {
+        return nonce;
+    }
+
+    public int getMacSize()
+    {
+        return macSize;
+    }
+}

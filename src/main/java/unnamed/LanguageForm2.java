@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.welnolor.TMBCMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+/**
+ * Language picker. List positions 0, 1 and 2 are tied to the cases in commandAction, so the append
+ * order must stay Farsi, English, Pinglish.
+ */
+public class LanguageForm2 extends MainMenu implements CommandListener
+{
+    private Command selectCommand;
+    private TMBCMidlet midlet;
+
+    public LanguageForm2(String title, TMBCMidlet midlet)
+    {
+        super(title, List.IMPLICIT, Navigator.listStyle);
+        this.midlet= midlet;
+        selectCommand =new Command("select", Command.OK, 1);
+        setSelectCommand(selectCommand);
+        // Screen width picks the item style: up to 176 pixels small, 177 to 320 medium, above 320
+        // large.
+        if (getWidth() <=176)
+        {
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.smallScreenStyle);
+            append("English", null, Navigator.smallScreenStyle);
+            append("Pinglish", null, Navigator.smallScreenStyle);
+        }
+        else if (getWidth()>176 && getWidth() <=320)
+        {
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.mediumScreenStyle);
+            append("English", null, Navigator.mediumScreenStyle);
+            append("Pinglish", null, Navigator.mediumScreenStyle);
+        }
+        else if (getWidth()>320)
+        {
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.largeScreenStyle);
+            append("English", null, Navigator.largeScreenStyle);
+            append("Pinglish", null, Navigator.largeScreenStyle);
+        }
+        else
+        {
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.defaultScreenStyle);
+            append("English" , null, Navigator.defaultScreenStyle);
+            append("Pinglish", null, Navigator.defaultScreenStyle);
+        }
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command command, Displayable displayable)
+    {
+        if (command == selectCommand)
+        {
+            LanguageSettings settings= LanguageSettings.getInstance();
+            KeyManager.getInstance();
+            // Each case sets the locale before storing the preference. A failed save therefore
+            // still leaves the running session switched to the chosen language.
+            switch (getSelectedIndex())
+            {
+                case 0:
+                    //set farsi language
+                    LocaleSettings.setLocale("fa_IR");
+                    try
+                    {
+                        settings.setLanguage("fa_IR");
+                    }
+                    catch (AppException e)
+                    {
+                        //could not set language
+                    }
+                    // Only the Farsi choice goes on to a further LanguageMenu screen. The other
+                    // two choices go straight home.
+                    LanguageMenu lMenu=new LanguageMenu("language", Display.getDisplay(midlet), true);
+                    Navigator.show(Display.getDisplay(midlet), lMenu);
+                    break;
+                case 1:
+                    //set english language
+                    LocaleSettings.setLocale("en_US");
+                    try
+                    {
+                        settings.setLanguage("en_US");
+                    }
+                    catch (AppException e)
+                    {
+                        //could not set Language
+                    }
+                    midlet.showHome(false, true);
+                    break;
+                case 2:
+                    //set pinglish language
+                    LocaleSettings.setLocale("en_IR");
+                    try
+                    {
+                        settings.setLanguage("en_IR");
+                    }
+                    catch (AppException e)
+                    {
+                        //could not set language
+                    }
+                    midlet.showHome(false, true);
+                    break;
+            }
+        }
+    }
+}

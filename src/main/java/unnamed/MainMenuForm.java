@@ -1,0 +1,196 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * The order of the appendItem calls fixes the indexes 0 to 10 that commandAction switches on.
+ */
+public class MainMenuForm extends LocalizedText implements CommandListener {
+
+    AccountInquiryForm accountForm;
+    AccountMenu helpForm;
+    SettingsMenu settingForm;
+    ServiceSelectForm historyForm;
+
+    Display display;
+
+    Command exitCommand;
+    Command selectCommand;
+    MIDlet midlet;
+
+    public MainMenuForm(String formidentifire, MIDlet midlet, Display display) {
+        super(formidentifire);
+        this.midlet = midlet;
+        this.display = display;
+        // If an image fails to load, the exception is thrown before appendItem runs. That entry is
+        // then left out, and every later entry moves down one index.
+        try {
+            appendItem("ACC",Image.createImage("/balance.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("Password", Image.createImage("/pin.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("transfer",Image.createImage("/fund.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("bill", Image.createImage("/bill.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("installment", Image.createImage("/installment.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("trackCheque", Image.createImage("/trace.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("help", Image.createImage("/help.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("setting", Image.createImage("/setting.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("history", Image.createImage("/history.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("about",Image.createImage("/about.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            appendItem("exit",Image.createImage("/0.png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        exitCommand = new MenuCommand("cmdexit", Command.EXIT, 1);
+        selectCommand = new MenuCommand("select", Command.OK, 1);
+
+
+        addCommand(exitCommand);
+        setDefaultCommand(selectCommand);
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+
+        KeyManager keyManager = KeyManager.getInstance();
+
+        KeyExchangeForm form = null;
+        boolean isKeyExchangeNeeded = false;
+
+
+        // If hasKey throws AppException, no key exchange is required and selections open their
+        // forms directly.
+        try {
+            if(keyManager.hasKey()) {
+                // This form is built whenever a key is present, even when the command is exit.
+                form = new KeyExchangeForm("KeyExchamge", display, this);
+                isKeyExchangeNeeded = true;
+            }
+        } catch (AppException ae) {
+            //do nothing
+        }
+
+        // The exit command opens a confirmation form instead of leaving the MIDlet directly.
+        if (command == exitCommand) {
+
+            ExitConfirmForm exitForm = new ExitConfirmForm("exit",display,this);
+            Navigator.navigate(display,exitForm);
+        }else if (command == selectCommand) {
+            // these menu entries need a key exchange first
+            switch (this.getSelectedIndex()) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 9:
+                    // When no key exchange is pending, these cases fall through to default and
+                    // carry on to the selection chain below.
+                    if (isKeyExchangeNeeded) {
+                        Navigator.navigate(display, form);
+                        return;
+                    }
+                default:
+                    break;
+            }
+
+
+            // Indexes 0 to 5 all open AccountInquiryForm and pass the index on. Only index 2 uses
+            // the "selectSourceAccount" identifier.
+            if (this.getSelectedIndex() == 0) {
+                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                Navigator.navigate(display,accountForm);
+            }else if(this.getSelectedIndex() == 1) {
+                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                Navigator.navigate(display,accountForm);
+            }else if (this.getSelectedIndex() == 2) {
+                accountForm = new AccountInquiryForm("selectSourceAccount",display,this,this.getSelectedIndex());
+                Navigator.navigate(display,accountForm);
+            } else if (this.getSelectedIndex() == 3) {
+                accountForm = new AccountInquiryForm("selectAccount", display, this, this.getSelectedIndex());
+                Navigator.navigate(display, accountForm);
+            } else if (this.getSelectedIndex() == 4) {
+                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                Navigator.navigate(display,accountForm);
+            } else if (this.getSelectedIndex() == 5 ) {
+                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                Navigator.navigate(display,accountForm);
+            }else if (this.getSelectedIndex() == 6) {
+                // Each selection builds a new form and replaces the one held in the field.
+                helpForm = new AccountMenu("help",this,display);
+                Navigator.navigate(display, helpForm);
+            } else if (this.getSelectedIndex() == 7) {
+                settingForm = new SettingsMenu("setting",this,display);
+                Navigator.navigate(display, settingForm);
+            }else if (this.getSelectedIndex() == 8) {
+                historyForm = new ServiceSelectForm("history",this,display);
+                Navigator.navigate(display, historyForm);
+            } else if (this.getSelectedIndex() == 9) {
+                AboutForm aboutForm = new AboutForm("MainForm",display,this);
+                Navigator.navigate(display, aboutForm);
+            } else if (this.getSelectedIndex() == 10 ) {
+                ExitConfirmForm exitForm = new ExitConfirmForm("exit",display,this);
+                Navigator.navigate(display,exitForm);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base for items that measure and paint their own content. This class clips and translates for
+ * painting, and routes keys and pointers to the on* hooks. It falls back to FormItem2 handling
+ * when a hook requested no repaint and the item is selectable.
+ */
+public abstract class PaintableItem extends FormItem2 {
+
+    /**
+     * Fetched once and set before every paintContent call, so a font set by a hook does not carry
+     * over.
+     */
+    private static final Font defaultFont = Font.getDefaultFont();
+    /**
+     * Set by requestRepaint and repaintRegion. It is cleared before each hook call, so a repaint
+     * request made by the hook marks the event as consumed.
+     */
+    protected boolean handled;
+    private int savedClipWidth;
+    private int savedClipHeight;
+    private boolean hasExtraClip;
+    private int[] clipBuffer = new int[4];
+    protected boolean clipDisabled;
+
+    protected PaintableItem(final String title) {
+        this(title, null);
+    }
+
+    protected PaintableItem(final String title, final ComponentAttributes style) {
+        super(title, 0, 3, style);
+        clipBuffer = new int[4];
+    }
+
+    protected abstract void paintContent(Graphics g, int contentWidth, int contentHeight);
+
+    protected abstract int measureWidth(int proposedWidth);
+
+    protected abstract int measureHeight(int calculatedWidth);
+
+    protected boolean onClipKey(int keyCode, int viewportWidth, int viewportHeight, int[] buffer) {
+        return false;
+    }
+
+    protected void onSetup() {
+    }
+
+    protected void onKeyPressed(int keyCode) {
+    }
+
+    protected void onKeyReleased(int keyCode) {
+    }
+
+    protected void onKeyHeld(int keyCode) {
+    }
+
+    protected void onPointerPress(int x, int y) {
+    }
+
+    protected void onPointerRelease(int x, int y) {
+    }
+
+    protected void onSizeLimited(int contentWidth, int contentHeight) {
+    }
+
+    protected final void requestRedraw() {
+        invalidateLayout();
+    }
+
+    /**
+     * The unconstrained width is kept as minWidth and capped at the height argument. For example,
+     * a measured 240 with height 200 gives a content width of 200 and triggers onSizeLimited.
+     */
+    protected void layoutContent(int width, int height) {
+        boolean widthConstrained = false;
+        int proposedWidth = measureWidth(-1);
+        this.minWidth = proposedWidth;
+
+        if (proposedWidth > height) {
+            proposedWidth = height;
+            widthConstrained = true;
+        }
+
+        int contentHeight = measureHeight(proposedWidth);
+        preferredHeight = contentHeight;
+
+        if (widthConstrained) {
+            onSizeLimited(proposedWidth, contentHeight);
+        }
+
+        // Content shorter than the previous extraHeight makes a BoxPainter parent paint a box at
+        // posY with the new size.
+        if (extraHeight > contentHeight && parent instanceof BoxPainter) {
+            BoxPainter parentCanvas = (BoxPainter) parent;
+            parentCanvas.paintBox(0, 0, posY, proposedWidth, contentHeight);
+        }
+
+        // Must come after the comparison above, which needs the previous height.
+        extraWidth = proposedWidth;
+        extraHeight = contentHeight;
+    }
+
+    protected void paintContent(int offsetX, int offsetY, int width, int height, Graphics g) {
+        int prevClipX = g.getClipX();
+        int prevClipY = g.getClipY();
+        // Kept in fields because activate passes the size of the last painted clip to onClipKey.
+        savedClipWidth = g.getClipWidth();
+        savedClipHeight = g.getClipHeight();
+
+        if (!clipDisabled) {
+            g.clipRect(offsetX, offsetY, extraWidth, extraHeight);
+        }
+        // Hooks paint from 0,0 with black, solid stroke and the default font.
+        g.translate(offsetX, offsetY);
+        g.setColor(0);
+        g.setStrokeStyle(Graphics.SOLID);
+        g.setFont(defaultFont);
+
+        paintContent(g, extraWidth, extraHeight);
+
+        // The translation is undone before setClip, so the clip saved in untranslated coordinates
+        // is restored in the same system.
+        g.translate(-offsetX, -offsetY);
+        if (!clipDisabled) {
+            g.setClip(prevClipX, prevClipY, savedClipWidth, savedClipHeight);
+        }
+    }
+
+    protected void deactivate(ComponentAttributes style) {
+        super.deactivate(style);
+        onSetup();
+    }
+
+    protected ComponentAttributes activate(ComponentAttributes style, int uiKey) {
+        // The answer for the activating key decides whether handleFire tries the clip path at all.
+        hasExtraClip = onClipKey(uiKey, savedClipWidth, savedClipHeight, clipBuffer);
+
+        return super.activate(style, uiKey);
+    }
+
+    protected boolean handleFire(int keyCode, int repeatCount) {
+        // a direction given by a key other than the matching numeric key
+        if (hasExtraClip
+                && ((repeatCount == 1 && keyCode != 50)
+                || (repeatCount == 2 && keyCode != 52)
+                || (repeatCount == 6 && keyCode != 56)
+                || (repeatCount == 5 && keyCode != 54))) {
+            // The buffer is reset to the full content area before each call. On a true result its
+            // four values become the cached fields, and the key counts as consumed.
+            clipBuffer[0] = 0;
+            clipBuffer[1] = 0;
+            clipBuffer[2] = extraWidth;
+            clipBuffer[3] = extraHeight;
+
+            if (onClipKey(repeatCount, savedClipWidth, savedClipHeight, clipBuffer)) {
+                cachedIndex = clipBuffer[0];
+                cachedWidth = clipBuffer[1];
+                cachedHeight = clipBuffer[2];
+                cachedOffset = clipBuffer[3];
+
+                return true;
+            }
+        }
+
+        handled = false;
+        onKeyPressed(keyCode);
+
+        if (!handled && selectable) {
+            return super.handleFire(keyCode, repeatCount);
+        }
+
+        return true;
+    }
+
+    protected boolean handleKeyPressed(int keyCode, int repeatCount) {
+        handled = false;
+        onKeyHeld(keyCode);
+
+        if (!handled && selectable) {
+            return super.handleKeyPressed(keyCode, repeatCount);
+        }
+
+        return true;
+    }
+
+    protected boolean handleKey(int keyCode, int repeatCount) {
+        handled = false;
+        onKeyReleased(keyCode);
+
+        if (!handled && selectable) {
+            return super.handleKey(keyCode, repeatCount);
+        }
+
+        return true;
+    }
+
+    /**
+     * Only points inside the content area are handled, and the hook gets them relative to innerX
+     * and innerY. It returns true if the hook requested a repaint or the item is not selectable.
+     */
+    protected boolean handlePointerPressed(int x, int y) {
+        if (!containsContent(x, y)) {
+            return false;
+        }
+
+        int localX = x - innerX;
+        int localY = y - innerY;
+
+        handled = false;
+        onPointerPress(localX, localY);
+
+        return handled || !selectable;
+    }
+
+    protected boolean handlePointerReleased(int x, int y) {
+        if (!containsContent(x, y)) {
+            return false;
+        }
+
+        int localX = x - innerX;
+        int localY = y - innerY;
+
+        handled = false;
+        onPointerRelease(localX, localY);
+
+        return handled || !selectable;
+    }
+
+    /**
+     * Key 113 sets clipDisabled. Key 197 true gives focusMode 0, and false gives 3. An absent key
+     * keeps the current value.
+     */
+    public void applyStyle(ComponentAttributes ca) {
+        super.applyStyle(ca);
+        Boolean clip = ca.getBooleanValue(113);
+
+        if (clip != null) {
+            clipDisabled = clip.booleanValue();
+        }
+
+        Boolean selectableVal = ca.getBooleanValue(197);
+        if (selectableVal != null) {
+            if (selectableVal.booleanValue()) {
+                focusMode = 0;
+            } else {
+                focusMode = 3;
+            }
+        }
+    }
+
+    /**
+     * Marks the current event as handled before delegating.
+     */
+    protected void requestRepaint() {
+        handled = true;
+        super.requestRepaint();
+    }
+
+    protected void repaintRegion(int x, int y, int width, int height) {
+        handled = true;
+        super.repaintRegion(x, y, width, height);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Result screen after a password change. On success the back command is replaced by one leading to
+ * the main menu, so the password screens are not offered again.
+ */
+public class PasswordResultForm extends ScreenWithBack implements CommandListener {
+    Command mainCommand;
+
+    public PasswordResultForm(String label, Display diplay, Displayable back, boolean isSuccess) {
+        super(label, diplay, back);
+
+        if (isSuccess) {
+            measureLabel("passwordSuccess");
+            mainCommand = new MenuCommand("main", Command.BACK, 1);
+            removeCommand(backCommand);
+            addCommand(mainCommand);
+        } else {
+            measureError("passwordfail");
+            addCommand(backCommand);
+        }
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command cmd, Displayable d) {
+        if (cmd == backCommand) {
+            Navigator.switchTo(display, returnScreen);
+        }
+
+        // The success path builds a new main menu form each time instead of reusing an earlier
+        // one.
+        if (cmd == mainCommand) {
+            MainMenuForm form = new MainMenuForm("MainForm", AppContext.getMidlet(), display);
+            Navigator.switchTo(display, form);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Shows the account number and asks for a PIN. A valid PIN is passed on to PinChangeForm together
+ * with the account number.
+ */
+public class PinEntryForm3 extends NextStepForm implements CommandListener {
+
+    String accountNumber;
+
+    public PinEntryForm3(String title, Display display, Displayable returnScreen, String accountNumber) {
+        super(title, display, returnScreen);
+        this.accountNumber = accountNumber;
+
+        appendLabel("accountNumber");
+        appendValue(accountNumber) ;
+        appendLabel("pin");
+        appendField(inputField);
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (command == nextCommand) {
+            // An invalid PIN clears the field and shows an error screen whose back target is this
+            // form.
+            if (InputValidator.isValidPin(inputField.getText())) {
+                String f = inputField.getText();
+                PinChangeForm toDisplay = new PinChangeForm("Password", display, accountNumber, returnScreen, f);
+                Navigator.show(display, toDisplay);
+            } else {
+                MessageForm toDisplay = new MessageForm("error", this, display, "pinLenghtError");
+                inputField.setText("");
+                Navigator.show(display, toDisplay);
+            }
+        }
+        else if (command == backCommand) {
+            Navigator.show(display, returnScreen);
+        }
+    }
+}

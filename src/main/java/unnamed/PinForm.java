@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class PinForm extends NextStepForm implements CommandListener {
+    String pin;
+
+    public PinForm(String title, Display display, Displayable previousScreen, String inPin) {
+		super(title,display,previousScreen);
+        pin = inPin;
+		measureLabel("pin");
+		measureItem(inputField);
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command cmd, Displayable disp) {
+
+        if (cmd == nextCommand) {
+            if (InputValidator.isValidPin(inputField.getText2())) {
+                FundRecord fundRecord = new FundRecord();
+                // The constructor's value is stored as the account, and the typed text as the PIN.
+                fundRecord.setAccount(pin);
+                fundRecord.setPin(inputField.getText2());
+
+        		// This form becomes the previous screen, and returnScreen is passed on for
+        		// cancelling.
+        		DestinationAccountForm transformTerminal = new DestinationAccountForm("destselect",this,display, returnScreen, fundRecord);
+        		Navigator.show(display, transformTerminal);
+
+            } else {
+                MessageForm errorForm = new MessageForm("error", this,display, "pinLenghtError");
+                // The field is cleared before the error shows; the error form returns here.
+                inputField.setText2("");
+        		Navigator.show(display, errorForm);
+            }
+        } else if (cmd == cancelCommand) {
+    		Navigator.show(display,returnScreen);
+        }
+    }
+}

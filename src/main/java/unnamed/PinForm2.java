@@ -1,0 +1,48 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class PinForm2 extends NextStepForm implements CommandListener {
+
+	String pin;
+		
+	public PinForm2(String title, Display display, Displayable returnScreen, String pin)
+	{
+		super(title, display, returnScreen);
+		this.pin = pin;
+		measureLabel("pin");
+		measureItem(inputField);
+		setCommandListener(this);
+	}
+	
+	public void commandAction(Command cmd, Displayable displ) {
+		if( cmd == nextCommand)
+		{
+			if(InputValidator.validate(inputField.getText2()))
+			{
+				Installment installment = new Installment();
+				installment.setAccountNumber(pin);	
+				installment.setPin(inputField.getText2());
+				DestAccountListForm toForm = new DestAccountListForm("installmentAccount", 
+									this, display, returnScreen, installment);
+				Navigator.navigate(display, toForm);
+			}
+			else
+			{
+			// invalid pin, show the error message
+				MessageForm form = new MessageForm("error", this, 	display,	"pinLenghtError");
+				inputField.setText2("");
+				Navigator.navigate(display, form);
+			}
+		}
+		else if( cmd == cancelCommand)
+		{
+			Navigator.navigate(display,returnScreen);
+		}
+	}
+
+
+}

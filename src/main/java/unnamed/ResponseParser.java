@@ -1,0 +1,937 @@
+package unnamed;
+
+/**
+ * Turns newline-separated replies into model objects. Each reply is positional, with fields in a
+ * fixed order per message type. Reordering or dropping a skipped line shifts every later field.
+ */
+public class ResponseParser
+{
+    /**
+     * Created eagerly. The parser keeps no fields, so one shared instance serves every caller.
+     */
+    private static ResponseParser instance = new ResponseParser();
+
+    public static ResponseParser getInstance()
+    {
+        return instance;
+    }
+
+    private ResponseParser()
+    {
+    }
+
+    /**
+     * Layout: account, skipped line, currency, name, balance, skipped line, then three date and
+     * balance pairs. Missing trailing lines leave the matching fields untouched instead of
+     * failing.
+     */
+    public BalanceInfo parseTransfer(byte[] data)
+    {
+        // Decodes with the platform default charset, so non-ASCII text depends on the device
+        // encoding.
+        String dataString = new String(data);
+        BalanceInfo info = new BalanceInfo();
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            info.setAccountNumber(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())  //skip a token
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setCurrency(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setName(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setBalance(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())  // skip a token
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setDateOne(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setBalanceOne(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setDateTwo(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setBalanceTwo(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setDateThree(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            info.setBalanceThree(tokens.nextToken().trim());
+        }
+        return info;
+    }
+
+    /**
+     * Layout: account, skipped line, date, amount, currency, description, destination account,
+     * track number.
+     */
+    public FundRecord parseStatement(byte[] data)
+    {
+        String dataString = new String(data);
+        FundRecord record = new FundRecord();
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+
+        if (tokens.hasMoreTokens())
+        {
+            record.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setCurrency((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDescription((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDestAccount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        return record;
+    }
+
+    /**
+     * Layout: account, two skipped lines, date, currency, description, amount, skipped line, track
+     * number, destination account. It fills the same record type as parseStatement, but the order
+     * differs.
+     */
+    public FundRecord parseShortStatement(byte[] data)
+    {
+        String dataString = new String(data);
+        FundRecord record = new FundRecord();
+
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            record.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setCurrency((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDescription((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDestAccount((String) tokens.nextToken().trim());
+        }
+        return record;
+    }
+
+    /**
+     * Layout as parseStatement without the amount line: account, skipped line, date, currency,
+     * description, destination account, track number. An optional bank account line follows.
+     */
+    public FundRecord parseStatementWithExtra(byte[] data)
+    {
+        String dataString = new String(data);
+        FundRecord record = new FundRecord();
+
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            record.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setCurrency((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDescription((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDestAccount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            String token = tokens.nextToken();
+            if (token != null)
+            {
+                token = token.trim();
+                record.setBankAccount((String) token);
+            }
+        }
+        return record;
+    }
+
+    /**
+     * Layout: account, three skipped lines, date, currency, track number, description, destination
+     * account.
+     */
+    public FundRecord parseStatementCompact(byte[] data)
+    {
+        String dataString = new String(data);
+        FundRecord record = new FundRecord();
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            record.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDate((String) tokens.nextToken());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setCurrency((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDescription((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            record.setDestAccount((String) tokens.nextToken().trim());
+        }
+        return record;
+    }
+
+    /**
+     * Layout: account, skipped line, date, currency, bank name, amount, reference, track number,
+     * bill code, payment code.
+     */
+    public Bill parsePayment(byte[] data)
+    {
+        String dataString = new String(data);
+
+        Bill bill = new Bill();
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+
+        if (tokens.hasMoreTokens())
+        {
+            bill.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setCurrency((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBankName((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setReference((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBillCode((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setPaymentCode((String) tokens.nextToken().trim());
+        }
+        return bill;
+    }
+
+    /**
+     * Layout: account, two skipped lines, date, bank name, amount, currency, skipped line, track
+     * number, skipped line, reference, bill code, payment code.
+     */
+    public Bill parsePaymentVariant(byte[] data)
+    {
+        String dataString = new String(data);
+        Bill bill = new Bill();
+
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+
+        if (tokens.hasMoreTokens())
+        {
+            bill.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBankName((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setCurrency((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setReference((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBillCode((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setPaymentCode((String) tokens.nextToken().trim());
+        }
+        return bill;
+    }
+
+    /**
+     * Layout: account, three skipped lines, date, bank name, track number, amount, skipped line,
+     * reference, bill code, payment code. After that, a "0" reference or amount is replaced by
+     * values taken from the codes.
+     */
+    public Bill parsePaymentNormalized(byte[] data)
+    {
+        String dataString = new String(data);
+        Bill bill = new Bill();
+
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+
+        if (tokens.hasMoreTokens())
+        {
+            bill.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setDate( tokens.nextToken());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBankName((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setReference((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBillCode((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setPaymentCode((String) tokens.nextToken().trim());
+        }
+        // This runs after every line is read because both fallbacks use the codes that come last.
+        // A reference of "0" becomes the second-to-last character of the bill code, e.g. bill code
+        // "1234567" gives "6". It needs a bill code of at least two characters.
+        if ("0".equals(bill.getReference()))
+        {
+            bill.setReference(bill.getBillCode().substring(bill.getBillCode().length()-2, bill.getBillCode().length()-1));
+        }
+        // An amount of "0" is rebuilt from the payment code by dropping its last five characters
+        // and appending "000". For example, "12345678" gives "123" + "000" = "123000". It needs a
+        // payment code of at least five characters.
+        if ("0".equals(bill.getAmount()))
+        {
+            String strAmount = bill.getPaymentCode();
+            bill.setAmount(strAmount.substring(0, strAmount.length()-5) + "000");
+        }
+        return bill;
+    }
+
+    /**
+     * Layout: account, skipped line, name, bank name, branch, type, phone, address.
+     */
+    public Beneficiary parseBeneficiary(byte[] data)
+    {
+        String dataString = new String(data);
+
+        Beneficiary beneficiary = new Beneficiary();
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setAccountNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setName((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setBankName((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setBranch((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setType((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setPhone((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            beneficiary.setAddress((String) tokens.nextToken().trim());
+        }
+        return beneficiary;
+    }
+
+    /**
+     * Returns the third line trimmed, or null when the reply has fewer than three lines.
+     */
+    public String parseReference(byte[] data)
+    {
+        String dataString = new String(data);
+        String reference = null;
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+
+        if (tokens.hasMoreTokens())
+        { //skip a token
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {  //skip a token
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            reference = (String) tokens.nextToken().trim();
+        }
+        return reference;
+    }
+
+    /**
+     * Layout: reference, skipped line, status, account, date, amount, destination account, track
+     * number.
+     */
+    public Installment parseInstallment(byte[] data)
+    {
+        String dataString = new String(data);
+        Installment installment=new Installment();
+
+        DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            installment.setReference((String)tokens.nextToken().trim());
+        }
+        //skip a token
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setStatus((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setAccount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDestAccount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setTrackNumber((String) tokens.nextToken().trim());
+        }
+
+        return installment;
+    }
+
+    /**
+     * Same as parseInstallment but without the account line, plus an optional trailing source
+     * account line.
+     */
+    public Installment parseInstallmentWithExtra(byte[] data)
+    {
+        String dataString = new String(data);
+        Installment installment=new Installment();
+
+        DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            installment.setReference((String)tokens.nextToken().trim());
+        }
+        //skip a token
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setStatus((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDestAccount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            String token = tokens.nextToken();
+            if (token != null)
+            {
+                token = token.trim();
+                installment.setSourceAccount((String) token);
+            }
+        }
+
+        return installment;
+    }
+
+
+    /**
+     * Layout: reference, three skipped lines, status, date, track number, amount, destination
+     * account. This layout has no account line.
+     */
+    public Installment parseInstallmentAlt(byte[] data)
+    {
+        String dataString = new String(data);
+        Installment installment=new Installment();
+
+        DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            installment.setReference((String)tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setStatus((String) tokens.nextToken());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDestAccount((String) tokens.nextToken().trim());
+        }
+        return installment;
+    }
+
+    /**
+     * Layout: reference, two skipped lines, status, date, amount, account, skipped line, track
+     * number, destination account.
+     */
+    public Installment parseInstallmentCompact(byte[] data)
+    {
+        String dataString = new String(data);
+        Installment installment=new Installment();
+
+        DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
+
+        if (tokens.hasMoreTokens())
+        {
+            installment.setReference((String)tokens.nextToken().trim());
+        }
+        //skip a token
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        //skip a token
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setStatus((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDate((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setAmount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setAccount((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setTrackNumber((String) tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            installment.setDestAccount((String) tokens.nextToken().trim());
+        }
+        return installment;
+    }
+
+    /**
+     * Returns the second line untrimmed, or null when the reply has fewer than two lines.
+     */
+    public String parseReferenceShort(byte[] data)
+    {
+        String s = new String(data);
+        String reference = null;
+        DelimitedTokens tokens = new DelimitedTokens(s, "\n");
+
+        if (tokens.hasMoreTokens())
+        { //skip a token
+            tokens.nextToken();
+        }
+        if (tokens.hasMoreTokens())
+        {  //just return the second token
+            reference = tokens.nextToken();
+        }
+        return reference;
+    }
+
+    /**
+     * The first line is discarded and the second is a field index. Only indexes 99 and 90 carry a
+     * status code and a name. Any other index returns with just the index set.
+     */
+    public FieldInfo parseServerResponse(byte[] data)
+    {
+        int code = -1;
+        FieldInfo info = new FieldInfo();
+        String dataString = new String(data);
+        DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
+        if (tokens.hasMoreTokens())
+        {
+            tokens.nextToken();
+        }
+        //parse out the field index
+        if (tokens.hasMoreTokens())
+        {
+            // A non-numeric index line yields index 99 with count 0 and returns at once. So the 99
+            // branch below only sees an index that actually parsed as 99.
+            try
+            {
+                info.setIndex(Integer.parseInt(tokens.nextToken().trim()));
+            }
+            catch (NumberFormatException e)
+            {
+                info.setIndex(99);
+                info.setCount(0);
+                return info;
+            }
+        }
+        // Index 99 layout: status code, then name. The code is normalized and stored only when at
+        // least one more line follows it. Otherwise the count keeps its initial value.
+        if (info.getIndex() == 99)
+        {
+            code = Integer.parseInt(tokens.nextToken().trim());
+            if (tokens.hasMoreElements())
+            {
+                // Codes collapse into groups: 10 and 22-24 become 10; 0, 1, 11 and 16 become 0; 9,
+                // 17 and 25 become 9; 2 and 4 become 2. The listed passthrough codes are kept.
+                // Anything else, negatives included, becomes 0.
+                switch (code)
+                {
+                    case 10:
+                    case 22:
+                    case 23:
+                    case 24:
+                        code = 10;
+                        break;
+                    case 11:
+                    case 16:
+                    case 1:
+                    case 0:
+                        code = 0;
+                        break;
+                    case 25:
+                    case 17:
+                    case 9:
+                        code = 9;
+                        break;
+                    case 4:
+                    case 2:
+                        code = 2;
+                        break;
+                    case 28:
+                    case 21:
+                    case 20:
+                    case 19:
+                    case 18:
+                    case 15:
+                    case 14:
+                    case 13:
+                    case 12:
+                    case 8:
+                    case 7:
+                    case 6:
+                        //do nothing
+                        break;
+                    default:
+                        code=0;
+                }
+                info.setCount(code);
+            }
+            if (tokens.hasMoreElements())
+            {
+                info.setName(tokens.nextToken().trim());
+            }
+            return info;
+        }
+        else if (info.getIndex() == 90)
+        {
+            // Index 90 layout: name, three skipped lines, a flag line, then the status code. The
+            // code is read only when the flag is "0".
+            if (tokens.hasMoreElements())
+            {
+                info.setName(tokens.nextToken().trim());
+            }
+            if (tokens.hasMoreTokens())
+            {    //skip a token
+                tokens.nextToken();
+            }
+            if (tokens.hasMoreTokens())
+            {    //skip a token
+                tokens.nextToken();
+            }
+            if (tokens.hasMoreTokens())
+            {    //skip a token
+                tokens.nextToken();
+            }
+            if (tokens.hasMoreTokens())
+            {
+                String s = tokens.nextToken().trim();
+                if ("0".equals(s))
+                {
+                    code = Integer.parseInt(tokens.nextToken().trim());
+                    if (tokens.hasMoreElements())
+                    {
+                        // Differs from the index 99 table only in that 22-24 become 0 and 10 is
+                        // kept as is.
+                        switch (code)
+                        {
+                            case 24:
+                            case 23:
+                            case 22:
+                            case 11:
+                            case 1:
+                            case 0:
+                                code = 0;
+                                break;
+                            case 25:
+                            case 17:
+                            case 9:
+                                code = 9;
+                                break;
+                            case 4:
+                            case 2:
+                                code = 2;
+                                break;
+                            case 28:
+                            case 21:
+                            case 20:
+                            case 19:
+                            case 18:
+                            case 15:
+                            case 14:
+                            case 13:
+                            case 12:
+                            case 10:
+                            case 8:
+                            case 7:
+                            case 6:
+                                //do nothing
+                                break;
+                            default:
+                                code=0;
+                        }
+                        info.setCount(code);
+                    }
+                }
+            }
+            return info;
+        }
+        return info;
+    }
+}

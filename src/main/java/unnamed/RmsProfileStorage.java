@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+/**
+ * Keeps one TransferItem per record store as a single UTF record of the form "id amount".
+ */
+public class RmsProfileStorage
+        implements Store {
+
+    public TransferItem load(String storeName) {
+        RecordStore rs = null;
+        String record = null;
+        try {
+            rs = ComponentFactory.openStore(storeName);
+
+            RecordEnumeration re = rs.enumerateRecords(null, null, false);
+
+            // Only the first record is read. An empty store leaves record null.
+            if (re.hasNextElement()) {
+                byte[] b = re.nextRecord();
+
+                ByteArrayInputStream inputInputStream = new ByteArrayInputStream(b);
+                DataInputStream json = new DataInputStream(inputInputStream);
+                record = json.readUTF();
+            }
+        } catch (IOException ioe) {
+            throw new StoreException(ioe);
+        } catch (RecordStoreException rse) {
+            throw new StoreException(rse);
+        } finally {
+            // The store is closed on every path, including the thrown ones.
+            ComponentFactory.closeStore(rs);
+        }
+
+        // the record holds the id and the amount separated by a space
+        DelimitedTokens tok = new DelimitedTokens(record, " ");
+        // A token that is missing leaves the matching field unset on the returned item.
+        TransferItem profile = new TransferItem();
+        if (tok.hasMoreTokens()) {
+            profile.setId(tok.nextToken().trim());
+        }
+        if (tok.hasMoreTokens()) {
+            profile.setAmount(tok.nextToken().trim());
+        }
+        return profile;
+    }
+
+    public void save(TransferItem profile, String storeName) {
+        // Id and amount are trimmed. The id must contain no space, or load would split it.
+        String record = new StringBuffer().append(profile.getId().trim()).append(" ").append(profile.getAmount().trim()).toString();
+
+        // The store is deleted first so it holds exactly the one record that load reads.
+        deleteStore(storeName);
+
+        RecordStore rs = null;
+        try {
+            rs = ComponentFactory.openStore(storeName);
+
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            dataOutputStream.writeUTF(record);
+
+            byte[] rec = byteArrayOutputStream.toByteArray();
+            rs.addRecord(rec, 0, rec.length);
+        } catch (RecordStoreException rse) {
+            throw new StoreException(rse);
+        } catch (IOException ioe) {
+            // The IOException is only logged, and the delete done above stays in effect.
+            ioe.printStackTrace();
+            return;
+        } finally {
+            ComponentFactory.closeStore(rs);
+        }
+    }
+
+    /**
+     * A missing store, or any other RecordStoreException, is ignored.
+     */
+    public void deleteStore(String storeName) {
+        try {
+            RecordStore.deleteRecordStore(storeName);
+        } catch (RecordStoreNotFoundException ignored) {
+        } catch (RecordStoreException ignored) {
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+public class SettingsMenu extends LocalizedText implements
+		CommandListener {
+	private Command backCommand;
+	private Command selectCommand;
+
+	private Display display;
+	private MainMenu parentMenu;
+	PasswordManager settings = PasswordManager.getInstance();
+
+	public SettingsMenu(String heading, MainMenu parentMenu, Display display) {
+
+		super(heading);
+
+		this.parentMenu = parentMenu;
+		this.display = display;
+		backCommand = new MenuCommand("back", Command.BACK, 1);
+		selectCommand = new MenuCommand("select", Command.OK,1);
+
+		addCommand(backCommand);
+		setSelectCommand(selectCommand);
+		// The order of the drawLocalized calls defines the indices commandAction checks. If an
+		// image fails to load, that entry is never added and the later indices shift.
+		try {
+
+			drawLocalized("language", Image.createImage("/language.png"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		try {
+
+			drawLocalized("clearHistory", Image.createImage("/clearhistory.png"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		// With a password: language, clearHistory, changepassword, clearPassword, accmng (indices
+		// 0 to 4). Without one: language, clearHistory, setPassword, accmng (0 to 3).
+		if (settings.hasPassword()) {
+			try {
+				drawLocalized("changepassword",
+						Image.createImage("/set.png"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				drawLocalized("clearPassword", Image.createImage("/clear.png"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+		} else {
+			try {
+
+				drawLocalized("setPassword", Image.createImage("/set.png"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+		}
+
+		try {
+
+			drawLocalized("accmng", Image.createImage("/plus.png"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		setCommandListener(this);
+	}
+
+	public void commandAction(Command c, Displayable s) {
+		if (c == backCommand) {
+			Navigator.show(display, parentMenu);
+		} else if (c == selectCommand) {
+			// Mirrors the constructor's branch. Both read hasPassword, so the two lists must be
+			// changed together.
+			if (settings.hasPassword()) {
+
+				if (getSelectedIndex() == 0) {
+
+					LanguageForm form = new LanguageForm("language", this,
+							display);
+					Navigator.show(display, form);
+				} else if (getSelectedIndex() == 1) {
+					
+					ServiceSelectForm serviceform = new ServiceSelectForm(
+							"history", this, display);
+					Navigator.show(display, serviceform);
+				} else if (getSelectedIndex() == 2) {
+					
+					ChangePasswordScreen password = new ChangePasswordScreen(
+							"changepassword", this, display);
+					Navigator.show(display, password);
+
+				} else if (getSelectedIndex() == 3) {
+					// ConfirmScreen takes display before the parent screen, unlike the other
+					// forms.
+					ConfirmScreen confirm = new ConfirmScreen("clearPassword",
+							display, this);
+					Navigator.show(display, confirm);
+
+				} else if (getSelectedIndex() == 4) {
+					AccountMenuScreen account = new AccountMenuScreen("accmng",
+							display, this);
+					Navigator.show(display, account);
+				}
+
+			} else {
+				if (getSelectedIndex() == 0) {
+					
+					LanguageForm form = new LanguageForm("language", this,
+							display);
+					Navigator.show(display, form);
+				} else if (getSelectedIndex() == 1) {
+					
+					ServiceSelectForm serviceform = new ServiceSelectForm(
+							"history", this, display);
+					Navigator.show(display, serviceform);
+				} else if (getSelectedIndex() == 2) {
+					
+					// Setting a first password reuses ChangePasswordScreen with the "setPassword"
+					// heading.
+					ChangePasswordScreen create = new ChangePasswordScreen(
+							"setPassword", this, display);
+					Navigator.show(display, create);
+
+				} else if (getSelectedIndex() == 3) {
+				
+					// Without a password, account management sits at index 3 instead of 4.
+					AccountMenuScreen account = new AccountMenuScreen("accmng",
+							display, this);
+					Navigator.show(display, account);
+				}
+			}
+		}
+
+	}
+
+}

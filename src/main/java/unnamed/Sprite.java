@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Sprite {
+
+	public boolean isVisible() {
+		// The base sprite is never visible, so drawTo does nothing unless a subclass overrides
+		// this.
+		return false;
+	}
+
+	public abstract void paint(int xOffset, int yOffset, int highlightVerticalOffset, 
+			int highlightHeight, Graphics g);
+	
+	public void drawTo(ActiveScreen activeOwner, FormItem2 item, long timeSkewSub, BoundingBox clip) {
+		if (isVisible()) {
+			if (item != null)
+				item.paintFocusRing(clip, 0, 0, item.contentX, item.contentY);
+			else
+				clip.include(0, 0, activeOwner.getWidth(), activeOwner.getAvailableHeight());
+		}
+	}
+
+	public void update() {
+	}
+	
+	public void reset() {
+	}
+	
+	public int priority = 1;
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shows the status of a fund transfer together with its status image
+ * and related fields.
+ */
+public class StatusResultScreen extends ScreenWithBack implements CommandListener
+{
+    /**
+     * Builds the result screen for the given fund transfer.
+     * @param titleKey
+     * @param display
+     * @param backScreen
+     * @param fund
+     * @param failCode
+     */
+    public StatusResultScreen(String titleKey, Display display, Displayable backScreen, FundRecord fund, int failCode)
+    {
+        // Items appear in the order measured below: status label, status image, accounts, amount,
+        // status text, date, track number.
+        super(titleKey, display, backScreen);
+        measureLabel("status");
+        try
+        {
+            // The image path comes from the status text, e.g. status "2" loads "/2.png". A missing
+            // resource is only logged, and the screen is built without the image.
+            measureImage(Image.createImage("/" + fund.getStatus() + ".png"));
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+        measureLabel("fromaccount");
+        measureRaw(fund.getSourceAccount());
+        measureLabel("toaccount");
+        measureRaw(fund.getDestAccount());
+        measureLabel("withamount");
+        measureMaskedPlain(fund.getAmount());
+        
+        // Status codes are compared as text, as in TransferResultScreen. Only status "0" also
+        // shows the numeric failCode.
+        if(fund.getStatus().equals(String.valueOf(1)))
+        {
+          measureLabel("success");
+        }
+        else if(fund.getStatus().equals(String.valueOf(0)))
+        {
+           measureLabel("fail");
+           measureSmallLabel(String.valueOf(failCode));
+        }
+        else if(fund.getStatus().equals(String.valueOf(4)))
+        {
+           measureLabel("pending");
+        }
+        else if(fund.getStatus().equals(String.valueOf(2)))
+        {
+               measureLabel("recfund1");
+        }
+        else if(fund.getStatus().equals(String.valueOf(3))) 
+        {
+            measureLabel("recieved");
+        }
+        if(fund.getComment()!= null && !"".equals(fund.getComment()))
+        {
+            measureFormattedDate(fund.getComment());            
+        }
+        // Only null is tested here, so an empty track number still adds the label and an empty
+        // value.
+        if(fund.getTrackNumber() != null)
+        {
+        	measureLabel("trackNumber");
+            measureRaw(fund.getTrackNumber());
+        }
+        setCommandListener(this);
+    }
+    
+    /**
+     * Builds a failed result screen for the given fund transfer.
+     * @param titleKey
+     * @param display
+     * @param backScreen
+     * @param fund
+     * @param failCode
+     */
+    public StatusResultScreen(String titleKey, Display display, Displayable backScreen, FundRecord fund, String failCode)
+    {
+        // This overload always shows "fail" whatever the stored status is, and puts the failure
+        // code last, after the date and track number.
+        super(titleKey, display, backScreen);
+        measureLabel("status");
+        try
+        {
+            measureImage(Image.createImage("/" + fund.getStatus() + ".png"));
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+        measureLabel("fromaccount");
+        measureRaw(fund.getSourceAccount());
+        measureLabel("toaccount");
+        measureRaw(fund.getDestAccount());
+        measureLabel("withamount");
+        measureMaskedPlain(fund.getAmount());
+           measureLabel("fail");
+           if(fund.getComment()!= null && !"".equals(fund.getComment()))
+           {
+               measureFormattedDate(fund.getComment());            
+           }
+           if(fund.getTrackNumber() != null)
+           {
+           	measureLabel("trackNumber");
+               measureRaw(fund.getTrackNumber());
+           }
+           measureSmallLabel(String.valueOf(failCode));
+        
+        setCommandListener(this);
+    }    
+    
+    
+
+    /**
+     * Only the back command is handled; any other command does nothing.
+     */
+    public void commandAction(Command command, Displayable displayable)
+    {
+        if(command == backCommand)
+        {
+            Navigator.navigate(display, returnScreen);
+        }
+    }
+    
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Shows one saved balance entry with its transactions and lets the user delete it or go back.
+ */
+public class TransactionDeleteForm extends LocalizedMeasurer
+    implements
+        CommandListener {
+    private Command backCommand;
+
+    private Command deleteCommand;
+
+    private Display display;
+
+    private MainMenu parentForm;
+
+    private BalanceInfo accountInfo;
+
+    /**
+     * Delete leads here, while back leads to parentForm; the two destinations differ.
+     */
+    private Displayable returnForm;
+
+    public TransactionDeleteForm(String title, Display display,
+            MainMenu parent, BalanceInfo accountInfo,
+            Displayable returnForm) {
+        super(title);
+        this.accountInfo = accountInfo;
+        this.returnForm = returnForm;
+        // accountInfo must not be null, because it is dereferenced in the constructor.
+        String accountNumber = accountInfo.getAccountNumber();
+        this.display = display;
+        parentForm = parent;
+        backCommand = new MenuCommand("back", Command.BACK, 1);
+        deleteCommand = new MenuCommand("cmddelete", Command.ITEM, 1);
+        measureLabel("accountNumber");
+
+        measureRaw(accountNumber);
+
+        // This table is always added, even with an empty balance, and its row then holds null
+        // cells.
+        TableItem balanceItem = new TableItem(display, "",
+                buildBalanceTable(), createItemListener());
+        balanceItem.setLayout(3);
+        measureItemWide(balanceItem);
+        // Transactions appear only when the first balance is non-empty, whatever the other two
+        // hold.
+        if (accountInfo.getBalanceOne() != null
+                && !accountInfo.getBalanceOne().equals("")) {
+            measureLabel("transactions");
+
+            TableItem transactionsItem = new TableItem(display, "",
+                    buildTransactionsTable(), createItemListener());
+            transactionsItem.setLayout(3);
+            measureItemWide(transactionsItem);
+        }
+
+        addCommand(deleteCommand);
+        addCommand(backCommand);
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command c, Displayable d) {
+        if (c == deleteCommand) {
+            BillingFacade billingFacade = BillingFacade.getInstance();
+            // A failed delete is not reported to the user; the form moves to returnForm either
+            // way.
+            try {
+                billingFacade.deleteBalance(accountInfo);
+            } catch (AppException e) {
+            }
+            Navigator.show(display, returnForm);
+        } else if (c == backCommand) {
+            Navigator.show(display, parentForm);
+        }
+
+    }
+
+    public TableModel buildTransactionsTable() {
+        TableModel model;
+        {
+            model = new TableModel();
+
+            int j = 3;
+            // There are always three rows. A missing transaction leaves its row as three null
+            // cells.
+            String[][] balances = new String[j][3];
+
+            if (accountInfo.getBalanceOne() != null
+                    && !accountInfo.getBalanceOne().equals("")) {
+                balances[0] = new String[]{
+                        PersianText.toLocalText(" 1 "),
+                        PersianText.toLocalText(" "
+                                + formatAmount(accountInfo.getBalanceOne())
+                                + " "),
+                        PersianText.toLocalText(" "
+                                + formatDate(accountInfo.getDateOne()) + " "),
+
+                };
+            }
+            if (accountInfo.getBalanceTwo() != null
+                    && !accountInfo.getBalanceTwo().equals("")) {
+                balances[1] = new String[]{
+                        PersianText.toLocalText(" 2 "),
+                        PersianText.toLocalText(" "
+                                + formatAmount(accountInfo.getBalanceTwo())
+                                + " "),
+                        PersianText.toLocalText(" "
+                                + formatDate(accountInfo.getDateTwo()) + " "),
+
+                };
+            }
+            if (accountInfo.getBalanceThree() != null
+                    && !accountInfo.getBalanceThree().equals("")) {
+                balances[2] = new String[]{
+                        PersianText.toLocalText(" 3 "),
+                        PersianText.toLocalText(" "
+                                + formatAmount(accountInfo.getBalanceThree())
+                                + " "),
+                        PersianText.toLocalText(" "
+                                + formatDate(accountInfo.getDateThree()) + " "),
+
+                };
+            }
+
+            model.setValues(balances);
+
+            // Labels must stay in the same order as the cells: row, amount, date.
+            String[] labels1 = {
+                    PersianText.shapeAndWrap(getLabel("row"), false),
+                    PersianText.shapeAndWrap(getLabel("gardesh"), false),
+                    PersianText.shapeAndWrap(getLabel("date"), false)};
+
+            model.setLabels(labels1);
+
+        }
+        return model;
+    }
+
+    /**
+     * Each call returns a new style bound to this form.
+     */
+    public AlignedImage createItemListener() {
+        return new BlankStyle(this);
+    }
+
+    public TableModel buildBalanceTable() {
+        TableModel model;
+        {
+            model = new TableModel();
+
+            // One row of two cells; both cells stay null without a balance.
+            String[][] balanceInfo = new String[1][2];
+
+            if (accountInfo.getBalance() != null
+                    && !accountInfo.getBalance().equals("")) {
+                balanceInfo[0] = new String[]{
+
+                PersianText.toLocalText(" "
+                        + formatAmount(accountInfo.getBalance()) + " "),
+                        PersianText.toLocalText(" "
+                                + formatDate(accountInfo.getDate()) + " "),
+                
+
+                };
+
+            }
+
+            model.setValues(balanceInfo);
+
+            String[] labels1 = {
+                    PersianText.shapeAndWrap(getLabel("balance"), false),
+                    PersianText.shapeAndWrap(getLabel("date"), false)};
+
+            model.setLabels(labels1);
+
+        }
+        return model;
+    }
+
+}

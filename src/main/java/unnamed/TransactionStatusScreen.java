@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shows an installment's outcome. Items appear in the order they are measured.
+ */
+public class TransactionStatusScreen extends ScreenWithBack implements CommandListener {
+
+	public TransactionStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, int errorCode) {
+		super(title, display, returnScreen);
+		measureLabel("status");
+		
+		try {
+			// The image is named after the status; if it fails to load, the trace is printed and
+			// the screen is built without it.
+			measureImage(Image.createImage("/" + transaction.getStatus() + ".png"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		measureLabel("installmentfrom");
+		measureRaw(transaction.getSourceAccount());
+		
+		measureLabel("toaccount");
+		measureRaw(transaction.getDestAccount());
+		
+		measureLabel("withamount");
+		measureMaskedPlain(transaction.getAmount());
+		
+		// Status 1 success, 0 fail plus numeric error code, 4 pending; 2 and 3 have their own
+		// labels. Any other status adds no label.
+		if(transaction.getStatus().equals(String.valueOf(1))) {
+			measureLabel("success");
+		} else if (transaction.getStatus().equals(String.valueOf(0))){
+			measureLabel("fail");
+			measureSmallLabel(String.valueOf(errorCode));
+		} else if(transaction.getStatus().equals(String.valueOf(4))){
+			measureLabel("pending");
+		} else if (transaction.getStatus().equals(String.valueOf(2))){
+			measureLabel("recfund1");
+		}else if(transaction.getStatus().equals(String.valueOf(3))){
+			measureLabel("recieved");
+		}
+		
+		if(transaction.getNote() != null && !"".equals(transaction.getNote())) {
+			measureText(transaction.getNote());
+		}
+		
+		// A non-null track number is shown even when empty, unlike the note.
+		if (transaction.getTrackNumber() != null) {
+			measureLabel("trackNumber");
+			measureRaw(transaction.getTrackNumber());
+		}
+		
+		setCommandListener(this);
+	}
+	
+	/**
+	 * Variant for a text error code. It always shows "fail", whatever the status, and puts the
+	 * error code last.
+	 */
+	public TransactionStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, String errorCode) {
+		super(title, display, returnScreen);
+		measureLabel("status");
+		
+		try {
+			measureImage(Image.createImage("/" + transaction.getStatus() + ".png"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		measureLabel("installmentfrom");
+		measureRaw(transaction.getSourceAccount());
+		
+		measureLabel("toaccount");
+		measureRaw(transaction.getDestAccount());
+		
+		measureLabel("withamount");
+		measureMaskedPlain(transaction.getAmount());
+		
+		measureLabel("fail");
+		
+		if(transaction.getNote() != null && !"".equals(transaction.getNote())) {
+			measureText(transaction.getNote());
+		}
+		
+		if (transaction.getTrackNumber() != null) {
+			measureLabel("trackNumber");
+			measureRaw(transaction.getTrackNumber());
+		}
+		
+		measureSmallLabel(errorCode);
+		setCommandListener(this);
+	}
+
+	/**
+	 * Only the back command is handled.
+	 */
+	public void commandAction(Command command, Displayable screen) {
+		if (command == backCommand) {
+			Navigator.show(display, returnScreen);
+		}
+	}
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class TransferConfirmScreen extends LocalizedMeasurer implements CommandListener {
+
+	private Command confirmCommand;
+
+	private Command cancelCommand;
+
+	private Display display;
+
+	private Displayable returnScreen;
+
+	private Installment transaction;
+
+	/**
+	 * Shows source, amount and destination, then the confirmation question.
+	 */
+	public TransferConfirmScreen(String title, Display display, Displayable returnScreen, Installment transaction) {
+		super(title);
+		this.display = display;
+		this.returnScreen = returnScreen;
+		this.transaction = transaction;
+		confirmCommand = new MenuCommand("confirm", Command.OK, 1);
+		cancelCommand = new MenuCommand("cancel", Command.BACK, 1);
+		addCommand(confirmCommand);
+		addCommand(cancelCommand);
+		measureLabel("installmentfrom");
+		measureRaw(transaction.getSourceAccount());
+		measureLabel("withamount");
+		measureMaskedPlain(transaction.getAmount());
+		measureLabel("toaccount");
+		measureRaw(transaction.getDestAccount());
+		measureLabel("sure");
+		setCommandListener(this);
+	}
+
+	public void commandAction(Command command, Displayable arg1) {
+		if (command == cancelCommand) {
+			// Cancel stores status 0 on the transaction. An AppException from storage is ignored
+			// and the screen still returns.
+			BillingFacade appFacade = BillingFacade.getInstance();
+			transaction.setStatus(String.valueOf(0));
+			try {
+				appFacade.updateInstallmentStatus(transaction);
+			} catch (AppException e) {
+			}
+			Navigator.show(display, returnScreen);
+		}
+		if (command == confirmCommand) {
+			// Confirm sends a request built from the track number, source account and reference.
+			// It passes no record to sendMessage and leaves the status unchanged.
+			final PaymentRequest request = new PaymentRequest(transaction.getTrackNumber(),
+					transaction.getSourceAccount(), transaction.getReference());
+			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
+			Navigator.show(display, alert);
+			SmsManager.getInstance().sendMessage(request.getMessage(), alert, this, null);
+		}
+
+	}
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class TransferForm extends AbstractSendScreen implements CommandListener {
+
+
+    /**
+     * The callback must be a FundRecord, since the constructor and commandAction cast it without
+     * checking.
+     */
+    public TransferForm(String title, Display display, Displayable parent, FundRecordBase callback) {
+        super(title, display, parent, callback);
+        addLabel("sourceAccNumber");
+        addAccount(((FundRecord) callback).getSourceAccount());
+        addLabel("destAccNumber");
+        addAccount(((FundRecord) callback).getDestAccount());
+        addLabel("amount");
+        addAmount(((FundRecord) callback).getAmount());
+
+        addTariffFields();
+
+        addCommands();
+
+        setCommandListener(this);
+    }
+
+    /**
+     * The tariff value sits between its two labels and appears only when the config and a
+     * non-empty tariff exist. A NullPointerException or AppException just leaves these rows out.
+     */
+    public void addTariffFields() {
+
+        try {
+            if (dataService.getConfig() != null
+                    && dataService.getConfig().getTariff() != null
+                    && !"".equals(dataService.getConfig().getTariff())) {
+                addLabel("tariff1");
+                addValue(dataService.getConfig().getTariff());
+                addLabel("tariff2");
+            }
+        } catch (NullPointerException ex) {
+            //chillax, it happens.
+        }
+        catch (AppException appExcept) {
+            //chillax, it happens.
+        }
+
+
+    }
+
+
+    public void commandAction(Command command, Displayable displayable) {
+
+        if (command == sendCommand) {
+            //make a fund message for sending
+            FundMessage fundMessage = new FundMessage((FundRecord) callback);
+            //UPDATE THE SMS ID HERE
+            ((FundRecord) callback).setMessageId(fundMessage.getMessageId());
+            ((FundRecord) callback).setStatus(String.valueOf(4));
+
+            //make a sending Screen
+            ProgressAlert sendingScreen = new ProgressAlert("sendingMessage", this, display);
+            // The sending screen is shown before the send starts, and by then the record already
+            // carries its message id and status.
+            Navigator.show(display, sendingScreen);
+            SmsManager.getInstance().sendMessage(fundMessage.generateRandomId(), sendingScreen, this, callback);
+
+        } else if (command == cancelCommand) {
+            Navigator.show(display, parentScreen);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Shows a stored fund transfer with commands to track or delete it.
+ */
+public class TransferResultScreen extends LocalizedMeasurer implements CommandListener
+{
+	private Display display;
+	private MainMenu backScreen;
+	private FundRecord transfer;
+	private Command backCommand;
+	private Command requestCommand;
+    private Command deleteCommand;
+    private Displayable cancelScreen;
+
+	/**
+	 * Items are added in the order the measure calls run, so moving a call reorders the screen.
+	 */
+	public TransferResultScreen(String titleKey, MainMenu backScreen, Display display, FundRecord fund, Displayable cancelScreen)
+	{
+	    super(titleKey);
+		transfer = fund;
+		this.cancelScreen = cancelScreen;
+		this.display = display;
+		this.backScreen = backScreen;
+		
+		// measuring the form
+		measureLabel("fromaccount");
+        measureRaw(transfer.getSourceAccount());
+		measureLabel("toaccount");
+		measureRaw(transfer.getDestAccount());
+		measureLabel("withamount");
+		measureMaskedPlain(transfer.getAmount());
+		
+		// Status is compared as text: "1" success, "0" fail, "4" pending, "2" and "3" received.
+		// Any other value adds no status line.
+		if(transfer.getStatus().equals(String.valueOf(1)))
+		{
+		  measureLabel("success");
+		}
+	    else if(transfer.getStatus().equals(String.valueOf(0)))
+	    {
+		   measureLabel("fail");
+	    }
+	    else if(transfer.getStatus().equals(String.valueOf(4)))
+	    {
+		   measureLabel("pending");
+	    }
+	    else if(transfer.getStatus().equals(String.valueOf(2)))
+	    {
+        	   measureLabel("recfund1");
+        }
+	    else if(transfer.getStatus().equals(String.valueOf(3)))
+        {
+            measureLabel("recieved");
+        }
+	    
+        // The comment is shown as a date only when it is non-null and non-empty.
+        if(transfer.getComment()!= null && !"".equals(transfer.getComment()))
+        {
+            measureFormattedDate(transfer.getComment());            
+        }
+        
+        backCommand = new MenuCommand("back",Command.BACK, 1);
+        deleteCommand = new MenuCommand("cmddelete",Command.ITEM, 1);
+        
+	    // Tracking is offered only when a track number exists and the status is 2, 3 or 4.
+	    // Otherwise requestCommand stays null and no command can match it.
+	    if(transfer.getTrackNumber() != null && !"".equals(transfer.getTrackNumber()))
+        {
+        	measureLabel("trackNumber");
+            measureRaw(transfer.getTrackNumber());
+            if(String.valueOf(2).equals(transfer.getStatus()) ||
+               String.valueOf(3).equals(transfer.getStatus()) ||
+               String.valueOf(4).equals(transfer.getStatus())
+               )
+        	{
+        		requestCommand = new MenuCommand("request",Command.ITEM, 1);
+        	    addCommand(requestCommand);
+        	}
+        }    
+	    addCommand(deleteCommand);
+		addCommand(backCommand);
+		setCommandListener(this);
+	}
+
+	public void commandAction(Command command, Displayable displayable)
+	{
+		if(command == backCommand)
+		{
+			Navigator.navigate(display, backScreen);
+		}
+		else if(command == requestCommand)
+		{
+		    ReferenceCode referenceCode  = new ReferenceCode(transfer.getTrackNumber(), transfer.getCode());
+		    // The progress alert is shown before the message is sent, so it is on screen when the
+		    // send reports back.
+		    ProgressAlert progressAlert = new ProgressAlert("sendingMessage",this,display);
+      	    Navigator.navigate(display,progressAlert);
+      	    SmsManager.getInstance().sendMessage(referenceCode.generateRandomId(), progressAlert, this, null);  
+		}
+		else if(command == deleteCommand)
+		{
+            BillingFacade billingFacade = BillingFacade.getInstance();
+            // A failed delete is ignored, and the screen still moves to cancelScreen.
+            try
+            {
+                billingFacade.deleteFund(transfer);
+            }
+            catch(AppException e)
+            {
+            }
+            Navigator.navigate(display,cancelScreen);   
+		}
+	}
+}

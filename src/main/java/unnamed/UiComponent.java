@@ -1,0 +1,49 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base for drawable UI parts; flags start at 0 and are left to subclasses.
+ */
+public abstract class UiComponent
+{
+	public int flags = 0;
+	
+	/**
+	 * Draws nothing unless isVisible() is true, so a subclass must override isVisible for render
+	 * to have any effect.
+	 */
+	public void render(ActiveScreen screen, FormItem2 focusTarget, long currentTime, 
+		BoundingBox focusScreenCoords)
+	{
+		if(!isVisible()) return;
+		renderBounded(focusScreenCoords, screen, focusTarget, 0, 0, 0, 0);
+	}
+	
+	protected void renderBounded(BoundingBox focusScreenCoords, ActiveScreen scr, FormItem2 targetItem,
+		int x, int dx, int y, int dy)
+	{
+		// With no target item, the focus bounds grow to the whole usable screen area: width by
+		// available height, starting at the origin.
+		if(targetItem == null)
+		{ // no target item: the whole screen area is included
+			focusScreenCoords.include(0, 0, scr.getWidth(), scr.getAvailableHeight());
+		}
+		else
+		{
+			// Offsets are relative to the target's content origin, shifted by dx and dy.
+			targetItem.paintFocusRing(focusScreenCoords, x, y, 
+				targetItem.contentX - x + dx, targetItem.contentY - y + dy);
+		}
+	}
+	
+	/**
+	 * Hidden by default; subclasses must override this to be drawn at all.
+	 */
+	public boolean isVisible() { return false; }
+	
+	public abstract void paint(int x, int y, int w, int h, Graphics g);
+	public void onShow() { }
+	public void onHide() { }
+	public void onResize() { }
+}

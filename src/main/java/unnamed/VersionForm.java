@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.welnolor.TMBCMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class VersionForm extends LocalizedMeasurer implements CommandListener {
+
+    private Display display;
+    private Displayable returnScreen;
+    private Command backCommand;
+
+    public VersionForm(String label, Display diplay, Displayable back, String newV) {
+        super(label);
+        TMBCMidlet mid = AppContext.getMidlet();
+        this.returnScreen = back;
+        this.display = diplay;
+        backCommand = new MenuCommand("back", Command.BACK, 1);
+
+        String currentV = mid.getShortVersion();
+        String availableV = formatVersion(newV);
+
+        // Versions are compared after trimming. A difference shows both versions and the
+        // new-version text. A match shows the latest-version text.
+        if (!availableV.trim().equals(currentV.trim())) {
+            super.measureLabel("newVersion");
+            super.measureKey("www");
+            super.measureLabel("getversion");
+            super.measureFormatted(currentV, "currentVersion");
+            super.measureFormatted(availableV, "avalableVersion");
+        } else {
+            super.measureLabel("latestVersion");
+            super.measureFormatted(currentV, "currentVersion");
+            super.measureKey("www");
+        }
+
+        addCommand(backCommand);
+
+        setCommandListener(this);
+
+    }
+
+    public void commandAction(Command arg0, Displayable arg1) {
+
+        if (arg0 == backCommand) {
+            Navigator.switchTo(display, returnScreen);
+        }
+
+    }
+
+    /**
+     * Inserts a dot after the first character, so "12" becomes "1.2". The input must be non-null
+     * with at least one character.
+     */
+    private String formatVersion(String in) {
+        StringBuffer buf = new StringBuffer(in);
+        buf.insert(1, ".");
+        return buf.toString();
+    }
+
+}

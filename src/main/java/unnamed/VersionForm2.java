@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.welnolor.TMBCMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Form for displaying the current version of the application.
+ */
+public class VersionForm2 extends LocalizedMeasurer
+        implements CommandListener {
+
+    private Display display;
+    private Displayable previous;
+    private Command backCommand;
+
+    /**
+     * Creates a new instance of the version form.
+     *
+     * @param key a string key used as the title of the form
+     * @param display the application's current display
+     * @param previous the screen to return to upon a command
+     *
+     */
+    public VersionForm2(String key, Display display, Displayable previous) {
+        super(key);
+        TMBCMidlet midlet = AppContext.getMidlet();
+
+        this.display = display;
+        this.previous = previous;
+
+        backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
+
+        // get the version and the site key
+        String version = midlet.getShortVersion();
+        // A message key, resolved like the label keys.
+        String url = "www";
+
+        // The calls add lines in this order, and that order is the order shown on the form.
+        measureLabel("badVersion");
+        measureKey(url);
+        measureLabel("getversion");
+        measureFormatted(version, "currentVersion");
+
+        // Back is the only command, and it returns to the previous screen.
+        this.addCommand(backCommand);
+        setCommandListener(this);
+    }
+
+    /**
+     * Handles the notification of an command event.
+     *
+     */
+    public void commandAction(Command command, Displayable displayable) {
+        // if the back command was selected
+        if (command == backCommand) {
+            Navigator.show(display, previous);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base for visual state tied to a form item. Because hasContent() returns false here, the base
+ * paint never touches the bound.
+ */
+public abstract class Widget
+{
+    protected int    posX, posY;
+
+    /*
+     * Margins top left
+     */
+    protected int    offsetX, offsetY;
+
+    protected boolean        active;
+    protected boolean        highlighted;
+    protected int            flags;
+    protected boolean scrollable;
+    protected transient FormItem2 item;
+
+    /**
+     * A null attribute set only toggles active and keeps the previous margins and flags.
+     */
+    public void enter(ComponentAttributes attr, int lookup)
+    {
+        active = true;
+        if (attr != null)
+        {
+            applyState(attr);
+        }
+    }
+
+    protected void leave(ComponentAttributes attr)
+    {
+        active = false;
+
+        if (attr != null)
+        {
+            applyState(attr);
+        }
+    }
+
+    /**
+     * Bits 1 and 2 together mean scrollable and not highlighted, while bit 2 alone means
+     * highlighted. So flags 3 scrolls, 2 highlights and 1 does neither.
+     */
+    protected void applyState(ComponentAttributes state)
+    {
+        offsetY = state.marginTop;
+        offsetX = state.marginLeft;
+        flags = state.flags;
+
+        if ((flags & 3) == 3)
+        {
+            scrollable = true;
+            highlighted = false;
+        }
+        else
+        {
+            scrollable = false;
+
+            if ((flags & 2) == 2)
+            {
+                highlighted = true;
+            }
+            else
+            {
+                highlighted = false;
+            }
+        }
+    }
+
+    public void paint(long now, BoundingBox bound)
+    {
+        if (hasContent())
+        {
+            paintItem(item, bound);
+        }
+    }
+
+    /**
+     * Grows the bound to cover the item's absolute rectangle of content width by content height.
+     */
+    protected void paintItem(FormItem2 item, BoundingBox bound)
+    {
+        bound.include(item.getAbsoluteX(), item.getAbsoluteY(), item.contentWidth,
+                item.contentHeight);
+    }
+
+    public boolean hasContent()
+    {
+        return false;
+    }
+
+    public void update()
+    {
+
+    }
+
+    public void tick()
+    {
+
+    }
+
+
+    public boolean pointerPressed(int x, int y)
+    {
+        return false;
+    }
+
+    protected boolean contains(int x, int y)
+    {
+        return false;
+    }
+
+    public void render(UiComponent ctrl, int dy, int adjustedY,
+            int adjustedHeight, int clipHeight, Graphics g)
+    {
+        ctrl.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
+    }
+
+    public void render(Sprite sprite, int dy, int adjustedY,
+            int adjustedHeight, int clipHeight, Graphics g)
+    {
+        sprite.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
+    }
+}
