@@ -17,15 +17,14 @@ public class AccountChequeForm extends AbstractSendScreen implements
 			final FundRecordBase item) {
 		super(screenId, display, parentScreen, item);
 
-		addLabel("accountNumber"); //$NON-NLS-1$
+		measureLabel("accountNumber"); //$NON-NLS-1$
 		// item must be a Beneficiary, otherwise this cast throws ClassCastException.
-		addValue(((Beneficiary) item).getAccountNumber());
+		measureRaw(((Beneficiary) item).getAccountNumber());
 
-		addLabel("chequeNumber"); //$NON-NLS-1$
-		addValue(((Beneficiary) item).getChequeNumber());
+		measureLabel("chequeNumber"); //$NON-NLS-1$
+		measureRaw(((Beneficiary) item).getChequeNumber());
 
 		addTariffRows();
-		addCommands();
 		setCommandListener(this);
 	}
 
@@ -38,14 +37,14 @@ public class AccountChequeForm extends AbstractSendScreen implements
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			// The progress alert is shown before sending, and the same alert is handed to
 			// sendMessage.
-			Navigator.navigate(display, alert);
+			Navigator.show(display, alert);
                                   
 		    SmsManager sm = SmsManager.getInstance();
 		    String id = req.generateRandomId();
 		    sm.sendMessage(id, alert, this, callback);
 		}
 		else if(cmd == cancelCommand) {
-			Navigator.navigate(display, parentScreen);
+			Navigator.show(display, parentScreen);
 		}             
 	}
 
@@ -55,11 +54,11 @@ public class AccountChequeForm extends AbstractSendScreen implements
         	// Tariff rows are added only for non-empty tariff text. A NullPointerException or
         	// AppException just leaves the rows out.
         	if (dataService.getTariff() != null &&
-        	        dataService.getTariff().getText() != null && !"".equals(dataService.getTariff().getText())) {
-			    addLabel("tariff1"); //$NON-NLS-1$
-			    addTariffValue(dataService.getTariff().getText());
+        	        dataService.getTariff().getAmount() != null && !"".equals(dataService.getTariff().getAmount())) {
+			    measureLabel("tariff1"); //$NON-NLS-1$
+			    measureMasked(dataService.getTariff().getAmount());
 
-			    addLabel("tariff2"); //$NON-NLS-1$
+			    measureLabel("tariff2"); //$NON-NLS-1$
 	        }
         }
         catch (final NullPointerException e) {

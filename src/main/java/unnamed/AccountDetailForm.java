@@ -17,12 +17,11 @@ public class AccountDetailForm extends AbstractSendScreen implements
 			final FundRecordBase item) {
 		super(screenId, display, parentScreen, item);
 
-		addLabel("accountNumber"); //$NON-NLS-1$
+		measureLabel("accountNumber"); //$NON-NLS-1$
 		// item must be a BalanceInfo, otherwise this cast throws ClassCastException.
-		addValue(((BalanceInfo) item).getAccountNumber());
+		measureRaw(((BalanceInfo) item).getAccountNumber());
 
 		addTariffRows();
-		addCommands();
 		setCommandListener(this);
 	}
 
@@ -33,14 +32,14 @@ public class AccountDetailForm extends AbstractSendScreen implements
 		if(cmd == sendCommand) {
 			final BalanceRequest req = new BalanceRequest((BalanceInfo)callback);
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
-			Navigator.navigate(display, alert);
+			Navigator.show(display, alert);
 
 			String id = req.generateRandomId();        
 			// The last argument is null here, where the cheque screen passes its callback item.
 			SmsManager.getInstance().sendMessage(id, alert, this, null);
 		}
 		else if(cmd == cancelCommand) {
-			Navigator.navigate(display, parentScreen);
+			Navigator.show(display, parentScreen);
 		}
 	}
 
@@ -49,11 +48,11 @@ public class AccountDetailForm extends AbstractSendScreen implements
         	// The tariff comes from dataService.getSecond(), and rows are added only for non-empty
         	// text. A NullPointerException or AppException just leaves them out.
         	if (dataService.getSecond() != null && 
-        			dataService.getSecond().getText() != null && !"".equals(dataService.getSecond().getText())) {
-			    addLabel("tariff1"); //$NON-NLS-1$
-			    addTariffValue(dataService.getSecond().getText());
+        			dataService.getSecond().getAmount() != null && !"".equals(dataService.getSecond().getAmount())) {
+			    measureLabel("tariff1"); //$NON-NLS-1$
+			    measureMasked(dataService.getSecond().getAmount());
 
-			    addLabel("tariff2"); //$NON-NLS-1$
+			    measureLabel("tariff2"); //$NON-NLS-1$
         	}
         }
         catch(final NullPointerException e) {

@@ -149,9 +149,9 @@ public class AccountDetailsForm extends LocalizedMeasurer
 
             // Label order must match the cell order above: row number, amount, date.
             String[] labels1 = {
-                PersianText.shapeAndWrap(getLabel("row"), false),
-                PersianText.shapeAndWrap(getLabel("gardesh"), false),
-                PersianText.shapeAndWrap(getLabel("date"), false)};
+                PersianText.shapeAndWrap((String) labels.get("row"), false),
+                PersianText.shapeAndWrap((String) labels.get("gardesh"), false),
+                PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
             model.setLabels(labels1);
 
@@ -188,8 +188,8 @@ public class AccountDetailsForm extends LocalizedMeasurer
             model.setValues(balanceInfo);
 
             String[] labels1 = {
-                PersianText.shapeAndWrap(getLabel("balance"), false),
-                PersianText.shapeAndWrap(getLabel("date"), false)};
+                PersianText.shapeAndWrap((String) labels.get("balance"), false),
+                PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
             model.setLabels(labels1);
 

@@ -20,7 +20,7 @@ public class AccountInputScreen extends AccountNumberForm
         // updateMaskedInput whenever accountField reports.
         this.accountBuffer = new StringBuffer();
         setCommandListener(this);
-        setListener(this);
+        setItemStateListener(this);
     }
 
     public void commandAction(Command cmd, Displayable disp) {
@@ -30,7 +30,7 @@ public class AccountInputScreen extends AccountNumberForm
                 this.accountField.setText2("");
                 MessageForm errorForm = new MessageForm("error", this, this.display, "accounthelp");
 
-                Navigator.navigate(this.display, errorForm);
+                Navigator.show(this.display, errorForm);
                 return;
             }
             // A failure to store the account is ignored, and the flow still goes on to the PIN
@@ -46,36 +46,36 @@ public class AccountInputScreen extends AccountNumberForm
                 // on the way back.
                 PinEntryForm pinEntryForm = new PinEntryForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
-                Navigator.navigate(this.display, pinEntryForm);
+                Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("cheque")) {
                 PinEntryForm2 pinEntryForm = new PinEntryForm2("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
-                Navigator.navigate(this.display, pinEntryForm);
+                Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("installment")) {
                 PinForm2 pinEntryForm = new PinForm2("enterpin",
                         this.display, this.parentScreen, this.accountBuffer.toString());
 
-                Navigator.navigate(this.display, pinEntryForm);
+                Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("password")) {
                 PinEntryForm3 pinEntryForm = new PinEntryForm3("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
-                Navigator.navigate(this.display, pinEntryForm);
+                Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("bill")) {
                 BillPinScreen pinEntryForm = new BillPinScreen("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
-                Navigator.navigate(this.display, pinEntryForm);
+                Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("fund")) {
                 PinForm pinEntryForm = new PinForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
-                Navigator.navigate(this.display, pinEntryForm);
+                Navigator.show(this.display, pinEntryForm);
             }
         } else if (cmd == this.cancelCommand) {
-            Navigator.navigate(this.display, this.parentScreen);
+            Navigator.show(this.display, this.parentScreen);
         }
     }
 

@@ -34,7 +34,7 @@ public class AccountInquiryForm
         if (c == selectCommand) {
             // The manual-entry option is recognised only by being the last item, so it must stay
             // last in the list.
-            if (getSelectedIndex() == getItemCount() - 1) {
+            if (getSelectedIndex() == size() - 1) {
                 switch (mode) {
                     case 0 :
                         // The input screen is kept in the inherited currentAccount field and gets
@@ -98,7 +98,7 @@ public class AccountInquiryForm
                             new PinEntryForm("enterpin",
                                 display,
                                 parentDisplayable,
-                                (String) accounts.get(getSelectedIndex()));
+                                (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory);
                         break;
                     case 1 :
@@ -106,7 +106,7 @@ public class AccountInquiryForm
                             new PinEntryForm3("enterpin",
                                 display,
                                 parentDisplayable,
-                                (String) accounts.get(getSelectedIndex()));
+                                (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory3);
                         break;
                     case 2 :
@@ -114,7 +114,7 @@ public class AccountInquiryForm
                             new PinForm("enterpin",
                                 display,
                                 parentDisplayable,
-                                (String) accounts.get(getSelectedIndex()));
+                                (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory2);
                         break;
                     case 3 :
@@ -122,7 +122,7 @@ public class AccountInquiryForm
                             new BillPinScreen("enterpin",
                                 display,
                                 parentDisplayable,
-                                (String) accounts.get(getSelectedIndex()));
+                                (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory4);
                         break;
                     case 4 :
@@ -130,7 +130,7 @@ public class AccountInquiryForm
                             new PinForm2("enterpin",
                                 display,
                                 parentDisplayable,
-                                (String) accounts.get(getSelectedIndex()));
+                                (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory5);
                         break;
                     case 5 :
@@ -138,7 +138,7 @@ public class AccountInquiryForm
                             new PinEntryForm2("enterpin",
                                 display,
                                 parentDisplayable,
-                                (String) accounts.get(getSelectedIndex()));
+                                (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory6);
                         break;
                 };

@@ -42,7 +42,7 @@ public class AccountListForm2 extends LocalizedText
         deleteCommand = new MenuCommand("deleteAccNumber", Command.OK, Command.SCREEN);
         backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
         addCommand(backCommand);
-        setDefaultCommand(deleteCommand);
+        setSelectCommand(deleteCommand);
         this.addCommand(deleteAllCommand);
 
         // draw the  items (account numbers)
@@ -69,14 +69,14 @@ public class AccountListForm2 extends LocalizedText
             Navigator.show(display, previous);
         } else if (command == deleteCommand) {
             // With no entries there is nothing selected, so an empty list opens no prompt.
-            if (getSelectedCount() > 0) {
+            if (size() > 0) {
                 // Displays a confirmation prompt
                 ConfirmForm confirm = new ConfirmForm("sure", this, display, (String) accounts.get(getSelectedIndex()), getSelectedIndex());
                 Navigator.show(display, confirm);
             }
         } else if (command == deleteAllCommand) {
             // Delete-all also needs a selected entry, so it does nothing on an empty list.
-            if (getSelectedCount() > 0) {
+            if (size() > 0) {
                 // Displays a confirmation prompt
                 ConfirmForm confirm = new ConfirmForm("sure", this, display, "deleteAll",-1);
                 Navigator.show(display, confirm);

@@ -23,26 +23,26 @@ public class AccountNumberForm extends LocalizedMeasurer
         addCommand(nextCommand);
         addCommand(cancelCommand);
         accountField = new InputField("", "", 10, 0);
-        appendLabel("accountNumber");
-        appendField(accountField);
+        measureLabel("accountNumber");
+        measureItem(accountField);
     }
 
     public void updateMaskedInput()
     {
-        if (accountField.getInputText().length() == 1)
+        if (accountField.getText2().length() == 1)
             accountBuffer.delete(0, accountBuffer.length());
-        if (accountField.getInputText().length() > accountBuffer.length())
+        if (accountField.getText2().length() > accountBuffer.length())
         {
-            accountBuffer.append(accountField.getInputText().charAt(accountField.getInputText().length() - 1));
+            accountBuffer.append(accountField.getText2().charAt(accountField.getText2().length() - 1));
         } else
         {
             accountBuffer.deleteCharAt(accountBuffer.length() - 1);
         }
         accountBuffer.delete(0, accountBuffer.length());
-        if (InputValidator.isDigits(accountField.getInputText()))
+        if (InputValidator.isDigitsOnly(accountField.getText2()))
         {
-            accountBuffer.append(accountField.getInputText());
+            accountBuffer.append(accountField.getText2());
         }
-        accountField.setInputText(PersianText.toLocalText(accountBuffer.toString()));
+        accountField.setText2(PersianText.toLocalText(accountBuffer.toString()));
     }
 }

@@ -35,14 +35,14 @@ public class AccountNumberScreen extends LocalizedMeasurer implements ResultList
 		measureItem(accountInput);
 
 		this.setCommandListener(this);
-		setResultListener(this);
+		setItemStateListener(this);
 	}
 
 	public void commandAction(Command c, Displayable d) {
 		if (c == nextCommand) {
 			// Validates the buffer, not the field text. On failure the field is cleared and help
 			// is shown, staying on this screen.
-			if (!InputValidator.isValidAccount(accountBuffer.toString())) {
+			if (!InputValidator.isValidAccountNumber(accountBuffer.toString())) {
 				accountInput.setText2("");
 				MessageForm msg = new MessageForm("error", this, display,
 						"destaccounthelp");
@@ -86,7 +86,7 @@ public class AccountNumberScreen extends LocalizedMeasurer implements ResultList
 			// otherwise.
 			accountBuffer.delete(0, accountBuffer.length());
 
-			if (InputValidator.isNumeric(accountInput.getText2())) {
+			if (InputValidator.isDigitsOnly(accountInput.getText2())) {
 				accountBuffer.append(accountInput.getText2());
 			}
 

@@ -122,7 +122,7 @@ public class AccountStore2 implements AccountStore {
                     ByteArrayInputStream bais = new ByteArrayInputStream(re.nextRecord());
                     DataInputStream dais = new DataInputStream(bais);
                     String tmp = dais.readUTF();
-                    result.append(tmp);
+                    result.add(tmp);
                 }
             }
 
@@ -314,7 +314,7 @@ public class AccountStore2 implements AccountStore {
                 while (re.hasNextElement()) {
                     ByteArrayInputStream bais = new ByteArrayInputStream(re.nextRecord());
                     DataInputStream dais = new DataInputStream(bais);
-                    result.append(dais.readUTF());
+                    result.add(dais.readUTF());
                 }
             }
 

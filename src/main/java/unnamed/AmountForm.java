@@ -34,7 +34,7 @@ public class AmountForm extends LocalizedMeasurer implements ResultListener, Com
 		addCommand(nextCommand);
 		addCommand(cancelCommand);
 		setCommandListener(this);
-		setResultListener(this);
+		setItemStateListener(this);
 	}
 
 	public void commandAction(Command command, Displayable displayable) {
@@ -78,7 +78,7 @@ public class AmountForm extends LocalizedMeasurer implements ResultListener, Com
 			// and under 9 characters; otherwise the buffer ends up empty.
 			amountBuffer.delete(0, amountBuffer.length());
 
-			if (InputValidator.isNumeric(amountField.getText2())) {
+			if (InputValidator.isDigitsOnly(amountField.getText2())) {
 				if (amountField.getText2().length() < 9) {
 					amountBuffer.append(amountField.getText2());
 				}

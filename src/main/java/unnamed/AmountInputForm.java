@@ -44,7 +44,7 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
         addCommand(cancelCommand);
 
         setCommandListener(this);
-        setResultListener(this);
+        setItemStateListener(this);
 
     }
 
@@ -56,16 +56,16 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
                 installment.setAmount(amountBuffer.toString());
 
                 PaymentConfirmScreen confirmForm = new PaymentConfirmScreen("installment", display, previousScreen, installment);
-                Navigator.navigate(display, confirmForm);
+                Navigator.show(display, confirmForm);
 
             }else {
                 // On an invalid amount, the field is emptied before the error form opens.
                 amountField.setText2("");
                 MessageForm errorForm = new MessageForm("error",this,display,"amountError");
-                Navigator.navigate(display,errorForm);
+                Navigator.show(display,errorForm);
             }
         } else if(command == cancelCommand) {
-            Navigator.navigate(display, previousScreen);
+            Navigator.show(display, previousScreen);
         }
     }
 
@@ -85,7 +85,7 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
             // The buffer keeps the field text only when that text is numeric and shorter than 9
             // characters. Otherwise the buffer stays empty, and the field is redisplayed from the
             // empty buffer.
-            if(InputValidator.isNumeric(amountField.getText2()) && amountField.getText2().length() < 9) {
+            if(InputValidator.isDigitsOnly(amountField.getText2()) && amountField.getText2().length() < 9) {
                 amountBuffer.append(amountField.getText2());
             }
 

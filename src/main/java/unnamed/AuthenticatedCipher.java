@@ -183,7 +183,7 @@ public class AuthenticatedCipher {
 
         KeyBytes keyBytes  = keyManager.createMessage(ivParam);
 
-        byte[] initVector = keyBytes.getKeyMaterial();
+        byte[] initVector = keyBytes.toBytes();
 
         if (encrypting)
         {

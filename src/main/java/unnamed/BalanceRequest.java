@@ -38,7 +38,7 @@ public class BalanceRequest extends BaseMessage {
 
         PendingQueue queue = PendingQueue.getInstance();
 
-        String terminalID = null;
+        String terminalID = "000";
 
         try {
 

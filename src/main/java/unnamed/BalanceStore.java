@@ -7,6 +7,7 @@ import javax.microedition.rms.RecordFilter;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
  * Keeps recent balance results in a record store. The first record written to an empty store is
@@ -48,7 +49,7 @@ public class BalanceStore implements ItemList {
             // getList.
             Object[] data = new Object[]{
                     balanceInfo.getId(),
-                    balanceInfo.getAccount(),
+                    balanceInfo.getAccountNumber(),
                     balanceInfo.getDate(),
                     balanceInfo.getBalance(),
                     balanceInfo.getDateOne(),
@@ -139,7 +140,7 @@ public class BalanceStore implements ItemList {
                         // The ID comes from the record ID, not from stored field 0, so removeItem
                         // can delete by it.
                         item.setId(String.valueOf(k));
-                        item.setAccount((String) record[1]);
+                        item.setAccountNumber((String) record[1]);
                         item.setDate((String) record[2]);
 
                         item.setBalance((String) record[3]);
@@ -213,7 +214,7 @@ public class BalanceStore implements ItemList {
 
     }
 
-    private RecordEnumeration enumerate(RecordFilter filter, RecordStore fll ) {
+    private RecordEnumeration enumerate(RecordFilter filter, RecordStore fll ) throws RecordStoreNotOpenException {
         // No comparator is given, so the enumeration order is not defined. trimRecords therefore
         // searches for the smallest ID instead of trusting the order.
         return fll.enumerateRecords(filter, null, false);

@@ -39,7 +39,7 @@ public class Base64
 
         try
         {
-        	encoder.decode(data, bOut);
+        	encoder.encode(data, bOut);
         }
         catch (IOException e)
         {

@@ -28,12 +28,12 @@ public class BillPinScreen extends NextStepForm
         if (c == this.nextCommand) {
             if (InputValidator.isValidPin(this.inputField.getText2())) {
                 Bill subNext = new Bill();
-                subNext.setBillId(this.billId);
+                subNext.setAccountNumber(this.billId);
                 subNext.setPin(this.inputField.getText2());
                 // returnScreen is passed on, not this form, as the target of the next screen.
                 BillTypeMenu menu = new BillTypeMenu("bill",
                         this.returnScreen, this.display, subNext);
-                Navigator.navigate(this.display, menu);
+                Navigator.show(this.display, menu);
             } else {
                 MessageForm errorForm = new MessageForm(
                         "error", this,
@@ -41,10 +41,10 @@ public class BillPinScreen extends NextStepForm
 
                 // An invalid PIN clears the field. The error form leads back to this screen.
                 this.inputField.setText2("");
-                Navigator.navigate(this.display, errorForm);
+                Navigator.show(this.display, errorForm);
             }
         } else if (c == this.cancelCommand) {
-            Navigator.navigate(this.display, this.returnScreen);
+            Navigator.show(this.display, this.returnScreen);
         }
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public class BillRequest2 extends BaseMessage {
 
-    private Beneficiary source;
+    private Bill source;
     private final String messageType = "5";
 
-    public BillRequest2(Beneficiary src) {
+    public BillRequest2(Bill src) {
         this.source = src;
         refreshRandomId();
     }
@@ -20,12 +20,12 @@ public class BillRequest2 extends BaseMessage {
      * the sub code null.
      */
     public String getSubCode() {
-        String subcode = null;
+        String subcode = "000";
         PendingQueue pq = PendingQueue.getInstance();
         try
         {
-            if(pq.getCurrent() != null && pq.getCurrent().getCode() != null && !"".equals(pq.getCurrent().getCode())) {
-                subcode = pq.getCurrent().getCode();
+            if(pq.getCurrent() != null && pq.getCurrent().getId() != null && !"".equals(pq.getCurrent().getId())) {
+                subcode = pq.getCurrent().getId();
             }
             else {
                 subcode = "000";
@@ -53,11 +53,13 @@ public class BillRequest2 extends BaseMessage {
         buffer.append(getPrefix());
         buffer.append(messageType);
         buffer.append("#");
-        buffer.append(padNumber(source.getAccount()));
+        buffer.append(padNumber(source.getAccountNumber()));
         buffer.append("#");
         buffer.append(padNumber(source.getBillCode()));
         buffer.append("#");
         buffer.append(padNumber(source.getPaymentCode()));
+        buffer.append("#");
+        buffer.append(padNumber(source.getPin()));
         return buffer.toString();
     }
 }

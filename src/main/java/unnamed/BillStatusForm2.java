@@ -72,14 +72,14 @@ public class BillStatusForm2 extends LocalizedMeasurer implements CommandListene
 	public void commandAction(Command cmd, Displayable displ) {
 		if(cmd == backCommand)
 		{
-			Navigator.navigate(display , menu);
+			Navigator.show(display , menu);
 		}
 		else if( cmd == requestCommand)
 		{
-			ReferenceCode ref = new ReferenceCode(bill.getTrackNumber(), bill.getBillerCode());
+			ReferenceCode ref = new ReferenceCode(bill.getTrackNumber(), bill.getId());
 
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
-			Navigator.navigate(display, alert);
+			Navigator.show(display, alert);
 
 			SmsManager manager = SmsManager.getInstance();
 			manager.sendMessage(ref.generateRandomId(), alert, this, null);
@@ -93,7 +93,7 @@ public class BillStatusForm2 extends LocalizedMeasurer implements CommandListene
 				// a failed deletion is ignored
 			}
 			
-			Navigator.navigate(display , returnDisplayable);
+			Navigator.show(display , returnDisplayable);
 		}
 	}
 }

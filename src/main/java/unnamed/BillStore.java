@@ -7,6 +7,7 @@ import javax.microedition.rms.RecordFilter;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
  * This class abstracts the record store functionality from the business logic.
@@ -44,7 +45,7 @@ public class BillStore implements BillStore2
                 // Writing the field list first into an empty store gives it record id 1, which the
                 // other methods rely on to skip it.
                 RecordSchema schema = buildFieldList();
-                schema.saveTo(billRS, -1);
+                schema.writeTo(billRS, -1);
             }
 
             RecordCodec rc = new RecordCodec(billRS);
@@ -52,7 +53,7 @@ public class BillStore implements BillStore2
             // field named "service".
             Object[] fields = new Object[9];
             fields[0] = bill.getId();
-            fields[1] = bill.getAccount();
+            fields[1] = bill.getAccountNumber();
             fields[2] = bill.getDate();
             fields[3] = bill.getAmount();
             fields[4] = bill.getStatus();
@@ -168,7 +169,7 @@ public class BillStore implements BillStore2
      * record the bill's filter accepts is overwritten in place. With no match the bill is added as
      * new, which may evict the oldest bill.
      */
-    public void saveOrUpdateBill(Bill bill) {
+    public void updateBill(Bill bill) {
         RecordStore billRS = null;
         RecordEnumeration enumeration = null;
         try {
@@ -199,7 +200,7 @@ public class BillStore implements BillStore2
 
                         int id = enumeration.nextRecordId();
                         fields[0] = bill.getId();
-                        fields[1] = bill.getAccount();
+                        fields[1] = bill.getAccountNumber();
                         fields[2] = bill.getDate();
                         fields[3] = bill.getAmount();
                         fields[4] = bill.getStatus();
@@ -234,7 +235,7 @@ public class BillStore implements BillStore2
      * the start, and each field is cast to String because buildFieldList gives all nine the same
      * type.
      */
-    public AccountList loadBills() {
+    public AccountList getBills() {
         AccountList result = new AccountList();
 
         RecordStore billRS = null;
@@ -266,7 +267,7 @@ public class BillStore implements BillStore2
                         Object[] fields = rc.readRecord(recordId);
                         Bill b = new Bill();
                         b.setId(((String) fields[0]));
-                        b.setAccount(((String) fields[1]));
+                        b.setAccountNumber(((String) fields[1]));
                         b.setDate(((String) fields[2]));
                         b.setAmount(((String) fields[3]));
                         b.setStatus(((String) fields[4]));
@@ -298,7 +299,7 @@ public class BillStore implements BillStore2
      * A missing store is ignored. Deleting the store also removes the field list, so the next save
      * writes it again as record 1.
      */
-    public void deleteAllBills() {
+    public void clear() {
         try {
             RecordStore.deleteRecordStore(storeName);
         } catch (RecordStoreNotFoundException e) {
@@ -344,7 +345,7 @@ public class BillStore implements BillStore2
                     Object[] fields = rc.readRecord(recordId);
                     outBill = new Bill();
                     outBill.setId(((String) fields[0]));
-                    outBill.setAccount(((String) fields[1]));
+                    outBill.setAccountNumber(((String) fields[1]));
                     outBill.setDate(((String) fields[2]));
                     outBill.setAmount(((String) fields[3]));
                     outBill.setStatus(((String) fields[4]));
@@ -407,7 +408,7 @@ public class BillStore implements BillStore2
      * The enumeration is not kept updated and has no comparator, so id order is left to the record
      * store.
      */
-    private RecordEnumeration enumerateBills(RecordFilter pc, RecordStore RS) {
+    private RecordEnumeration enumerateBills(RecordFilter pc, RecordStore RS) throws RecordStoreNotOpenException {
         RecordEnumeration enumeration = null;
         enumeration = RS.enumerateRecords(pc, null, false);
         return enumeration;

@@ -49,12 +49,12 @@ public  class BillingFacade {
 
         try {
             // a status of "0" takes over the stored bill's status, if there is one
-            if ("0".equals(bill.getCurrentStatus())) {
+            if ("0".equals(bill.getStatus())) {
                 Bill ownBill = billStore.findBill(bill);
                 if (ownBill == null) {
                     return;
                 }
-                bill.setCurrentStatus(ownBill.getCurrentStatus());
+                bill.setStatus(ownBill.getStatus());
             }
             // Reached for any status other than "0", and for "0" only after it was replaced by the
             // stored status.

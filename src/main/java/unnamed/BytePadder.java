@@ -7,7 +7,7 @@ public class BytePadder {
     }
 
     public byte[] padTo(KeyBytes key, int bytes) {
-        byte[] kb = key.getBytes();
+        byte[] kb = key.toBytes();
         // A key that is too long keeps its trailing bytes, and one that is too short gets leading
         // zeros. At equal length the same array is returned.
         if (bytes < kb.length) {

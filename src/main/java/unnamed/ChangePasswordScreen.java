@@ -67,8 +67,9 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
-                    this.oldPasswordField.setText2("");
-                    Navigator.navigate(this.display, errorForm);
+                    this.newPasswordField.setText2("");
+                    this.confirmPasswordField.setText2("");
+                    Navigator.show(this.display, errorForm);
                 } else if (this.newPasswordField.getText2().equals(
                         this.confirmPasswordField.getText2())) {
                     // A store failure is not thrown. The result form reports it and still leads to
@@ -82,7 +83,7 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this.returnScreen, okToSet);
 
-                    Navigator.navigate(this.display, errorForm);
+                    Navigator.show(this.display, errorForm);
                 } else {
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
@@ -90,7 +91,7 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                     // On a mismatch both new-password fields are cleared so both must be retyped.
                     this.newPasswordField.setText2("");
                     this.confirmPasswordField.setText2("");
-                    Navigator.navigate(this.display, errorForm);
+                    Navigator.show(this.display, errorForm);
                 }
             } else if ((!InputValidator.isValidPassword(this.oldPasswordField.getText2())) || (!InputValidator.isValidPassword(this.newPasswordField.getText2())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getText2()))) {
 
@@ -98,7 +99,7 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                         "setPassword", this.display, this, false);
 
                 this.oldPasswordField.setText2("");
-                Navigator.navigate(this.display, errorForm);
+                Navigator.show(this.display, errorForm);
             } else {
                 try {
 
@@ -109,7 +110,7 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                                 "setPassword", this.display, this, false);
 
                         this.oldPasswordField.setText2("");
-                        Navigator.navigate(this.display, errorForm);
+                        Navigator.show(this.display, errorForm);
                         return;
                     }
                 } catch (AppException e1) {
@@ -119,7 +120,7 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                             "setPassword", this.display, this, false);
 
                     this.oldPasswordField.setText2("");
-                    Navigator.navigate(this.display, errorForm);
+                    Navigator.show(this.display, errorForm);
                     return;
                 }
 
@@ -134,19 +135,19 @@ public class ChangePasswordScreen extends LocalizedMeasurer
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this.returnScreen, okToSet);
 
-                    Navigator.navigate(this.display, errorForm);
+                    Navigator.show(this.display, errorForm);
                 } else {
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
                     this.newPasswordField.setText2("");
                     this.confirmPasswordField.setText2("");
-                    Navigator.navigate(this.display, errorForm);
+                    Navigator.show(this.display, errorForm);
                 }
             }
         } else if (c == this.cancelCommand) {
             // Cancel discards all entries without touching the store.
-            Navigator.navigate(this.display, this.returnScreen);
+            Navigator.show(this.display, this.returnScreen);
         }
     }
 }

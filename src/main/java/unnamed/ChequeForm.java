@@ -13,19 +13,19 @@ public class ChequeForm extends ScreenWithBack implements CommandListener {
     public ChequeForm(String title, Display display, Displayable prev, Beneficiary beneficiary) {
         super(title, display, prev);
 
-        appendLabel("chequeserial");
-        appendValue(beneficiary.getSerial());
+        measureLabel("chequeserial");
+        measureRaw(beneficiary.getChequeNumber());
         // The amount row shows only when the amount is not exactly the string "0".
         if (!"0".equals(beneficiary.getAmount())) {
-            appendLabel("withamount");
-            appendAmount(beneficiary.getAmount());
+            measureLabel("withamount");
+            measureMaskedPlain(beneficiary.getAmount());
         }
-        appendLabel("azaccount");
-        appendValue(beneficiary.getAccount());
-        appendLabel("status");
+        measureLabel("azaccount");
+        measureRaw(beneficiary.getAccountNumber());
+        measureLabel("status");
         // The status text is looked up under the key status + "cheque".
-        appendLocalizedValue(beneficiary.getStatus() + "cheque");
-        appendDetails(beneficiary.getDetails());
+        measureLabel(beneficiary.getStatus() + "cheque");
+        measureRaw(beneficiary.getDetails());
 
         setCommandListener(this);
     }

@@ -56,7 +56,7 @@ public class ChequeTrackForm extends LocalizedMeasurer
         /* register the commands with LCD UI system */
         setCommandListener(this);
         /* register this view as the result listener */
-        setResultListener(this);
+        setItemStateListener(this);
     }
 
     /** implementation of CommandListener interface */
@@ -64,12 +64,12 @@ public class ChequeTrackForm extends LocalizedMeasurer
         // identify the command and interpret it accordingly
         if (c == nextCommand) {
             // Validates the buffer, not the field, because the field holds localized display text.
-            if (!InputValidator.isValid(chequeNumberBuffer.toString())) {
+            if (!InputValidator.isValidChequeNumber(chequeNumberBuffer.toString())) {
                 MessageForm displayErrorMessage =
-                    new MessageForm("trackCheque",
+                    new MessageForm("error",
                         this,
                         display,
-                        "error");
+                        "chequehelp");
                 // Only the field is cleared here; the buffer is rebuilt on the next change to the
                 // field.
                 chequeField.setText2("");

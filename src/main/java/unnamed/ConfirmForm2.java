@@ -58,10 +58,10 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 					facade.deleteDestAccount(actionName);
 					
 					if(previousScreen instanceof MainMenu) {
-						((MainMenu)previousScreen).selectItem(actionId);
+						((MainMenu)previousScreen).delete(actionId);
 					}
 					else if(previousScreen instanceof TextMeasurer) {
-						((TextMeasurer)previousScreen).selectIndex(actionId);
+						((TextMeasurer)previousScreen).delete(actionId);
 					}
 				}
 				catch(final AppException e) {                                      
@@ -72,10 +72,10 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 					facade.deleteAllDestAccounts();
 					
 					if(previousScreen instanceof MainMenu) {
-						((LocalizedText)previousScreen).refresh();
+						((LocalizedText)previousScreen).deleteAll();
 					}
 					else if(previousScreen instanceof TextMeasurer) {
-						((LocalizedMeasurer)previousScreen).reload();
+						((LocalizedMeasurer)previousScreen).deleteAll();
 					}
 				}
 				catch(final AppException e) {
@@ -84,10 +84,10 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 			
 			// Reached whether or not the delete threw AppException, so the previous screen is
 			// shown either way.
-			Navigator.navigate(display, previousScreen);
+			Navigator.show(display, previousScreen);
 		}
 		else if(cmd == backCommand) {
-			Navigator.navigate(display, previousScreen);
+			Navigator.show(display, previousScreen);
 		}
 	}
 }

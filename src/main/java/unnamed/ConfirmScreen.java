@@ -32,7 +32,7 @@ public class ConfirmScreen extends LocalizedMeasurer implements CommandListener
 	{
 		if(command == backCommand)
 		{
-			Navigator.navigate(display, previousScreen);
+			Navigator.show(display, previousScreen);
 		}
 		else if(command == yesCommand)
 		{   PasswordManager spm = PasswordManager.getInstance();
@@ -45,7 +45,7 @@ public class ConfirmScreen extends LocalizedMeasurer implements CommandListener
             // so the settings screen is created again after the deletion.
             MainMenuForm mainForm = new MainMenuForm("MainForm", AppContext.getMidlet(), display);
             SettingsMenu settings = new SettingsMenu("setting", mainForm, display);
-            Navigator.navigate(display, settings); 
+            Navigator.show(display, settings); 
 		}
 	}
 }

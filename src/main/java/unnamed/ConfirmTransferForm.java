@@ -28,9 +28,9 @@ public class ConfirmTransferForm extends LocalizedMeasurer implements CommandLis
         addCommand(confirmCommand);
         addCommand(cancelCommand);
         // Labels and values appear in the order added. The value shown after "fromaccount" is the
-        // fund's status field.
+        // fund's source account.
         measureLabel("fromaccount");
-        measureRaw(transaction.getStatus());
+        measureRaw(transaction.getAccountNumber());
         measureLabel("withamount");
         measureMaskedPlain(transaction.getAmount());
         measureLabel("toaccount");
@@ -46,7 +46,7 @@ public class ConfirmTransferForm extends LocalizedMeasurer implements CommandLis
         if (cmd == cancelCommand) {
             BillingFacade billingFacade = BillingFacade.getInstance();
             // A failed store update is ignored, and the form still returns to the previous screen.
-            transaction.setResult(String.valueOf(0));
+            transaction.setStatus(String.valueOf(0));
             try {
 
                 billingFacade.updateFund(transaction);
@@ -55,9 +55,9 @@ public class ConfirmTransferForm extends LocalizedMeasurer implements CommandLis
             Navigator.show(display, previousScreen);
         }
         if (cmd == confirmCommand) {
-            // The request is built from track number, status and date. generateRandomId's output
+            // The request is built from track number, source account and date. generateRandomId's output
             // is what gets sent.
-            RequestMessage sms = new RequestMessage(transaction.getTrackNumber(), transaction.getStatus(), transaction.getDate());
+            RequestMessage sms = new RequestMessage(transaction.getTrackNumber(), transaction.getAccountNumber(), transaction.getDate());
             ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
             // The alert is shown before sendMessage receives it along with this form.
             Navigator.show(display, pAlert);

@@ -31,7 +31,7 @@ public class DestAccountListForm extends LocalizedText implements CommandListene
         selectCommand = new MenuCommand("select", Command.ITEM, 1);
 
         addCommand(backCommand);
-        addSelectCommand(selectCommand);
+        setSelectCommand(selectCommand);
 
         AccountFacade accountFacade = AccountFacade.getInstance();
         try {
@@ -39,10 +39,10 @@ public class DestAccountListForm extends LocalizedText implements CommandListene
             // it takes the last-index branch, so accounts is never read.
             accounts = accountFacade.getDestAccounts();
 
-            for (int i = 0; i < accounts.count(); i++) {
-                // Rows are drawn in the same order as accounts, so selectedIndex() maps straight
+            for (int i = 0; i < accounts.size(); i++) {
+                // Rows are drawn in the same order as accounts, so getSelectedIndex() maps straight
                 // to itemAt.
-                drawRaw((String) accounts.itemAt(i), (Image) null);
+                drawRaw((String) accounts.get(i), (Image) null);
             }
         }
         catch (AppException ignore) { }
@@ -64,13 +64,13 @@ public class DestAccountListForm extends LocalizedText implements CommandListene
         if (command == selectCommand) {
 
             // the last entry is the "add destination account" item
-            if (selectedIndex() == itemCount() -1) {
+            if (getSelectedIndex() == size() -1) {
                 InstallmentAccountForm paymentMessageForm = new InstallmentAccountForm("installmentAccount", display, previous, session);
                 Navigator.show(display, paymentMessageForm);
             }
             else {
                 // Both paths pass previous on, so back from the next form skips this list.
-                session.setDestAccount((String) accounts.itemAt(selectedIndex()));
+                session.setDestAccount((String) accounts.get(getSelectedIndex()));
                 AmountInputForm amountInputForm = new AmountInputForm("installment", display, previous, session);
                 Navigator.show(display, amountInputForm);
             }

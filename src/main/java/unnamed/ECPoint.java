@@ -52,20 +52,20 @@ public class ECPoint extends CipherKey
         else
         {
         	 // byte length of a field element
-            int elementLength = CipherKey.fieldOps().sizeOf(this.x);
+            int elementLength = CipherKey.fieldOps().getByteLength(this.x);
             
             if (this.compressed) 
             {
                 // Get the y bit
                 int encodingByte = this.getY().toBigInteger().testBit(0) ? 0x03 : 0x02;
-                byte[] xEncoding = CipherKey.fieldOps().encodeFixed(this.getX().toBigInteger(), elementLength);
+                byte[] xEncoding = CipherKey.fieldOps().padTo(this.getX().toBigInteger(), elementLength);
                 byte[] encoding = new byte[xEncoding.length + 1];
                 encoding[0] = (byte)encodingByte;
                 System.arraycopy(xEncoding, 0, encoding, 1, xEncoding.length);
                 return encoding;
             } else{
-            	byte[] xEncoding = CipherKey.fieldOps().encodeFixed(this.getX().toBigInteger(), elementLength);
-                byte[] yEncoding = CipherKey.fieldOps().encodeFixed(this.getY().toBigInteger(), elementLength);
+            	byte[] xEncoding = CipherKey.fieldOps().padTo(this.getX().toBigInteger(), elementLength);
+                byte[] yEncoding = CipherKey.fieldOps().padTo(this.getY().toBigInteger(), elementLength);
                 byte[] encoding = new byte[xEncoding.length + yEncoding.length + 1];
                 encoding[0] = (byte)0x04;
                 System.arraycopy(xEncoding, 0, encoding, 1, xEncoding.length);

@@ -43,19 +43,19 @@ public class EllipticCurveCrypto
                     point = new FpPoint(point.getX(), point.getY(), point.getCurve());
                     point = ((FpPoint)point).multiply(ss);
                 }
-                if (point instanceof ECPoint)
+                else if (point instanceof ECPoint)
                 {
-                    point = new ECPoint(point.getX(), point.getY(), point.getCurve());
+                    point = new ECPoint(point.getCurve(), point.getX(), point.getY());
                     point = ((ECPoint)point).multiply(ss);
                 }
                 // retry with a new ephemeral key while the flag is set
-                if (!point.isValid())
+                if (!point.isInfinity())
                 {
                     valid = true;
                 }
             }
 
-            byte secret[] = point.getY().getValue().toBytes();
+            byte secret[] = point.getY().toBigInteger().toBytes();
             point = envelope.getPoint();
             byte point_buf[] = null;
             if (point instanceof FpPoint)
@@ -63,14 +63,14 @@ public class EllipticCurveCrypto
                 point_buf = (new FpPoint(point.getX(), point.getY(), point.getCurve(), true)).getEncoded();
             } else if (point instanceof ECPoint)
             {
-                point_buf = (new ECPoint(point.getX(), point.getY(), point.getCurve(), true)).getEncoded();
+                point_buf = (new ECPoint(point.getCurve(), point.getX(), point.getY(), true)).getEncoded();
             }
 
             AuthenticatedCipher crypter;
             KeyParams keyParams;
             if (longKey)
             {
-                CipherWrapper engine = new CipherWrapper(new CbcCipher(new BlockEngine()));
+                CipherWrapper engine = new CipherWrapper(new CbcCipher(new AesEngine()));
                 crypter = new AuthenticatedCipher(new ResponseResolver(), new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()), engine);
                 keyParams = new KeyParams2(secret, point_buf, keyLength, 128);
             } else
@@ -104,7 +104,7 @@ public class EllipticCurveCrypto
         byte p[] = new byte[16];
         gen.init(params);
         gen.generate(p, 0, p.length);
-        CipherWrapper engine = new CipherWrapper(new CbcCipher(new BlockEngine()));
+        CipherWrapper engine = new CipherWrapper(new CbcCipher(new AesEngine()));
         engine.init(true, new KeyParameter(p, 0, p.length));
         byte buf[] = new byte[engine.getOutputSize(input.length)];
         int len = engine.processBytes(input, 0, input.length, buf, 0);
@@ -142,7 +142,7 @@ public class EllipticCurveCrypto
         byte p[] = new byte[16];
         gen.init(params);
         gen.generate(p, 0, p.length);
-        CipherWrapper engine = new CipherWrapper(new CbcCipher(new BlockEngine()));
+        CipherWrapper engine = new CipherWrapper(new CbcCipher(new AesEngine()));
         engine.init(false, new KeyParameter(p, 0, p.length));
         byte buf[] = new byte[engine.getOutputSize(input.length)];
         int len = engine.processBytes(input, 0, input.length, buf, 0);

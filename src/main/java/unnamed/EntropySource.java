@@ -9,6 +9,6 @@ public interface EntropySource {
 
   public int readBytes(byte[] byteArray, int i);
 
-  public int readBytes(byte[] byteArray) throws TextForm;
+  public int readBytes(byte[] byteArray) throws CipherException;
 
 }

@@ -3,18 +3,17 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 /**
- * buf() returns the live backing array, which may be longer than size(). Only the first size()
- * bytes are valid, and later writes may replace the array.
+ * getBuffer() returns a copy of the bytes written so far, exactly size() long.
  */
 public class ExposedByteStream extends ByteArrayOutputStream
 {
     /**
-     * Get a reference to the internal byte buffer
+     * Get a copy of the written bytes
      *
-     * @return a reference to the internal buffer.
+     * @return the written bytes.
      */
-    public synchronized byte buf()[]
+    public synchronized byte getBuffer()[]
     {
-        return buf;
+        return toByteArray();
     }
 }

@@ -21,7 +21,7 @@ public class FundMessage extends BaseMessage {
 
     public String getUserId() {
         PendingQueue queue = PendingQueue.getInstance();
-        String sg = null;
+        String sg = "000";
 
         try {
             // A missing or empty user id is sent as "000", and so is a null hit anywhere in this
@@ -55,7 +55,7 @@ public class FundMessage extends BaseMessage {
         this.buffer.append(this.channel);
 
         this.buffer.append("#");
-        this.buffer.append(this.padNumber(this.fund.getAccount()));
+        this.buffer.append(this.padNumber(this.fund.getAccountNumber()));
         this.buffer.append("#");
         this.buffer.append(this.padNumber(this.fund.getDestAccount()));
         this.buffer.append("#");

@@ -42,7 +42,7 @@ public class FundRecord extends FundRecordBase {
         return "Fund{" +
                 "destAccount='" + destAccount + '\'' +
                 ", trackNumber='" + trackNumber + '\'' +
-                ", transactionResult='" + this.transactionResult + '\'' +
+                ", transactionResult='" + this.status + '\'' +
                 ", Account='" + this.account + '\'' +
                 ", Amount='" + this.amount + '\'' +
                 '}';

@@ -42,7 +42,7 @@ public class FundStore implements FundService {
 			}
 			RecordCodec codec = new RecordCodec(store);
 			// The field order must match the column indices in createSchema.
-			codec.addRecord(new Object[] { record.getId(), record.getSourceAccount(),
+			codec.addRecord(new Object[] { record.getId(), record.getAccountNumber(),
 					record.getDestAccount(), record.getDate(), record.getAmount(),
 					record.getStatus(), record.getTrackNumber() });
 
@@ -104,7 +104,7 @@ public class FundStore implements FundService {
 				if (update_enum.hasNextElement()) {
 					RecordCodec codec = new RecordCodec(store);
 
-					Object[] fundRecord = new Object[] { fund.getId(), fund.getSourceAccount(),
+					Object[] fundRecord = new Object[] { fund.getId(), fund.getAccountNumber(),
 							fund.getDestAccount(), fund.getDate(), fund.getAmount(),
 							fund.getStatus(), fund.getTrackNumber() };
 					codec.updateRecord(update_enum.nextRecordId(), fundRecord);
@@ -154,7 +154,7 @@ public class FundStore implements FundService {
 					Object[] fundRecord = codec.readRecord(nextRecordId);
 					FundRecord fund = new FundRecord();
 					 fund.setId((String) fundRecord[0]);
-					 fund.setSourceAccount((String) fundRecord[1]);
+					 fund.setAccountNumber((String) fundRecord[1]);
 					 fund.setDestAccount((String) fundRecord[2]);
 					 fund.setDate((String) fundRecord[3]);
 					 fund.setAmount((String) fundRecord[4]);
@@ -218,7 +218,7 @@ public class FundStore implements FundService {
 						Object[] fundRecord = codec.readRecord(nextRecordId);
 						FundRecord funds = new FundRecord();
 						funds.setId((String) fundRecord[0]);
-						funds.setSourceAccount((String) fundRecord[1]);
+						funds.setAccountNumber((String) fundRecord[1]);
 						funds.setDestAccount((String) fundRecord[2]);
 						funds.setDate((String) fundRecord[3]);
 						funds.setAmount((String) fundRecord[4]);
@@ -252,26 +252,26 @@ public class FundStore implements FundService {
 	private RecordSchema createSchema() {
 		RecordSchema schema = new RecordSchema(7);
 
-		schema.setType(0, (byte) 7);
-		schema.setName(0, "ID");
+		schema.setFieldType(0, (byte) 7);
+		schema.setFieldName(0, "ID");
 
-		schema.setType(1, (byte) 7);
-		schema.setName(1, "srcAccount");
+		schema.setFieldType(1, (byte) 7);
+		schema.setFieldName(1, "srcAccount");
 
-		schema.setType(2, (byte) 7);
-		schema.setName(2, "dstAccount");
+		schema.setFieldType(2, (byte) 7);
+		schema.setFieldName(2, "dstAccount");
 
-		schema.setType(3, (byte) 7);
-		schema.setName(3, "date");
+		schema.setFieldType(3, (byte) 7);
+		schema.setFieldName(3, "date");
 
-		schema.setType(4, (byte) 7);
-		schema.setName(4, "amount");
+		schema.setFieldType(4, (byte) 7);
+		schema.setFieldName(4, "amount");
 
-		schema.setType(5, (byte) 7);
-		schema.setName(5, "status");
+		schema.setFieldType(5, (byte) 7);
+		schema.setFieldName(5, "status");
 
-		schema.setType(6, (byte) 7);
-		schema.setName(6, "trackNumber");
+		schema.setFieldType(6, (byte) 7);
+		schema.setFieldName(6, "trackNumber");
 
 		return schema;
 	}

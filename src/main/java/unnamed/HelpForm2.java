@@ -25,7 +25,7 @@ public class HelpForm2 extends BackCommandForm implements CommandListener {
 
     public void commandAction(Command cmd, Displayable itm) {
         if (cmd == backCommand) {
-            Navigator.switchTo(display, screen);
+            Navigator.show(display, screen);
         }
     }
 }

@@ -10,22 +10,22 @@ public class HelpScreen extends BackCommandForm implements CommandListener
     public HelpScreen(String title, final MainMenu screen, final Display parent)
     {
         super(title, screen, parent);
-        appendLabel("accounthelp");
-        appendLabel("nexthelp");
-        appendLabel("pinhelp");
-        appendLabel("nexthelp");
-        appendLabel("destaccounthelp");
-        appendLabel("nexthelp");
-        appendLabel("amounthelp");
-        appendLabel("nexthelp");
-        appendLabel("sendHelp");
-        appendLabel("confirmhelp");
+        measureLabel("accounthelp");
+        measureLabel("nexthelp");
+        measureLabel("pinhelp");
+        measureLabel("nexthelp");
+        measureLabel("destaccounthelp");
+        measureLabel("nexthelp");
+        measureLabel("amounthelp");
+        measureLabel("nexthelp");
+        measureLabel("sendHelp");
+        measureLabel("confirmhelp");
         setCommandListener(this);
     }
 
     public void commandAction(Command cmd, Displayable disp)
     {
         if (cmd == backCommand)
-                Navigator.navigate(display, screen);
+                Navigator.show(display, screen);
     }
 }

@@ -1,19 +1,13 @@
 package unnamed;
 
 /**
- * Adds track number, destination and source account to the base record. toString shows only
- * status, track number, destination, account and amount.
+ * Adds track number and destination account to the base record, whose account is the source.
+ * toString shows only status, track number, destination, account and amount.
  */
 public class Installment extends FundRecordBase
 {
     protected String trackNumber;
     protected String destAccount;
-    protected String sourceAccount;
-
-    public void setSourceAccount(String sourceAccount)
-    {
-        this.sourceAccount = sourceAccount;
-    }
 
     public String getTrackNumber()
     {

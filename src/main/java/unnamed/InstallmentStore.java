@@ -7,6 +7,7 @@ import javax.microedition.rms.RecordFilter;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
  * Persists installments in one RMS record store. Record id 1 holds the field schema, written when
@@ -38,7 +39,7 @@ public class InstallmentStore implements ItemHandler {
             if (installmentRS.getNumRecords() == 0) {
                 // create the field list
                 final RecordSchema schema = buildSchema();
-                schema.saveTo(installmentRS, -1);
+                schema.writeTo(installmentRS, -1);
             }
 
             // Building the codec reads the schema, so it has to follow the schema save above.
@@ -47,7 +48,7 @@ public class InstallmentStore implements ItemHandler {
             // written as a null string.
             final Object[] fieldValues = {
                 installment.getId(),
-                installment.getSrcAccount(),
+                installment.getAccountNumber(),
                 installment.getDestAccount(),
                 installment.getDate(),
                 installment.getAmount(),
@@ -125,7 +126,7 @@ public class InstallmentStore implements ItemHandler {
 
                     final Object[] fieldValues = {
                         installment.getId(),
-                        installment.getSrcAccount(),
+                        installment.getAccountNumber(),
                         installment.getDestAccount(),
                         installment.getDate(),
                         installment.getAmount(),
@@ -184,7 +185,7 @@ public class InstallmentStore implements ItemHandler {
                         // The casts hold because all seven fields are type 7, which readValue
                         // returns as a String or null.
                         installment.setId((String) values[0]);
-                        installment.setSrcAccount((String) values[1]);
+                        installment.setAccountNumber((String) values[1]);
                         installment.setDestAccount((String) values[2]);
                         installment.setDate((String) values[3]);
                         installment.setAmount((String) values[4]);
@@ -246,7 +247,7 @@ public class InstallmentStore implements ItemHandler {
                         final Object[] values = codec.readRecord(rId);
                         final Installment installment = new Installment();
                         installment.setId((String) values[0]);
-                        installment.setSrcAccount((String) values[1]);
+                        installment.setAccountNumber((String) values[1]);
                         installment.setDestAccount((String) values[2]);
                         installment.setDate((String) values[3]);
                         installment.setAmount((String) values[4]);
@@ -283,33 +284,33 @@ public class InstallmentStore implements ItemHandler {
         // Records carry no field names or tags, so changing the order or types here changes how
         // existing records are decoded.
         final RecordSchema schema = new RecordSchema(7);
-        schema.setType(0, (byte) 7);
-        schema.setName(0, "ID");
+        schema.setFieldType(0, (byte) 7);
+        schema.setFieldName(0, "ID");
 
-        schema.setType(1, (byte) 7);
-        schema.setName(1, "srcAccount");
+        schema.setFieldType(1, (byte) 7);
+        schema.setFieldName(1, "srcAccount");
 
-        schema.setType(2, (byte) 7);
-        schema.setName(2, "dstAccount");
+        schema.setFieldType(2, (byte) 7);
+        schema.setFieldName(2, "dstAccount");
 
-        schema.setType(3, (byte) 7);
-        schema.setName(3, "date");
+        schema.setFieldType(3, (byte) 7);
+        schema.setFieldName(3, "date");
 
-        schema.setType(4, (byte) 7);
-        schema.setName(4, "amount");
+        schema.setFieldType(4, (byte) 7);
+        schema.setFieldName(4, "amount");
 
-        schema.setType(5, (byte) 7);
-        schema.setName(5,"status");
+        schema.setFieldType(5, (byte) 7);
+        schema.setFieldName(5,"status");
 
-        schema.setType(6, (byte) 7);
-        schema.setName(6,"trackNumber");
+        schema.setFieldType(6, (byte) 7);
+        schema.setFieldName(6,"trackNumber");
 
 
         return schema;
     }
 
     private RecordEnumeration enumerateRecords(
-        final RecordFilter rFilter, final RecordStore rs) {
+        final RecordFilter rFilter, final RecordStore rs) throws RecordStoreNotOpenException {
         // A null filter yields every record. A null comparator leaves the order up to RMS. false
         // means later deletes or adds are not reflected in an open enumeration.
         return rs.enumerateRecords(rFilter, null, false);

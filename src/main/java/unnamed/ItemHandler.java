@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Attaches to and detaches from a FormEntry, wraps one, and exposes commands.
+ * Attaches to and detaches from an Installment, wraps one, and exposes commands.
  */
 public interface ItemHandler {
 
-    public void setOwner(FormEntry item);
+    public void setOwner(Installment item);
 
-    public void clearOwner(FormEntry item);
+    public void clearOwner(Installment item);
 
     public AccountList getCommands();
 
     public void reset();
 
-    public FormEntry wrap(FormEntry item);
+    public Installment wrap(Installment item);
 
 }

@@ -12,7 +12,8 @@ class KeyExchangeListener implements KeyExchangeCallback {
         owner = det;
     }
 
-    public void onSuccess(KeyExchangeResult result) {
+    public void showResult(KeyExchangeResult result) {
+        owner.storeKey();
         owner.keyExchangeState.reset();
 
         ImageView image = new ImageView("KeyExchamge", "");
@@ -21,15 +22,15 @@ class KeyExchangeListener implements KeyExchangeCallback {
     }
 
     /**
-     * Same as onError. The error text is not shown to the user.
+     * Same as showError. The error text is not shown to the user.
      */
-    public void onFailure(KeyExchangeResult kResult, String error) {
+    public void showMainForm(KeyExchangeResult kResult, String error) {
         ErrorForm errorForm = new ErrorForm("keyExchangeFail", AppContext.getMidlet(), owner, 6, SecureChannel.getDisplay(owner));
 
         Navigator.show(SecureChannel.getDisplay(owner), errorForm);
     }
 
-    public void onError(KeyExchangeResult kResult, String error) {
+    public void showError(KeyExchangeResult kResult, String error) {
         ErrorForm errorForm = new ErrorForm("keyExchangeFail", AppContext.getMidlet(), owner, 6, SecureChannel.getDisplay(owner));
 
         Navigator.show(SecureChannel.getDisplay(owner), errorForm);

@@ -16,7 +16,7 @@ public class KeyManager {
     }
 
     public boolean hasKey() throws AppException {
-        KeyStore keyStore = StoreRegistry.get(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
         try {
             return keyStore.hasKey();
         } catch (StoreException x) {
@@ -27,7 +27,7 @@ public class KeyManager {
     }
 
     public byte[] getKey() throws AppException {
-        KeyStore keyStore = StoreRegistry.get(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
         try {
             return keyStore.getKeyBytes();
         } catch (StoreException x) {
@@ -36,8 +36,22 @@ public class KeyManager {
         }
     }
 
+    /**
+     * Replaces the stored key: the key store only appends, so the old key is deleted first.
+     */
+    public void setKey(byte[] key) throws AppException {
+        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
+        try {
+            keyStore.deleteKey();
+            keyStore.setKey(key);
+        } catch (StoreException x) {
+            throw new AppException(5,
+                "setKey");
+        }
+    }
+
     public void deleteKey() throws AppException {
-        KeyStore keyStore = StoreRegistry.get(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
         try {
             keyStore.deleteKey();
         } catch (StoreException x) {

@@ -32,67 +32,67 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
         // If an image fails to load, the exception is thrown before appendItem runs. That entry is
         // then left out, and every later entry moves down one index.
         try {
-            appendItem("ACC",Image.createImage("/balance.png"));
+            drawLocalized("ACC",Image.createImage("/balance.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("Password", Image.createImage("/pin.png"));
+            drawLocalized("Password", Image.createImage("/pin.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("transfer",Image.createImage("/fund.png"));
+            drawLocalized("transfer",Image.createImage("/fund.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("bill", Image.createImage("/bill.png"));
+            drawLocalized("bill", Image.createImage("/bill.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("installment", Image.createImage("/installment.png"));
+            drawLocalized("installment", Image.createImage("/installment.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("trackCheque", Image.createImage("/trace.png"));
+            drawLocalized("trackCheque", Image.createImage("/trace.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("help", Image.createImage("/help.png"));
+            drawLocalized("help", Image.createImage("/help.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("setting", Image.createImage("/setting.png"));
+            drawLocalized("setting", Image.createImage("/setting.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("history", Image.createImage("/history.png"));
+            drawLocalized("history", Image.createImage("/history.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("about",Image.createImage("/about.png"));
+            drawLocalized("about",Image.createImage("/about.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            appendItem("exit",Image.createImage("/0.png"));
+            drawLocalized("exit",Image.createImage("/0.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
 
 
         addCommand(exitCommand);
-        setDefaultCommand(selectCommand);
+        setSelectCommand(selectCommand);
         setCommandListener(this);
     }
 
@@ -131,7 +131,7 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
         if (command == exitCommand) {
 
             ExitConfirmForm exitForm = new ExitConfirmForm("exit",display,this);
-            Navigator.navigate(display,exitForm);
+            Navigator.show(display,exitForm);
         }else if (command == selectCommand) {
             // these menu entries need a key exchange first
             switch (this.getSelectedIndex()) {
@@ -145,7 +145,7 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
                     // When no key exchange is pending, these cases fall through to default and
                     // carry on to the selection chain below.
                     if (isKeyExchangeNeeded) {
-                        Navigator.navigate(display, form);
+                        Navigator.show(display, form);
                         return;
                     }
                 default:
@@ -157,38 +157,38 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
             // the "selectSourceAccount" identifier.
             if (this.getSelectedIndex() == 0) {
                 accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
-                Navigator.navigate(display,accountForm);
+                Navigator.show(display,accountForm);
             }else if(this.getSelectedIndex() == 1) {
                 accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
-                Navigator.navigate(display,accountForm);
+                Navigator.show(display,accountForm);
             }else if (this.getSelectedIndex() == 2) {
                 accountForm = new AccountInquiryForm("selectSourceAccount",display,this,this.getSelectedIndex());
-                Navigator.navigate(display,accountForm);
+                Navigator.show(display,accountForm);
             } else if (this.getSelectedIndex() == 3) {
                 accountForm = new AccountInquiryForm("selectAccount", display, this, this.getSelectedIndex());
-                Navigator.navigate(display, accountForm);
+                Navigator.show(display, accountForm);
             } else if (this.getSelectedIndex() == 4) {
                 accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
-                Navigator.navigate(display,accountForm);
+                Navigator.show(display,accountForm);
             } else if (this.getSelectedIndex() == 5 ) {
                 accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
-                Navigator.navigate(display,accountForm);
+                Navigator.show(display,accountForm);
             }else if (this.getSelectedIndex() == 6) {
                 // Each selection builds a new form and replaces the one held in the field.
                 helpForm = new AccountMenu("help",this,display);
-                Navigator.navigate(display, helpForm);
+                Navigator.show(display, helpForm);
             } else if (this.getSelectedIndex() == 7) {
                 settingForm = new SettingsMenu("setting",this,display);
-                Navigator.navigate(display, settingForm);
+                Navigator.show(display, settingForm);
             }else if (this.getSelectedIndex() == 8) {
                 historyForm = new ServiceSelectForm("history",this,display);
-                Navigator.navigate(display, historyForm);
+                Navigator.show(display, historyForm);
             } else if (this.getSelectedIndex() == 9) {
                 AboutForm aboutForm = new AboutForm("MainForm",display,this);
-                Navigator.navigate(display, aboutForm);
+                Navigator.show(display, aboutForm);
             } else if (this.getSelectedIndex() == 10 ) {
                 ExitConfirmForm exitForm = new ExitConfirmForm("exit",display,this);
-                Navigator.navigate(display,exitForm);
+                Navigator.show(display,exitForm);
             }
 
         }

@@ -16,8 +16,8 @@ public class PasswordChecker extends ByteMatchFilter {
      */
     protected boolean accept() {
         try {
-            String password = (String)readField(7);
-            return bill.getReference().equals(password);
+            String password = (String)readValue(7);
+            return bill.getId().equals(password);
         } catch (IOException e) {
             return false;
         }

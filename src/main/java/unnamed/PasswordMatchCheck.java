@@ -15,8 +15,8 @@ public class PasswordMatchCheck extends ByteMatchFilter {
      */
     protected boolean accept() {
         try {
-            String password = (String) readField(7);
-            return this.session.getSourceAccount().equals(password);
+            String password = (String) readValue(7);
+            return this.session.getId().equals(password);
         } catch (IOException e) {
         }
         return false;

@@ -21,8 +21,7 @@ public class PasswordResultForm extends ScreenWithBack implements CommandListene
             removeCommand(backCommand);
             addCommand(mainCommand);
         } else {
-            measureError("passwordfail");
-            addCommand(backCommand);
+            measureSmallLabel("passwordfail");
         }
 
         setCommandListener(this);
@@ -30,14 +29,14 @@ public class PasswordResultForm extends ScreenWithBack implements CommandListene
 
     public void commandAction(Command cmd, Displayable d) {
         if (cmd == backCommand) {
-            Navigator.switchTo(display, returnScreen);
+            Navigator.show(display, returnScreen);
         }
 
         // The success path builds a new main menu form each time instead of reusing an earlier
         // one.
         if (cmd == mainCommand) {
             MainMenuForm form = new MainMenuForm("MainForm", AppContext.getMidlet(), display);
-            Navigator.switchTo(display, form);
+            Navigator.show(display, form);
         }
     }
 }

@@ -13,13 +13,12 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 	public PaymentConfirmScreen(String title, Display display, Displayable returnScreen, FundRecordBase transaction) {
 		super(title, display, returnScreen, transaction);
 		measureLabel("sourceAccNumber");
-		measureRaw(((Installment) transaction).getSourceAccount());
+		measureRaw(((Installment) transaction).getAccountNumber());
 		measureLabel("installmentAcc");
 		measureRaw(((Installment) transaction).getDestAccount());
 		measureLabel("amount");
 		measureRaw(formatAmount(((Installment) transaction).getAmount()));
 		addTariffs();
-		addCommands();
 		setCommandListener(this);
 
 	}
@@ -28,12 +27,12 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 		// The progress alert is shown first. Reference and pending status 4 are set before
 		// sending, so the record passed to sendMessage already carries them.
 		if (command == sendCommand) {
-			TransactionSubmitter requestSender = new TransactionSubmitter((Installment) transaction);
+			TransactionSubmitter requestSender = new TransactionSubmitter((Installment) callback);
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			((Installment) transaction).setReference(requestSender.getReference());
-			((Installment) transaction).setStatus(String.valueOf(4));
-			SmsManager.getInstance().sendMessage(requestSender.getMessage(), alert, this, transaction);
+			((Installment) callback).setId(requestSender.getReference());
+			((Installment) callback).setStatus(String.valueOf(4));
+			SmsManager.getInstance().sendMessage(requestSender.getMessage(), alert, this, callback);
 		} else if (command == cancelCommand) {
 			Navigator.show(display, parentScreen);
 		}
@@ -47,10 +46,10 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 	public void addTariffs() {
 		try {
 			if ((dataService.getTariffData() != null)
-					&& (dataService.getTariffData().getTariffText() != null && !"".equals(dataService.getTariffData()
-							.getTariffText()))) {
+					&& (dataService.getTariffData().getAmount() != null && !"".equals(dataService.getTariffData()
+							.getAmount()))) {
 				measureLabel("tariff1");
-				measureMasked(dataService.getTariffData().getTariffText());
+				measureMasked(dataService.getTariffData().getAmount());
 				measureLabel("tariff2");
 			}
 		} catch (NullPointerException e) {

@@ -51,7 +51,7 @@ public class PersianText {
      */
     public static String wrapText(String text, boolean bold) {
 
-        String localeStr = AbstractMessageManager.getLocale();
+        String localeStr = LocaleSettings.getLocale();
         if(localeStr != null && !localeStr.equals("fa_IR")) {
             return text;
         }
@@ -128,7 +128,7 @@ public class PersianText {
             return persianText;
         }
 
-        String localeStr = AbstractMessageManager.getLocale();
+        String localeStr = LocaleSettings.getLocale();
         if(localeStr != null && !localeStr.equals("fa_IR")) {
             return persianText;
         }
@@ -185,7 +185,7 @@ public class PersianText {
         StringBuffer sb = new StringBuffer();
         String trimedText = text.trim();
 
-        String localeStr = AbstractMessageManager.getLocale();
+        String localeStr = LocaleSettings.getLocale();
         if(!localeStr.equals("fa_IR")) {
             return trimedText;
         }
@@ -257,7 +257,7 @@ public class PersianText {
      */
     public static String toPersianGlyphs(String s)
     {
-        String localeStr = AbstractMessageManager.getLocale();
+        String localeStr = LocaleSettings.getLocale();
         if(localeStr != null && !localeStr.equals("fa_IR")) {
             return s;
         }

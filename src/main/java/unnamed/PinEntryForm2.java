@@ -13,10 +13,10 @@ public class PinEntryForm2 extends NextStepForm implements CommandListener
     {
         super(title, parent, returnScreen);
         this.accountNumber = accountNumber;
-        appendLabel("accountNumber");
-        appendText(accountNumber);
-        appendLabel("pin");
-        appendField(inputField);
+        measureLabel("accountNumber");
+        measureRaw(accountNumber);
+        measureLabel("pin");
+        measureItem(inputField);
         setCommandListener(this);
     }
 
@@ -24,21 +24,21 @@ public class PinEntryForm2 extends NextStepForm implements CommandListener
     {
         if (command == nextCommand)
         {
-            if (InputValidator.isValidPin(inputField.getInputText()))
+            if (InputValidator.isValidPin(inputField.getText2()))
             {
                 Beneficiary beneficiary = new Beneficiary();
                 beneficiary.setAccountNumber(accountNumber);
-                beneficiary.setPin(inputField.getInputText());
-                ChequeTrackForm chequeTrackForm = new ChequeTrackForm("trackCheque", parent, beneficiary);
-                Navigator.navigate(parent, chequeTrackForm);
+                beneficiary.setPin(inputField.getText2());
+                ChequeTrackForm chequeTrackForm = new ChequeTrackForm("trackCheque", display, beneficiary);
+                Navigator.show(display, chequeTrackForm);
             } else
             {
-                MessageForm msgForm = new MessageForm("error", this, parent, "pinLenghtError");
-                inputField.setInputText("");
-                Navigator.navigate(parent, msgForm);
+                MessageForm msgForm = new MessageForm("error", this, display, "pinLenghtError");
+                inputField.setText2("");
+                Navigator.show(display, msgForm);
             }
         } else
         if (command == cancelCommand)
-            Navigator.navigate(parent, returnScreen);
+            Navigator.show(display, returnScreen);
     }
 }

@@ -17,10 +17,10 @@ public class PinEntryForm3 extends NextStepForm implements CommandListener {
         super(title, display, returnScreen);
         this.accountNumber = accountNumber;
 
-        appendLabel("accountNumber");
-        appendValue(accountNumber) ;
-        appendLabel("pin");
-        appendField(inputField);
+        measureLabel("accountNumber");
+        measureRaw(accountNumber) ;
+        measureLabel("pin");
+        measureItem(inputField);
 
         setCommandListener(this);
     }
@@ -29,17 +29,17 @@ public class PinEntryForm3 extends NextStepForm implements CommandListener {
         if (command == nextCommand) {
             // An invalid PIN clears the field and shows an error screen whose back target is this
             // form.
-            if (InputValidator.isValidPin(inputField.getText())) {
-                String f = inputField.getText();
+            if (InputValidator.isValidPin(inputField.getText2())) {
+                String f = inputField.getText2();
                 PinChangeForm toDisplay = new PinChangeForm("Password", display, accountNumber, returnScreen, f);
                 Navigator.show(display, toDisplay);
             } else {
                 MessageForm toDisplay = new MessageForm("error", this, display, "pinLenghtError");
-                inputField.setText("");
+                inputField.setText2("");
                 Navigator.show(display, toDisplay);
             }
         }
-        else if (command == backCommand) {
+        else if (command == cancelCommand) {
             Navigator.show(display, returnScreen);
         }
     }

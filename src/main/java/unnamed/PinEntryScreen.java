@@ -57,7 +57,7 @@ public class PinEntryScreen extends LocalizedMeasurer implements CommandListener
 				midlet.showMainForm(false, true);
 			}
 			else
-			{   TextItem error = (TextItem)getItem(0);
+			{   TextItem error = (TextItem)get(0);
 			    error.setText(PersianText.shapeAndWrap((String)labels.get("19"), false));
 				// Clears the field so the PIN is typed again from scratch.
 				pinField.setText2("");

@@ -22,7 +22,7 @@ public class PinForm extends NextStepForm implements CommandListener {
             if (InputValidator.isValidPin(inputField.getText2())) {
                 FundRecord fundRecord = new FundRecord();
                 // The constructor's value is stored as the account, and the typed text as the PIN.
-                fundRecord.setAccount(pin);
+                fundRecord.setAccountNumber(pin);
                 fundRecord.setPin(inputField.getText2());
 
         		// This form becomes the previous screen, and returnScreen is passed on for

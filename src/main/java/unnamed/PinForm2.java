@@ -21,26 +21,26 @@ public class PinForm2 extends NextStepForm implements CommandListener {
 	public void commandAction(Command cmd, Displayable displ) {
 		if( cmd == nextCommand)
 		{
-			if(InputValidator.validate(inputField.getText2()))
+			if(InputValidator.isValidPin(inputField.getText2()))
 			{
 				Installment installment = new Installment();
 				installment.setAccountNumber(pin);	
 				installment.setPin(inputField.getText2());
 				DestAccountListForm toForm = new DestAccountListForm("installmentAccount", 
 									this, display, returnScreen, installment);
-				Navigator.navigate(display, toForm);
+				Navigator.show(display, toForm);
 			}
 			else
 			{
 			// invalid pin, show the error message
 				MessageForm form = new MessageForm("error", this, 	display,	"pinLenghtError");
 				inputField.setText2("");
-				Navigator.navigate(display, form);
+				Navigator.show(display, form);
 			}
 		}
 		else if( cmd == cancelCommand)
 		{
-			Navigator.navigate(display,returnScreen);
+			Navigator.show(display,returnScreen);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class Pkcs7Padding implements EntropySource {
-    public void seed(do_ random) {
+    public void seed(SecureRandom random) {
     }
 
     /**
@@ -26,21 +26,21 @@ public class Pkcs7Padding implements EntropySource {
      * return the number of pad bytes present in the block.
      *
      * @return the number of pad bytes present in the block.
-     * @throws TextForm if the padding is badly formed or invalid.
+     * @throws CipherException if the padding is badly formed or invalid.
      */
     public int readBytes(byte[] in)
-            throws TextForm {
+            throws CipherException {
         int count = in[in.length - 1] & 0xff;
 
         // A count of zero or one larger than the block is rejected. Each of the last count bytes
         // must then equal it.
         if ((count > in.length) || (count == 0)) {
-            throw new TextForm("pad block corrupted");
+            throw new CipherException("pad block corrupted");
         }
 
         for (int i = 1; i <= count; i++) {
             if (in[in.length - i] != count) {
-                throw new TextForm("pad block corrupted");
+                throw new CipherException("pad block corrupted");
             }
         }
 

@@ -45,7 +45,7 @@ class ResponseHandler implements KeyExchangeCallback {
         cancelPending();
 
         SuccessForm successForm = new SuccessForm("result", SmsManager.getDisplay(owner));
-        Navigator.navigate(SmsManager.getDisplay(owner), successForm);
+        Navigator.show(SmsManager.getDisplay(owner), successForm);
 
     }
 
@@ -63,7 +63,7 @@ class ResponseHandler implements KeyExchangeCallback {
             SmsManager.setDisplayable(owner, new MainMenuForm("MainForm",AppContext.getMidlet(),SmsManager.getDisplay(owner)));
         }
 
-        Navigator.navigate(SmsManager.getDisplay(owner),SmsManager.getDisplayable(owner));
+        Navigator.show(SmsManager.getDisplay(owner),SmsManager.getDisplayable(owner));
     }
 
     public void showError(KeyExchangeResult result, String address) {
@@ -71,7 +71,7 @@ class ResponseHandler implements KeyExchangeCallback {
         // The error screen receives the owner's current displayable, which can still be null at
         // this point.
         ErrorScreen errorForm = new ErrorScreen("error", SmsManager.getDisplayable(owner), SmsManager.getDisplay(owner));
-        Navigator.navigate(SmsManager.getDisplay(owner), errorForm);
+        Navigator.show(SmsManager.getDisplay(owner), errorForm);
     }
 
     private void cancelPending() {

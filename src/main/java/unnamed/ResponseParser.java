@@ -509,7 +509,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setType((String) tokens.nextToken().trim());
+            beneficiary.setStatus((String) tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -558,7 +558,7 @@ public class ResponseParser
         DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            installment.setReference((String)tokens.nextToken().trim());
+            installment.setId((String)tokens.nextToken().trim());
         }
         //skip a token
         if (tokens.hasMoreTokens())
@@ -571,7 +571,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAccount((String) tokens.nextToken().trim());
+            installment.setAccountNumber((String) tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -605,7 +605,7 @@ public class ResponseParser
         DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            installment.setReference((String)tokens.nextToken().trim());
+            installment.setId((String)tokens.nextToken().trim());
         }
         //skip a token
         if (tokens.hasMoreTokens())
@@ -638,7 +638,7 @@ public class ResponseParser
             if (token != null)
             {
                 token = token.trim();
-                installment.setSourceAccount((String) token);
+                installment.setAccountNumber((String) token);
             }
         }
 
@@ -658,7 +658,7 @@ public class ResponseParser
         DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            installment.setReference((String)tokens.nextToken().trim());
+            installment.setId((String)tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -708,7 +708,7 @@ public class ResponseParser
 
         if (tokens.hasMoreTokens())
         {
-            installment.setReference((String)tokens.nextToken().trim());
+            installment.setId((String)tokens.nextToken().trim());
         }
         //skip a token
         if (tokens.hasMoreTokens())
@@ -734,7 +734,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAccount((String) tokens.nextToken().trim());
+            installment.setAccountNumber((String) tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {

@@ -48,7 +48,7 @@ public class SaveStatusForm extends LocalizedMeasurer implements CommandListener
         if(command == mainCommand) {
             // Goes back by building a new main menu instead of reusing an existing one.
             MainMenuForm mainMenu = new MainMenuForm("MainForm", AppContext.getMidlet(), display);
-            Navigator.navigate(display, mainMenu);
+            Navigator.show(display, mainMenu);
         }
     }
 }

@@ -53,20 +53,22 @@ public class ServiceMenu extends LocalizedText
         // commandAction.
         selectCommand = new MenuCommand("select", Command.OK, Command.SCREEN);
         backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
-        setDefaultCommand(selectCommand);
+        setSelectCommand(selectCommand);
         addCommand(backCommand);
 
         // draw the menu items
-        try {
-            // Entries are drawn in list order, so the selected index of the list is also the index
-            // into items.
-            for (int i = 0; i < items.size(); i++) {
-                // Each record's own icon name picks the image resource, e.g. "fund" loads
-                // "/fund.png".
-                drawRaw(((FundRecordBase) items.get(i)).getLabel(), Image.createImage("/" + ((FundRecordBase) items.get(i)).getIconName() + ".png"));
+        // Entries are drawn in list order, so the selected index of the list is also the index
+        // into items; a row whose icon is missing is drawn without it.
+        for (int i = 0; i < items.size(); i++) {
+            Image icon = null;
+            // Each record's own icon name picks the image resource, e.g. "fund" loads
+            // "/fund.png".
+            try {
+                icon = Image.createImage("/" + ((FundRecordBase) items.get(i)).getIconName() + ".png");
+            } catch (IOException ioe) {
+                // failure to load an icon is non-fatal
             }
-        } catch (IOException ioe) {
-            // failure to load an icon is non-fatal
+            drawRaw(((FundRecordBase) items.get(i)).getLabel(), icon);
         }
         setCommandListener(this);
     }
@@ -109,6 +111,7 @@ public class ServiceMenu extends LocalizedText
                     inc = (Installment) items.get(getSelectedIndex());
                     screen = new TransactionDetailForm("installment", this, display, inc, previous);
                     Navigator.show(display, screen);
+                    break;
                 default:
                     break;
             }

@@ -40,7 +40,7 @@ public class ServiceSelectForm extends LocalizedText
 
         selectCommand = new MenuCommand("select", Command.OK, Command.SCREEN);
         backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
-        setDefaultCommand(selectCommand);
+        setSelectCommand(selectCommand);
         addCommand(backCommand);
 
         // The drawing order sets the indices: 0 balance, 1 transfer, 2 bill, 3 installment.

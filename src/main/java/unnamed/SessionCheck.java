@@ -14,8 +14,8 @@ public class SessionCheck extends ByteMatchFilter {
 	 */
 	protected boolean accept() {
 		try {
-			String sessionToken = (String) readField(7);
-			return session.getSessionToken().equals(sessionToken);
+			String sessionToken = (String) readValue(7);
+			return session.getId().equals(sessionToken);
 		} catch (IOException e) {
 			return false;
 		}

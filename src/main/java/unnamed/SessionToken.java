@@ -78,7 +78,7 @@ public class SessionToken {
             HexUtil.fromHex(readResource("/publicKey.pub"));
 
         // parse the public key envelope
-        Envelope envelope = EllipticCurveCrypto.parseEnvelope(publickey);
+        PublicKeyBox envelope = EllipticCurveCrypto.parseEnvelope(publickey);
 
         // encrypt the data
         byte[] encrypted =

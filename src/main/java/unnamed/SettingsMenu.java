@@ -95,7 +95,7 @@ public class SettingsMenu extends LocalizedText implements
 				} else if (getSelectedIndex() == 1) {
 					
 					ServiceSelectForm serviceform = new ServiceSelectForm(
-							"history", this, display);
+							"clearHistory", this, display);
 					Navigator.show(display, serviceform);
 				} else if (getSelectedIndex() == 2) {
 					
@@ -125,7 +125,7 @@ public class SettingsMenu extends LocalizedText implements
 				} else if (getSelectedIndex() == 1) {
 					
 					ServiceSelectForm serviceform = new ServiceSelectForm(
-							"history", this, display);
+							"clearHistory", this, display);
 					Navigator.show(display, serviceform);
 				} else if (getSelectedIndex() == 2) {
 					

@@ -84,7 +84,7 @@ public class Sha256Digest extends BaseDigest
         out[outOff + 3] = (byte)val;
     }
 
-    protected void writeLength(
+    protected void processLength(
             long bitLength)
     {
         // The bit length takes words 14 and 15. With 15 words already used there is no room, so
@@ -99,7 +99,7 @@ public class Sha256Digest extends BaseDigest
         this.schedule[15] = (int)(bitLength & 0xffffffffL);
     }
 
-    public int digest(
+    public int doFinal(
             byte[]  out,
             int     outOff)
     {

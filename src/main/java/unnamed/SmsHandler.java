@@ -299,18 +299,35 @@ public class SmsHandler implements Runnable, MessageListener {
       _connection.send(smsData);
 
       // The success callback runs only after send returns without an exception.
-      callback.showResult(sms);
+      resultCallback(sms).showResult(sms);
     } catch (SecurityException se) {
       // alert the user
-      callback.showMainForm(sms, "Security");
+      resultCallback(sms).showMainForm(sms, "Security");
     } catch (InterruptedIOException ioe) {
         
       // just show a message for the moment
-      callback.showMainForm(sms, "Interrupted");
+      resultCallback(sms).showMainForm(sms, "Interrupted");
     } catch (Exception e) {
 
       // just show a message for the moment
-      callback.showError(sms, "OutgoingError:" + e);
+      resultCallback(sms).showError(sms, "OutgoingError:" + e);
+    }
+  }
+
+  /** The message's own callback, else the one given to start2. */
+  private KeyExchangeCallback resultCallback(KeyExchangeResult sms) {
+    return (sms.callback != null) ? sms.callback : callback;
+  }
+
+  /**
+   * Queues a message whose send result goes to its own callback.
+   */
+  public void queueMessage(String address, String text, KeyExchangeCallback cb) {
+    KeyExchangeResult sms = new KeyExchangeResult(address, text);
+    sms.callback = cb;
+    queue.addElement(sms);
+    synchronized (this) {
+      this.notify();
     }
   }
 

@@ -39,7 +39,7 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
             e.printStackTrace();
         }
         measureLabel("fromaccount");
-        measureRaw(fund.getSourceAccount());
+        measureRaw(fund.getAccountNumber());
         measureLabel("toaccount");
         measureRaw(fund.getDestAccount());
         measureLabel("withamount");
@@ -68,9 +68,9 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
         {
             measureLabel("recieved");
         }
-        if(fund.getComment()!= null && !"".equals(fund.getComment()))
+        if(fund.getDate()!= null && !"".equals(fund.getDate()))
         {
-            measureFormattedDate(fund.getComment());            
+            measureFormattedDate(fund.getDate());            
         }
         // Only null is tested here, so an empty track number still adds the label and an empty
         // value.
@@ -105,15 +105,15 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
             e.printStackTrace();
         }
         measureLabel("fromaccount");
-        measureRaw(fund.getSourceAccount());
+        measureRaw(fund.getAccountNumber());
         measureLabel("toaccount");
         measureRaw(fund.getDestAccount());
         measureLabel("withamount");
         measureMaskedPlain(fund.getAmount());
            measureLabel("fail");
-           if(fund.getComment()!= null && !"".equals(fund.getComment()))
+           if(fund.getDate()!= null && !"".equals(fund.getDate()))
            {
-               measureFormattedDate(fund.getComment());            
+               measureFormattedDate(fund.getDate());            
            }
            if(fund.getTrackNumber() != null)
            {
@@ -134,7 +134,7 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
     {
         if(command == backCommand)
         {
-            Navigator.navigate(display, returnScreen);
+            Navigator.show(display, returnScreen);
         }
     }
     

@@ -45,7 +45,7 @@ public class SuccessForm extends LocalizedMeasurer implements
 		if(cmd == mainCommand) {
 			// A fresh MainMenuForm is built each time rather than returning to an earlier screen.
 			final MainMenuForm m = new MainMenuForm("MainForm", AppContext.getMidlet(), display); //$NON-NLS-1$
-			Navigator.navigate(display, m);
+			Navigator.show(display, m);
 		}
 	}
 }

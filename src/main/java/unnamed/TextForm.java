@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A BaseForm offering only an untitled and a titled constructor.
+ * The same thing as CipherException (a bad pad); kept compiling as one.
  */
-public class TextForm extends BaseForm
+public class TextForm extends CipherException
 {
     public TextForm() {
         super();

@@ -132,9 +132,9 @@ public class TransactionDeleteForm extends LocalizedMeasurer
 
             // Labels must stay in the same order as the cells: row, amount, date.
             String[] labels1 = {
-                    PersianText.shapeAndWrap(getLabel("row"), false),
-                    PersianText.shapeAndWrap(getLabel("gardesh"), false),
-                    PersianText.shapeAndWrap(getLabel("date"), false)};
+                    PersianText.shapeAndWrap((String) labels.get("row"), false),
+                    PersianText.shapeAndWrap((String) labels.get("gardesh"), false),
+                    PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
             model.setLabels(labels1);
 
@@ -174,8 +174,8 @@ public class TransactionDeleteForm extends LocalizedMeasurer
             model.setValues(balanceInfo);
 
             String[] labels1 = {
-                    PersianText.shapeAndWrap(getLabel("balance"), false),
-                    PersianText.shapeAndWrap(getLabel("date"), false)};
+                    PersianText.shapeAndWrap((String) labels.get("balance"), false),
+                    PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
             model.setLabels(labels1);
 

@@ -26,7 +26,7 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 		}
 		
 		measureLabel("installmentfrom");
-		measureRaw(transaction.getSourceAccount());
+		measureRaw(transaction.getAccountNumber());
 		
 		measureLabel("toaccount");
 		measureRaw(transaction.getDestAccount());
@@ -49,8 +49,8 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 			measureLabel("recieved");
 		}
 		
-		if(transaction.getNote() != null && !"".equals(transaction.getNote())) {
-			measureText(transaction.getNote());
+		if(transaction.getDate() != null && !"".equals(transaction.getDate())) {
+			measureText(transaction.getDate());
 		}
 		
 		// A non-null track number is shown even when empty, unlike the note.
@@ -77,7 +77,7 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 		}
 		
 		measureLabel("installmentfrom");
-		measureRaw(transaction.getSourceAccount());
+		measureRaw(transaction.getAccountNumber());
 		
 		measureLabel("toaccount");
 		measureRaw(transaction.getDestAccount());
@@ -87,8 +87,8 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 		
 		measureLabel("fail");
 		
-		if(transaction.getNote() != null && !"".equals(transaction.getNote())) {
-			measureText(transaction.getNote());
+		if(transaction.getDate() != null && !"".equals(transaction.getDate())) {
+			measureText(transaction.getDate());
 		}
 		
 		if (transaction.getTrackNumber() != null) {

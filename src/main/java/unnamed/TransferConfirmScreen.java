@@ -30,7 +30,7 @@ public class TransferConfirmScreen extends LocalizedMeasurer implements CommandL
 		addCommand(confirmCommand);
 		addCommand(cancelCommand);
 		measureLabel("installmentfrom");
-		measureRaw(transaction.getSourceAccount());
+		measureRaw(transaction.getAccountNumber());
 		measureLabel("withamount");
 		measureMaskedPlain(transaction.getAmount());
 		measureLabel("toaccount");
@@ -54,11 +54,11 @@ public class TransferConfirmScreen extends LocalizedMeasurer implements CommandL
 		if (command == confirmCommand) {
 			// Confirm sends a request built from the track number, source account and reference.
 			// It passes no record to sendMessage and leaves the status unchanged.
-			final PaymentRequest request = new PaymentRequest(transaction.getTrackNumber(),
-					transaction.getSourceAccount(), transaction.getReference());
+			final PaymentRequest2 request = new PaymentRequest2(transaction.getTrackNumber(),
+					transaction.getAccountNumber(), transaction.getId());
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			SmsManager.getInstance().sendMessage(request.getMessage(), alert, this, null);
+			SmsManager.getInstance().sendMessage(request.generateRandomId(), alert, this, null);
 		}
 
 	}

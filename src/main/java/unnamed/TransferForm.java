@@ -14,16 +14,15 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
      */
     public TransferForm(String title, Display display, Displayable parent, FundRecordBase callback) {
         super(title, display, parent, callback);
-        addLabel("sourceAccNumber");
-        addAccount(((FundRecord) callback).getSourceAccount());
-        addLabel("destAccNumber");
-        addAccount(((FundRecord) callback).getDestAccount());
-        addLabel("amount");
-        addAmount(((FundRecord) callback).getAmount());
+        measureLabel("sourceAccNumber");
+        measureRaw(((FundRecord) callback).getAccountNumber());
+        measureLabel("destAccNumber");
+        measureRaw(((FundRecord) callback).getDestAccount());
+        measureLabel("amount");
+        measureMaskedPlain(((FundRecord) callback).getAmount());
 
         addTariffFields();
 
-        addCommands();
 
         setCommandListener(this);
     }
@@ -36,11 +35,11 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
 
         try {
             if (dataService.getConfig() != null
-                    && dataService.getConfig().getTariff() != null
-                    && !"".equals(dataService.getConfig().getTariff())) {
-                addLabel("tariff1");
-                addValue(dataService.getConfig().getTariff());
-                addLabel("tariff2");
+                    && dataService.getConfig().getAmount() != null
+                    && !"".equals(dataService.getConfig().getAmount())) {
+                measureLabel("tariff1");
+                measureRaw(dataService.getConfig().getAmount());
+                measureLabel("tariff2");
             }
         } catch (NullPointerException ex) {
             //chillax, it happens.
@@ -59,7 +58,7 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
             //make a fund message for sending
             FundMessage fundMessage = new FundMessage((FundRecord) callback);
             //UPDATE THE SMS ID HERE
-            ((FundRecord) callback).setMessageId(fundMessage.getMessageId());
+            ((FundRecord) callback).setId(fundMessage.getRandomId());
             ((FundRecord) callback).setStatus(String.valueOf(4));
 
             //make a sending Screen

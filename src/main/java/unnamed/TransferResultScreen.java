@@ -31,7 +31,7 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
 		
 		// measuring the form
 		measureLabel("fromaccount");
-        measureRaw(transfer.getSourceAccount());
+        measureRaw(transfer.getAccountNumber());
 		measureLabel("toaccount");
 		measureRaw(transfer.getDestAccount());
 		measureLabel("withamount");
@@ -61,9 +61,9 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
         }
 	    
         // The comment is shown as a date only when it is non-null and non-empty.
-        if(transfer.getComment()!= null && !"".equals(transfer.getComment()))
+        if(transfer.getDate()!= null && !"".equals(transfer.getDate()))
         {
-            measureFormattedDate(transfer.getComment());            
+            measureFormattedDate(transfer.getDate());            
         }
         
         backCommand = new MenuCommand("back",Command.BACK, 1);
@@ -93,15 +93,15 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
 	{
 		if(command == backCommand)
 		{
-			Navigator.navigate(display, backScreen);
+			Navigator.show(display, backScreen);
 		}
 		else if(command == requestCommand)
 		{
-		    ReferenceCode referenceCode  = new ReferenceCode(transfer.getTrackNumber(), transfer.getCode());
+		    ReferenceCode referenceCode  = new ReferenceCode(transfer.getTrackNumber(), transfer.getId());
 		    // The progress alert is shown before the message is sent, so it is on screen when the
 		    // send reports back.
 		    ProgressAlert progressAlert = new ProgressAlert("sendingMessage",this,display);
-      	    Navigator.navigate(display,progressAlert);
+      	    Navigator.show(display,progressAlert);
       	    SmsManager.getInstance().sendMessage(referenceCode.generateRandomId(), progressAlert, this, null);  
 		}
 		else if(command == deleteCommand)
@@ -115,7 +115,7 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
             catch(AppException e)
             {
             }
-            Navigator.navigate(display,cancelScreen);   
+            Navigator.show(display,cancelScreen);   
 		}
 	}
 }

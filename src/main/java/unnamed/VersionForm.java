@@ -46,7 +46,7 @@ public class VersionForm extends LocalizedMeasurer implements CommandListener {
     public void commandAction(Command arg0, Displayable arg1) {
 
         if (arg0 == backCommand) {
-            Navigator.switchTo(display, returnScreen);
+            Navigator.show(display, returnScreen);
         }
 
     }

@@ -119,7 +119,7 @@ public class TMBCMidlet extends MIDlet
 		previousDisplayable=display.getCurrent();
 	}
 	
-	protected void destroyApp(boolean unconditional)
+	public void destroyApp(boolean unconditional)
 	{
 		dataStore.getSms().close();
 	}

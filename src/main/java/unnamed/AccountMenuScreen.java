@@ -1,0 +1,54 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Account management: row 0 lists the own accounts, row 1 the destination accounts.
+ */
+public class AccountMenuScreen extends LocalizedText implements CommandListener {
+
+    private MainMenu previous;
+    private Display display;
+    private Command backCommand;
+    private Command selectCommand;
+
+    public AccountMenuScreen(String label, Display display, MainMenu previous) {
+        super(label);
+
+        this.display = display;
+        this.previous = previous;
+
+        this.backCommand = new MenuCommand("back", Command.BACK, 1);
+        this.selectCommand = new MenuCommand("select", Command.OK, 1);
+
+        this.addCommand(this.backCommand);
+        this.setSelectCommand(this.selectCommand);
+
+        // The order of these rows is what the switch in commandAction relies on.
+        this.drawLocalized("myAcc", (Image) null);
+        this.drawLocalized("dstAcc", (Image) null);
+
+        this.setCommandListener(this);
+    }
+
+    public void commandAction(Command c, Displayable d) {
+        if (c == this.backCommand) {
+            Navigator.show(this.display, this.previous);
+        } else if (c == this.selectCommand) {
+            switch (this.getSelectedIndex()) {
+                case 0:
+                    AccountListForm2 own = new AccountListForm2("myAcc", this.display, this);
+                    Navigator.show(this.display, own);
+                    break;
+                case 1:
+                    AccountListForm dest = new AccountListForm("dstAcc", this.display, this);
+                    Navigator.show(this.display, dest);
+                    break;
+            }
+        }
+    }
+}

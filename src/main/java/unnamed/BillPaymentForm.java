@@ -1,0 +1,72 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Send screen for a Bill: it shows the account, the bill and payment codes, the amount, the
+ * service type and optional tariff rows. The send command sends the bill payment request.
+ */
+public class BillPaymentForm extends AbstractSendScreen implements
+		CommandListener {
+
+	public BillPaymentForm(final String screenId, final Display display,
+			final Displayable parentScreen,
+			final FundRecordBase item) {
+		super(screenId, display, parentScreen, item);
+
+		// item must be a Bill, otherwise these casts throw ClassCastException.
+		measureLabel("accountNumber"); //$NON-NLS-1$
+		measureRaw(((Bill) item).getAccountNumber());
+
+		measureLabel("billCode"); //$NON-NLS-1$
+		measureRaw(((Bill) item).getBillCode());
+
+		measureLabel("paymentCode"); //$NON-NLS-1$
+		measureRaw(((Bill) item).getPaymentCode());
+
+		measureLabel("amount"); //$NON-NLS-1$
+		measureMaskedPlain(((Bill) item).getAmount());
+
+		// The reference holds the bill type, "1" to "6".
+		measureLabel("servicetype"); //$NON-NLS-1$
+		measureLabel("type" + ((Bill) item).getReference());
+
+		addTariffRows();
+		setCommandListener(this);
+	}
+
+	public void commandAction(final Command cmd, final Displayable disp) {
+		if(cmd == sendCommand) {
+			final BillRequest2 req = new BillRequest2((Bill) callback);
+			// The bill is kept as pending until the reply updates it.
+			callback.setStatus(String.valueOf(4));
+			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
+			Navigator.show(display, alert);
+			SmsManager.getInstance().sendMessage(req.generateRandomId(), alert, this, callback);
+		}
+		else if(cmd == cancelCommand) {
+			Navigator.show(display, parentScreen);
+		}
+	}
+
+	public void addTariffRows() {
+		try {
+			// Tariff rows are added only for non-empty tariff text. A NullPointerException or
+			// AppException just leaves the rows out.
+			if (dataService.getCurrent() != null &&
+					dataService.getCurrent().getAmount() != null && !"".equals(dataService.getCurrent().getAmount())) {
+				measureLabel("tariff1"); //$NON-NLS-1$
+				measureMasked(dataService.getCurrent().getAmount());
+
+				measureLabel("tariff2"); //$NON-NLS-1$
+			}
+		}
+		catch (final NullPointerException e) {
+		}
+		catch (final AppException e) {
+		}
+	}
+}

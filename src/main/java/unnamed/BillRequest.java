@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Cheque tracking, type "6": account, PIN and cheque number.
+ */
+public class BillRequest extends BaseMessage {
+
+    private Beneficiary source;
+    private final String messageType = "6";
+
+    public BillRequest(Beneficiary src) {
+        this.source = src;
+        refreshRandomId();
+    }
+
+    public String generateRandomId() {
+        return buildToken();
+    }
+
+    /**
+     * The cheque tariff id, "000" when there is none.
+     */
+    public String getSubCode() {
+        String subcode = "000";
+        try {
+            PendingQueue pq = PendingQueue.getInstance();
+            if (pq.getCurrent() != null && pq.getCurrent().getId() != null
+                    && !"".equals(pq.getCurrent().getId())) {
+                subcode = pq.getCurrent().getId();
+            }
+        } catch (NullPointerException ex) {
+        } catch (AppException ex) {
+        }
+        return toPaddedHex(subcode);
+    }
+
+    protected String getRawData() {
+        buffer = new StringBuffer();
+        buffer.append(randomId);
+        buffer.append(getVersion());
+        buffer.append(getSubCode());
+        buffer.append(getPrefix());
+        buffer.append(messageType);
+        buffer.append("#");
+        buffer.append(padNumber(source.getAccountNumber()));
+        buffer.append("#");
+        buffer.append(padNumber(source.getPin()));
+        buffer.append("#");
+        buffer.append(padNumber(source.getChequeNumber()));
+        return buffer.toString();
+    }
+}

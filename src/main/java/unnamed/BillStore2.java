@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Paid bills. Failures surface as StoreException.
+ */
+public interface BillStore2 {
+
+    public void deleteBill(Bill bill);
+
+    public Bill findBill(Bill bill);
+
+    public AccountList getBills();
+
+    public void updateBill(Bill bill);
+
+    public void clear();
+}

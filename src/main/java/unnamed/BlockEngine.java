@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A block cipher working on one block at a time.
+ */
+public interface BlockEngine
+{
+    public void init(boolean forEncryption, Payload params);
+
+    public int getBlockSize();
+
+    public int processBlock(byte[] in, int inOff, byte[] out, int outOff);
+
+    public void reset();
+}

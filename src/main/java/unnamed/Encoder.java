@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * A text encoding of bytes. Note the names: the String form decodes text back into bytes.
+ */
+public interface Encoder
+{
+    public int encode(byte[] data, int off, int length, OutputStream out) throws IOException;
+
+    /**
+     * Decodes the text, writing the bytes to out; returns their number.
+     */
+    public int encode(String data, OutputStream out) throws IOException;
+}

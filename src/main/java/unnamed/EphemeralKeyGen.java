@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Makes EC key pairs: d uniform in 1 .. n-1, Q = d.G.
+ */
+public class EphemeralKeyGen
+{
+    private Session session;
+    private SecureRandom random;
+
+    public void init(KeyGenParams params)
+    {
+        this.session = params.getSession();
+        this.random = params.getTarget();
+    }
+
+    /**
+     * First the public key, second the private key.
+     */
+    public TransferPair generate()
+    {
+        KeyBytes n = session.getN();
+        KeyBytes d;
+        do
+        {
+            d = new KeyBytes(n.bitLength(), random);
+        }
+        while (d.signum() == 0 || d.compareTo(n) >= 0);
+
+        CipherKey q = session.getG().multiply(d);
+        return new TransferPair(new PublicKeyBox(q, session), new KeyHolder(d, session));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * One outgoing SMS: destination address and text. A callback of its own, when set, gets the
+ * send result instead of the handler's.
+ */
+public class KeyExchangeResult {
+
+    private String address;
+    private String text;
+    KeyExchangeCallback callback;
+
+    public KeyExchangeResult(String address, String text) {
+        this.address = address;
+        this.text = text;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

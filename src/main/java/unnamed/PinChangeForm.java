@@ -1,0 +1,59 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Takes the new bank PIN twice and sends the PIN change request for the account, with the
+ * current PIN given by PinEntryForm3.
+ */
+public class PinChangeForm extends AbstractSendScreen implements CommandListener {
+
+    private String accountNumber;
+    private String currentPin;
+    private InputField newPinField;
+    private InputField confirmPinField;
+
+    public PinChangeForm(String title, Display display, String accountNumber, Displayable returnScreen, String currentPin) {
+        // No record is kept for a PIN change.
+        super(title, display, returnScreen, null);
+        this.accountNumber = accountNumber;
+        this.currentPin = currentPin;
+
+        newPinField = new InputField("", "", 8, 65538);
+        confirmPinField = new InputField("", "", 8, 65538);
+
+        measureLabel("new");
+        measureItem(newPinField);
+        measureLabel("reTypepassword");
+        measureItem(confirmPinField);
+
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (command == sendCommand) {
+            if (!InputValidator.isValidPin(newPinField.getText2())
+                    || !InputValidator.isValidPin(confirmPinField.getText2())) {
+                MessageForm errorForm = new MessageForm("error", this, display, "pinLenghtError");
+                newPinField.setText2("");
+                confirmPinField.setText2("");
+                Navigator.show(display, errorForm);
+            } else if (!newPinField.getText2().equals(confirmPinField.getText2())) {
+                MessageForm errorForm = new MessageForm("error", this, display, "pinMatchError");
+                newPinField.setText2("");
+                confirmPinField.setText2("");
+                Navigator.show(display, errorForm);
+            } else {
+                PinChangeRequest request = new PinChangeRequest(accountNumber, currentPin, newPinField.getText2());
+                ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
+                Navigator.show(display, alert);
+                SmsManager.getInstance().sendMessage(request.generateRandomId(), alert, this, null);
+            }
+        } else if (command == cancelCommand) {
+            Navigator.show(display, parentScreen);
+        }
+    }
+}

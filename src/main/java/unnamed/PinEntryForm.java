@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * PIN step of the balance request. A valid PIN builds a BalanceInfo with the account and opens
+ * its send screen, AccountDetailForm.
+ */
+public class PinEntryForm extends NextStepForm implements CommandListener {
+    String accountNumber;
+
+    public PinEntryForm(String title, Display display, Displayable returnScreen, String accountNumber) {
+        super(title, display, returnScreen);
+        this.accountNumber = accountNumber;
+        measureLabel("pin");
+        measureItem(inputField);
+        setCommandListener(this);
+    }
+
+    public void commandAction(Command cmd, Displayable disp) {
+        if (cmd == nextCommand) {
+            if (InputValidator.isValidPin(inputField.getText2())) {
+                BalanceInfo info = new BalanceInfo();
+                info.setAccountNumber(accountNumber);
+                info.setPin(inputField.getText2());
+                // returnScreen is passed on, so cancel on the send screen goes back past this form.
+                AccountDetailForm detailForm = new AccountDetailForm("ACC", display, returnScreen, info);
+                Navigator.show(display, detailForm);
+            } else {
+                MessageForm errorForm = new MessageForm("error", this, display, "pinLenghtError");
+                inputField.setText2("");
+                Navigator.show(display, errorForm);
+            }
+        } else if (cmd == cancelCommand) {
+            Navigator.show(display, returnScreen);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * The curve y^2 = x^3 + ax + b over the prime field of order q.
+ */
+public class PrimeCurve extends CipherFactory
+{
+    KeyBytes q;
+
+    public PrimeCurve(KeyBytes q, KeyBytes a, KeyBytes b)
+    {
+        this.q = q;
+        this.encryptor = createParams(a);
+        this.decryptor = createParams(b);
+    }
+
+    public CipherParams createParams(KeyBytes x)
+    {
+        return new PrimeElement(q, x);
+    }
+
+    /**
+     * Decodes 00 (infinity), 02/03 + X (compressed) or 04 + X + Y.
+     */
+    public CipherKey createKey(byte[] encoded)
+    {
+        int len = (q.bitLength() + 7) / 8;
+        switch (encoded[0])
+        {
+        case 0x00:
+            return generateKey();
+        case 0x02:
+        case 0x03:
+        {
+            if (encoded.length != len + 1)
+            {
+                throw new IllegalArgumentException("Incorrect length for compressed encoding");
+            }
+            CipherParams x = createParams(new KeyBytes(1, subArray(encoded, 1, len)));
+            CipherParams alpha = x.multiply(x.square().add(encryptor)).add(decryptor);
+            CipherParams beta = ((PrimeElement)alpha).sqrt();
+            if (beta == null)
+            {
+                throw new IllegalArgumentException("Invalid point compression");
+            }
+            int bit = encoded[0] & 1;
+            if ((beta.toBigInteger().testBit(0) ? 1 : 0) != bit)
+            {
+                beta = beta.negate();
+            }
+            return new ECPoint(this, x, beta, true);
+        }
+        case 0x04:
+            if (encoded.length != 2 * len + 1)
+            {
+                throw new IllegalArgumentException("Incorrect length for uncompressed encoding");
+            }
+            return new ECPoint(this, createParams(new KeyBytes(1, subArray(encoded, 1, len))),
+                createParams(new KeyBytes(1, subArray(encoded, 1 + len, len))));
+        default:
+            throw new IllegalArgumentException("Invalid point encoding 0x" + Integer.toString(encoded[0], 16));
+        }
+    }
+
+    /**
+     * The point at infinity.
+     */
+    public CipherKey generateKey()
+    {
+        return new ECPoint(this, null, null);
+    }
+
+    private static byte[] subArray(byte[] in, int off, int len)
+    {
+        byte[] out = new byte[len];
+        System.arraycopy(in, off, out, 0, len);
+        return out;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * An element x of the prime field of order q; every result is reduced mod q.
+ */
+public class PrimeElement extends CipherParams
+{
+    KeyBytes x;
+
+    KeyBytes q;
+
+    public PrimeElement(KeyBytes q, KeyBytes x)
+    {
+        if (x.signum() < 0 || x.compareTo(q) >= 0)
+        {
+            throw new IllegalArgumentException("x value too large in field element");
+        }
+        this.x = x;
+        this.q = q;
+    }
+
+    public KeyBytes toBigInteger()
+    {
+        return x;
+    }
+
+    public int getBitLength()
+    {
+        return q.bitLength();
+    }
+
+    public CipherParams add(CipherParams b)
+    {
+        return new PrimeElement(q, x.add(b.toBigInteger()).mod(q));
+    }
+
+    public CipherParams subtract(CipherParams b)
+    {
+        return new PrimeElement(q, x.subtract(b.toBigInteger()).mod(q));
+    }
+
+    public CipherParams multiply(CipherParams b)
+    {
+        return new PrimeElement(q, x.multiply(b.toBigInteger()).mod(q));
+    }
+
+    public CipherParams divide(CipherParams b)
+    {
+        return new PrimeElement(q, x.multiply(b.toBigInteger().modInverse(q)).mod(q));
+    }
+
+    public CipherParams negate()
+    {
+        return new PrimeElement(q, q.subtract(x).mod(q));
+    }
+
+    public CipherParams square()
+    {
+        return new PrimeElement(q, x.multiply(x).mod(q));
+    }
+
+    /**
+     * Only for q = 3 mod 4 (both curves here): x^((q+1)/4). Returns null when x is not a square.
+     */
+    public CipherParams sqrt()
+    {
+        if (!q.testBit(1))
+        {
+            throw new RuntimeException("not done yet");
+        }
+        CipherParams z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(KeyBytes.fromLong(1L)), q));
+        return z.square().equals(this) ? z : null;
+    }
+
+    public boolean equals(Object other)
+    {
+        if (!(other instanceof PrimeElement))
+        {
+            return false;
+        }
+        PrimeElement o = (PrimeElement)other;
+        return q.equals(o.q) && x.equals(o.x);
+    }
+
+    public int hashCode()
+    {
+        return q.hashCode() ^ x.hashCode();
+    }
+}

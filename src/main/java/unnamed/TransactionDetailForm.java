@@ -1,0 +1,93 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Shows a stored installment payment with commands to track or delete it.
+ */
+public class TransactionDetailForm extends LocalizedMeasurer implements CommandListener
+{
+	private Display display;
+	private MainMenu backScreen;
+	private Installment installment;
+	private Command backCommand;
+	private Command requestCommand;
+	private Command deleteCommand;
+	private Displayable cancelScreen;
+
+	/**
+	 * Items are added in the order the measure calls run.
+	 */
+	public TransactionDetailForm(String titleKey, MainMenu backScreen, Display display, Installment installment, Displayable cancelScreen)
+	{
+		super(titleKey);
+		this.installment = installment;
+		this.cancelScreen = cancelScreen;
+		this.display = display;
+		this.backScreen = backScreen;
+
+		measureLabel("installmentfrom");
+		measureRaw(installment.getAccountNumber());
+		measureLabel("toaccount");
+		measureRaw(installment.getDestAccount());
+		measureLabel("withamount");
+		measureMaskedPlain(installment.getAmount());
+
+		// Status is compared as text: "1" success, "0" fail, "4" pending, "2" and "3" received.
+		if (String.valueOf(1).equals(installment.getStatus())) {
+			measureLabel("success");
+		} else if (String.valueOf(0).equals(installment.getStatus())) {
+			measureLabel("fail");
+		} else if (String.valueOf(4).equals(installment.getStatus())) {
+			measureLabel("pending");
+		} else if (String.valueOf(2).equals(installment.getStatus())) {
+			measureLabel("recfund1");
+		} else if (String.valueOf(3).equals(installment.getStatus())) {
+			measureLabel("recieved");
+		}
+
+		if (installment.getDate() != null && !"".equals(installment.getDate())) {
+			measureFormattedDate(installment.getDate());
+		}
+
+		backCommand = new MenuCommand("back", Command.BACK, 1);
+		deleteCommand = new MenuCommand("cmddelete", Command.ITEM, 1);
+
+		// Tracking is offered only when a track number exists and the status is 2, 3 or 4.
+		if (installment.getTrackNumber() != null && !"".equals(installment.getTrackNumber())) {
+			measureLabel("trackNumber");
+			measureRaw(installment.getTrackNumber());
+			if (String.valueOf(2).equals(installment.getStatus()) ||
+					String.valueOf(3).equals(installment.getStatus()) ||
+					String.valueOf(4).equals(installment.getStatus())) {
+				requestCommand = new MenuCommand("request", Command.ITEM, 1);
+				addCommand(requestCommand);
+			}
+		}
+		addCommand(deleteCommand);
+		addCommand(backCommand);
+		setCommandListener(this);
+	}
+
+	public void commandAction(Command command, Displayable displayable)
+	{
+		if (command == backCommand) {
+			Navigator.show(display, backScreen);
+		} else if (command == requestCommand) {
+			ReferenceCode referenceCode = new ReferenceCode(installment.getTrackNumber(), installment.getId());
+			ProgressAlert progressAlert = new ProgressAlert("sendingMessage", this, display);
+			Navigator.show(display, progressAlert);
+			SmsManager.getInstance().sendMessage(referenceCode.generateRandomId(), progressAlert, this, null);
+		} else if (command == deleteCommand) {
+			// A failed delete is ignored, and the screen still moves to cancelScreen.
+			try {
+				BillingFacade.getInstance().deleteInstallment(installment);
+			} catch (AppException e) {
+			}
+			Navigator.show(display, cancelScreen);
+		}
+	}
+}

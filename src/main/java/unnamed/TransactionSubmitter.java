@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Installment payment, type "4" as in PaymentRequest2: source account, loan account, amount and
+ * PIN. Its random id is the installment's reference.
+ */
+public class TransactionSubmitter extends BaseMessage {
+
+    private Installment installment;
+    public final String messageType = "4";
+
+    public TransactionSubmitter(Installment installment) {
+        this.installment = installment;
+        refreshRandomId();
+    }
+
+    public String getMessage() {
+        return buildToken();
+    }
+
+    public String getReference() {
+        return getRandomId();
+    }
+
+    /**
+     * The installment tariff id, "000" when there is none.
+     */
+    public String getSubCode() {
+        String subcode = "000";
+        try {
+            PendingQueue pq = PendingQueue.getInstance();
+            if (pq.getTariffData() != null && pq.getTariffData().getId() != null
+                    && !"".equals(pq.getTariffData().getId())) {
+                subcode = pq.getTariffData().getId();
+            }
+        } catch (NullPointerException ex) {
+        } catch (AppException ex) {
+        }
+        return toPaddedHex(subcode);
+    }
+
+    protected String getRawData() {
+        buffer = new StringBuffer();
+        buffer.append(randomId);
+        buffer.append(getVersion());
+        buffer.append(getSubCode());
+        buffer.append(getPrefix());
+        buffer.append(messageType);
+        buffer.append("#");
+        buffer.append(padNumber(installment.getAccountNumber()));
+        buffer.append("#");
+        buffer.append(padNumber(installment.getDestAccount()));
+        buffer.append("#");
+        buffer.append(padNumber(installment.getAmount()));
+        buffer.append("#");
+        buffer.append(padNumber(installment.getPin()));
+        return buffer.toString();
+    }
+}
