@@ -26,7 +26,7 @@ class AnimationTask extends TimerTask {
         try {
             // The state is set on every tick. A failed image load prints the trace and the frame
             // still advances.
-            target.setState(2);
+            target.setFrame(2);
             target.setImage(Image.createImage("/d"+String.valueOf(frame%6)+".png"));
         } catch (IOException e) {
 			e.printStackTrace();

@@ -113,7 +113,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
    public int append(IconItem item, ComponentAttributes attrib) {
       addItem(item);
       if (attrib != null) {
-         item.bindData(attrib);
+         item.applyStyle(attrib);
       }
       int index = items.size() - 1;
       
@@ -204,7 +204,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       }
       
       // check whether key is over item
-      boolean over = getOwner().containsPoint(x, y);
+      boolean over = getOwner().isFireKey(x, y);
       boolean accepted = super.keyPressed(x, y);
       
       if (accepted) {
@@ -232,7 +232,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
                   if (command == null) {
                      command = MainMenu.backCommand;
                   }
-                  owner.setCommand(command);
+                  owner.fireCommand(command);
                }
             } else {
                show();
@@ -262,7 +262,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
    protected boolean keyReleased(int x, int y) {
       boolean accepted;
       ActiveScreen owner = getOwner();
-      if (owner.containsPoint(x, y)) {
+      if (owner.isFireKey(x, y)) {
          IconItem item = (IconItem) focusedItem;
          accepted = (item == null);
          if (!accepted) {
@@ -287,7 +287,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
                      if (command == null) {
                         command = MainMenu.backCommand;
                      }
-                     owner2.setCommand(command);
+                     owner2.fireCommand(command);
                   }
                }
             }
@@ -306,7 +306,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       int startIndex = focusedIndex;
       boolean accept = super.pointerPressed(x, y);
       
-      int tY = y - (offsetY + innerY);
+      int tY = y - (scrollY + innerY);
       int tX = x - innerX;
       
       boolean result = accept || isPointOver(tX, tY, focusedItem);

@@ -51,7 +51,7 @@ public abstract class FormItem2 {
 
     public void setLabel(String text) {
         if (this.labelItem == null) {
-            this.labelItem = new TextItem((UTF8Buffer)null, text, this.defaultStyle);
+            this.labelItem = new TextItem((String)null, text, this.defaultStyle);
             ((TextItem)this.labelItem).parent = this;
         } else {
             this.labelItem.setText(text);

@@ -14,7 +14,7 @@ class ImageAnimationTask extends TimerTask {
         this.target = target;
         try {
             // Frame 0 is shown at once, so an image is visible before the first timer tick.
-            this.target.showImage(Image.createImage("/d" + 0 + ".png"));
+            this.target.setImage(Image.createImage("/d" + 0 + ".png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -23,10 +23,10 @@ class ImageAnimationTask extends TimerTask {
 
     public void run() {
         try {
-            target.setMode(1);
+            target.setFrame(1);
             // frame runs 1..6, and frame % 6 turns 6 into 0, so images d1 to d5 show and then d0,
             // repeating.
-            target.showImage(Image.createImage("/d" + frame % 6 + ".png"));
+            target.setImage(Image.createImage("/d" + frame % 6 + ".png"));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -270,7 +270,7 @@ public class InputField extends TextItem implements CommandListener {
 			return false;
 		}
 		// Printable codes (32 and up), 8, -8 and keys the owner accepts open the editor.
-		if (keyCode >= 32 || keyCode == -8 || keyCode == 8 || getOwner().acceptsKey(keyCode, type)) {
+		if (keyCode >= 32 || keyCode == -8 || keyCode == 8 || getOwner().isFireKey(keyCode, type)) {
 			showTextBox();
 			return true;
 		}
@@ -312,7 +312,7 @@ public class InputField extends TextItem implements CommandListener {
 	public void commandAction(Command c, Displayable d) {
 		// Back resets the editor to the displayed text and leaves the value unchanged.
 		if (c == Navigator.backCommand) {
-			textBox.setString(text);
+			textBox.setString(getText2());
 		} else if (!readOnly) {
 			// Any other command commits, but only for editable fields.
 			setText2(textBox.getString());

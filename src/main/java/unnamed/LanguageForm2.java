@@ -19,7 +19,7 @@ public class LanguageForm2 extends MainMenu implements CommandListener
 
     public LanguageForm2(String title, TMBCMidlet midlet)
     {
-        super(title, List.IMPLICIT, Navigator.listStyle);
+        super(title, List.IMPLICIT, Navigator.DEFAULT_STYLE);
         this.midlet= midlet;
         selectCommand =new Command("select", Command.OK, 1);
         setSelectCommand(selectCommand);
@@ -27,27 +27,27 @@ public class LanguageForm2 extends MainMenu implements CommandListener
         // large.
         if (getWidth() <=176)
         {
-            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.smallScreenStyle);
-            append("English", null, Navigator.smallScreenStyle);
-            append("Pinglish", null, Navigator.smallScreenStyle);
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.STYLE_SMALL_SCREEN);
+            append("English", null, Navigator.STYLE_SMALL_SCREEN);
+            append("Pinglish", null, Navigator.STYLE_SMALL_SCREEN);
         }
         else if (getWidth()>176 && getWidth() <=320)
         {
-            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.mediumScreenStyle);
-            append("English", null, Navigator.mediumScreenStyle);
-            append("Pinglish", null, Navigator.mediumScreenStyle);
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.STYLE_MEDIUM_SCREEN);
+            append("English", null, Navigator.STYLE_MEDIUM_SCREEN);
+            append("Pinglish", null, Navigator.STYLE_MEDIUM_SCREEN);
         }
         else if (getWidth()>320)
         {
-            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.largeScreenStyle);
-            append("English", null, Navigator.largeScreenStyle);
-            append("Pinglish", null, Navigator.largeScreenStyle);
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.STYLE_LARGE_SCREEN);
+            append("English", null, Navigator.STYLE_LARGE_SCREEN);
+            append("Pinglish", null, Navigator.STYLE_LARGE_SCREEN);
         }
         else
         {
-            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.defaultScreenStyle);
-            append("English" , null, Navigator.defaultScreenStyle);
-            append("Pinglish", null, Navigator.defaultScreenStyle);
+            append(PersianText.wrapText("\ufef2\ufeb3\ufead\ufe8e\ufed3", false), null, Navigator.STYLE_DEFAULT);
+            append("English" , null, Navigator.STYLE_DEFAULT);
+            append("Pinglish", null, Navigator.STYLE_DEFAULT);
         }
         setCommandListener(this);
     }

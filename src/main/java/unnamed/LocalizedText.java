@@ -24,13 +24,13 @@ public class LocalizedText extends MainMenu {
 	 */
 	public int drawLocalized(String text, Image image) {
 		if (getWidth() <= 176) {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_SMALL_SCREEN);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_MEDIUM_SCREEN);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_MEDIUM_SCREEN);
 		} else if (getWidth() > 320) {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_LARGE_SCREEN);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_LARGE_SCREEN);
 		} else {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_DEFAULT);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_DEFAULT);
 		}
 	}
 	
@@ -40,13 +40,13 @@ public class LocalizedText extends MainMenu {
 	 */
 	public int drawRaw(String text, Image image) {
 		if (getWidth() <= 176) {
-			return super.drawText(PersianText.toLocalText(text), image, Navigator.STYLE_SMALL_SCREEN);
+			return super.append(PersianText.toLocalText(text), image, Navigator.STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
-			return super.drawText(PersianText.toLocalText(text), image, Navigator.STYLE_MEDIUM_SCREEN);
+			return super.append(PersianText.toLocalText(text), image, Navigator.STYLE_MEDIUM_SCREEN);
 		} else if (getWidth() > 320) {
-			return super.drawText(PersianText.toLocalText(text), image, Navigator.STYLE_LARGE_SCREEN);
+			return super.append(PersianText.toLocalText(text), image, Navigator.STYLE_LARGE_SCREEN);
 		} else {
-			return super.drawText(PersianText.toLocalText(text), image, Navigator.STYLE_DEFAULT);
+			return super.append(PersianText.toLocalText(text), image, Navigator.STYLE_DEFAULT);
 		}
 	}
 	
@@ -55,13 +55,13 @@ public class LocalizedText extends MainMenu {
 	 */
 	public int drawRawAlt(String text, Image image) {
 		if (getWidth() <= 176) {
-			return super.drawText(PersianText.wrapText(text, false), image, Navigator.STYLE_SMALL_SCREEN);
+			return super.append(PersianText.wrapText(text, false), image, Navigator.STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
-			return super.drawText(PersianText.wrapText(text, false), image, Navigator.STYLE_MEDIUM_SCREEN);
+			return super.append(PersianText.wrapText(text, false), image, Navigator.STYLE_MEDIUM_SCREEN);
 		} else if (getWidth() > 320) {
-			return super.drawText(PersianText.wrapText(text, false), image, Navigator.STYLE_LARGE_SCREEN);
+			return super.append(PersianText.wrapText(text, false), image, Navigator.STYLE_LARGE_SCREEN);
 		} else {
-			return super.drawText(PersianText.wrapText(text, false), image, Navigator.STYLE_DEFAULT);
+			return super.append(PersianText.wrapText(text, false), image, Navigator.STYLE_DEFAULT);
 		}
 	}
 	
@@ -70,13 +70,13 @@ public class LocalizedText extends MainMenu {
 	 */
 	public int drawLocalizedAlt(String key, Image image) {
 		if (getWidth() <= 176) {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_SMALL_SCREEN);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_MEDIUM_SCREEN);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_MEDIUM_SCREEN);
 		} else if (getWidth() > 320) {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_LARGE_SCREEN);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_LARGE_SCREEN);
 		} else {
-			return super.drawText(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_DEFAULT);
+			return super.append(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_DEFAULT);
 		}
 	}
 }

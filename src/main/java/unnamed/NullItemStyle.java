@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Image;
  * Image style that shows no image.
  */
 class NullItemStyle extends AlignedImage {
-	private final AccountDetailsForm owner;
+	private final LocalizedMeasurer owner;
 
-	NullItemStyle(AccountDetailsForm owner) {
+	NullItemStyle(LocalizedMeasurer owner) {
 		this.owner = owner;
 	}
 

@@ -168,7 +168,7 @@ public abstract class PaintableItem extends FormItem2 {
         handled = false;
         onKeyPressed(keyCode);
 
-        if (!handled && selectable) {
+        if (!handled && selectable != 0) {
             return super.handleFire(keyCode, repeatCount);
         }
 
@@ -179,7 +179,7 @@ public abstract class PaintableItem extends FormItem2 {
         handled = false;
         onKeyHeld(keyCode);
 
-        if (!handled && selectable) {
+        if (!handled && selectable != 0) {
             return super.handleKeyPressed(keyCode, repeatCount);
         }
 
@@ -190,7 +190,7 @@ public abstract class PaintableItem extends FormItem2 {
         handled = false;
         onKeyReleased(keyCode);
 
-        if (!handled && selectable) {
+        if (!handled && selectable != 0) {
             return super.handleKey(keyCode, repeatCount);
         }
 
@@ -212,7 +212,7 @@ public abstract class PaintableItem extends FormItem2 {
         handled = false;
         onPointerPress(localX, localY);
 
-        return handled || !selectable;
+        return handled || selectable == 0;
     }
 
     protected boolean handlePointerReleased(int x, int y) {
@@ -226,7 +226,7 @@ public abstract class PaintableItem extends FormItem2 {
         handled = false;
         onPointerRelease(localX, localY);
 
-        return handled || !selectable;
+        return handled || selectable == 0;
     }
 
     /**
@@ -244,9 +244,9 @@ public abstract class PaintableItem extends FormItem2 {
         Boolean selectableVal = ca.getBooleanValue(197);
         if (selectableVal != null) {
             if (selectableVal.booleanValue()) {
-                focusMode = 0;
+                selectable = 0;
             } else {
-                focusMode = 3;
+                selectable = 3;
             }
         }
     }

@@ -11,11 +11,11 @@ public class TableModel implements DataTable {
     private int rowCount;
 
     public int getRowCount() {
-        return columnCount;
+        return rowCount;
     }
 
     public int getColumnCount() {
-        return rowCount;
+        return columnCount;
     }
 
     public TableModel() {
@@ -70,7 +70,7 @@ public class TableModel implements DataTable {
         // Listeners are called in the order they were added.
         Enumeration en = listeners.elements();
         while (en.hasMoreElements()) {
-            ((ResponseListener) en.nextElement()).onDataChanged(this);
+            ((ResponseListener) en.nextElement()).onResponse(this);
         }
     }
 

@@ -57,15 +57,12 @@ public class TextItem extends FormItem2 {
 
         if ("fa_IR".equals(LocaleSettings.getLocale())) {
             String path = this.style == null ? null : this.style.getStringValue(Navigator.FONT_FILE);
-            BitmapFont bitmapFont = BitmapFont.forPath(path == null ? "/T13W.bmf" : path);
-            if (bitmapFont != null) {
-                // PersianText has wrapped the text already, so this wrap only sets gap and alignment.
-                this.bitmapText = bitmapFont.createRenderer(this.text);
-                this.bitmapText.wrap(10000, 10000, 2, Graphics.RIGHT);
-                this.extraWidth = this.bitmapText.getMaxLineWidth();
-                this.extraHeight = this.bitmapText.getTotalWidth();
-                return;
-            }
+            // PersianText has wrapped the text already, so this wrap only sets gap and alignment.
+            this.bitmapText = BitmapFont.forPath(path == null ? "/T13W.bmf" : path).createRenderer(this.text);
+            this.bitmapText.wrap(10000, 10000, 2, Graphics.RIGHT);
+            this.extraWidth = this.bitmapText.getMaxLineWidth();
+            this.extraHeight = this.bitmapText.getTotalWidth();
+            return;
         }
 
         int lineHeight = this.getLineHeight();

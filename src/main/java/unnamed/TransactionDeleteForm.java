@@ -146,7 +146,7 @@ public class TransactionDeleteForm extends LocalizedMeasurer
      * Each call returns a new style bound to this form.
      */
     public AlignedImage createItemListener() {
-        return new BlankStyle(this);
+        return new NullItemStyle(this);
     }
 
     public TableModel buildBalanceTable() {

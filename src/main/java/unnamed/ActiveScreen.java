@@ -1,0 +1,194 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A canvas screen: draws its title and one BoxPainter of items below it, routes keys, pointer
+ * and commands to them. Commands are native; item commands come back through CommandForwarder.
+ */
+public abstract class ActiveScreen extends Canvas {
+    public long lastInput;
+    public int pageSize;
+    protected BoxPainter container;
+    protected ResultListener itemStateListener;
+    private TextItem titleItem;
+    private CommandListener listener;
+    private Object[] itemCommands;
+    private FormItem2 commandItem;
+    private static BackgroundTicker ticker;
+
+    /**
+     * Must not touch PersianText: PersianText builds a TextMeasurer in its static initializer.
+     */
+    protected ActiveScreen(String title, BoxPainter container) {
+        if (title != null && title.length() != 0) {
+            this.titleItem = new TextItem(null, title, Navigator.TITLE_STYLE);
+        }
+        this.container = container;
+        container.owner = this;
+        super.setCommandListener(new CommandForwarder(this));
+    }
+
+    public void setCommandListener(CommandListener l) {
+        this.listener = l;
+    }
+
+    private int titleHeight() {
+        return this.titleItem == null ? 0 : this.titleItem.getMinHeight(this.getWidth(), this.getWidth()) + 1;
+    }
+
+    public int getAvailableHeight() {
+        return this.getHeight() - this.titleHeight();
+    }
+
+    protected void paint(Graphics g) {
+        int width = this.getWidth();
+        g.setColor(0xffffff);
+        g.fillRect(g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight());
+        int top = this.titleHeight();
+        if (this.titleItem != null) {
+            this.titleItem.paint(0, 0, 0, width, g);
+            g.setColor(0x000080);
+            g.drawLine(0, top - 1, width, top - 1);
+        }
+        this.pageSize = this.getHeight() - top;
+        this.container.posY = top;
+        g.clipRect(0, top, width, this.pageSize);
+        this.container.paint(0, top, 0, width, g);
+    }
+
+    protected void showNotify() {
+        Navigator.currentScreen = this;
+        this.lastInput = System.currentTimeMillis();
+        this.container.show(null, false);
+        if (ticker == null) {
+            ticker = new BackgroundTicker();
+            ticker.start();
+        }
+    }
+
+    public void refresh() {
+        this.repaint();
+    }
+
+    public void repaintArea(int x, int y, int width, int height) {
+        this.repaint(x, y, width, height);
+    }
+
+    public void relayout() {
+        this.container.dirty = false;
+        this.repaint();
+    }
+
+    public void scrollBy(int offset) {
+        this.scrollBy(offset, true);
+    }
+
+    public void scrollBy(int offset, boolean smooth) {
+        this.container.scroll(offset);
+        this.repaint();
+    }
+
+    /**
+     * Called by FormItem2.show() when an item's value changed.
+     */
+    public void focusItem(FormItem2 item) {
+        if (this.itemStateListener != null) {
+            this.itemStateListener.onResult(item);
+        }
+    }
+
+    public boolean isFireKey(int keyCode, int gameAction) {
+        return gameAction == FIRE;
+    }
+
+    public boolean isKeyBlocked(int keyCode, int gameAction) {
+        return keyCode == -6 || keyCode == -7;
+    }
+
+    /**
+     * Delivers a command to the screen's listener.
+     */
+    public void fireCommand(Command cmd) {
+        if (this.listener != null) {
+            this.listener.commandAction(cmd, this);
+        }
+    }
+
+    /**
+     * A native command goes to the focused item and its parents first, then to the listener.
+     */
+    void dispatch(Command cmd) {
+        for (FormItem2 item = this.commandItem; item != null; item = item.parent) {
+            if (item.dispatchCommand(cmd)) {
+                return;
+            }
+        }
+        this.fireCommand(cmd);
+    }
+
+    public void setItemCommands(AccountList commands, FormItem2 item) {
+        this.clearItemCommands(null);
+        this.itemCommands = commands.toArray();
+        this.commandItem = item;
+        for (int i = 0; i < this.itemCommands.length; i++) {
+            if (this.itemCommands[i] != null) {
+                this.addCommand((Command) this.itemCommands[i]);
+            }
+        }
+    }
+
+    public void clearItemCommands(FormItem2 item) {
+        if (this.itemCommands != null) {
+            for (int i = 0; i < this.itemCommands.length; i++) {
+                if (this.itemCommands[i] != null) {
+                    this.removeCommand((Command) this.itemCommands[i]);
+                }
+            }
+        }
+        this.itemCommands = null;
+        this.commandItem = null;
+    }
+
+    public void tick(long time, BoundingBox bbox) {
+        this.container.paintFrame(time, bbox);
+    }
+
+    private int gameAction(int keyCode) {
+        this.lastInput = System.currentTimeMillis();
+        try {
+            return this.getGameAction(keyCode);
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+    }
+
+    protected void keyPressed(int keyCode) {
+        this.container.handleFire(keyCode, this.gameAction(keyCode));
+        this.repaint();
+    }
+
+    protected void keyRepeated(int keyCode) {
+        this.container.handleKeyPressed(keyCode, this.gameAction(keyCode));
+        this.repaint();
+    }
+
+    protected void keyReleased(int keyCode) {
+        this.container.handleKey(keyCode, this.gameAction(keyCode));
+        this.repaint();
+    }
+
+    protected void pointerPressed(int x, int y) {
+        this.gameAction(0);
+        this.container.handlePointerPressed(x - this.container.posX, y - this.container.posY);
+        this.repaint();
+    }
+
+    protected void pointerReleased(int x, int y) {
+        this.container.handlePointerReleased(x - this.container.posX, y - this.container.posY);
+        this.repaint();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Data shown by a TableItem. isEmpty() is true when the table has column labels.
+ */
+public interface DataTable {
+    int getRowCount();
+
+    int getColumnCount();
+
+    Object getCell(int columnIndex, int rowIndex);
+
+    boolean isEmpty();
+
+    String getLabel(int columnIndex);
+
+    void addListener(ResponseListener listener);
+
+    void removeListener(ResponseListener listener);
+}

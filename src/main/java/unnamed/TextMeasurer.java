@@ -1,0 +1,55 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * A form screen: a title and a column of items.
+ */
+public class TextMeasurer extends ActiveScreen {
+
+    public TextMeasurer(String title) {
+        this(title, null);
+    }
+
+    public TextMeasurer(String title, ComponentAttributes style) {
+        super(title, new BoxPainter(null, true, style, -1));
+    }
+
+    /**
+     * Appends a TextItem and returns its index.
+     */
+    public int append(String text, ComponentAttributes style) {
+        return this.append(new TextItem(null, text, style), null);
+    }
+
+    public int append(Image image, ComponentAttributes style) {
+        return this.append(new ImageLabel(null, image, 3, null, style), null);
+    }
+
+    public int append(FormItem2 item, ComponentAttributes style) {
+        if (style != null) {
+            item.applyStyle(style);
+        }
+        this.container.addItem(item);
+        return this.container.items.size() - 1;
+    }
+
+    public FormItem2 get(int index) {
+        return this.container.getItemAt(index);
+    }
+
+    public void delete(int index) {
+        this.container.removeItem(index);
+    }
+
+    public void deleteAll() {
+        this.container.clearItems();
+    }
+
+    /**
+     * The listener hears of every item whose value changed (an input field after editing).
+     */
+    public void setItemStateListener(ResultListener listener) {
+        this.itemStateListener = listener;
+    }
+}
