@@ -48,7 +48,7 @@ public class AccountDetailsForm extends LocalizedMeasurer
                 "",
                 buildBalanceTable(),
                 createItemListener());
-        balanceItem.setLayout(3);
+        balanceItem.setLayoutFlags(3);
         measureItemWide(balanceItem);
 
         // The transactions section depends only on the first balance. If it is empty, the second
@@ -62,7 +62,7 @@ public class AccountDetailsForm extends LocalizedMeasurer
                     "",
                     buildTransactionsTable(),
                     createItemListener());
-            transactionsItem.setLayout(3);
+            transactionsItem.setLayoutFlags(3);
             measureItemWide(transactionsItem);
         }
         addCommand(saveCommand);

@@ -46,7 +46,7 @@ public class TransactionDeleteForm extends LocalizedMeasurer
         // cells.
         TableItem balanceItem = new TableItem(display, "",
                 buildBalanceTable(), createItemListener());
-        balanceItem.setLayout(3);
+        balanceItem.setLayoutFlags(3);
         measureItemWide(balanceItem);
         // Transactions appear only when the first balance is non-empty, whatever the other two
         // hold.
@@ -56,7 +56,7 @@ public class TransactionDeleteForm extends LocalizedMeasurer
 
             TableItem transactionsItem = new TableItem(display, "",
                     buildTransactionsTable(), createItemListener());
-            transactionsItem.setLayout(3);
+            transactionsItem.setLayoutFlags(3);
             measureItemWide(transactionsItem);
         }
 

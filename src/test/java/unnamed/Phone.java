@@ -1,0 +1,221 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Test helper: runs the real MIDlet in MicroEmulator's headless host in this JVM (fresh record
+ * stores, the SMS and bank stand-ins) and drives its current screen the way the keys would.
+ * Everything that touches a screen runs on MicroEmulator's event thread (Display.callSerially).
+ */
+public class Phone
+{
+    private static final long TIMEOUT = 10000;
+
+    /** Starts the MIDlet as the README's start does, without a window; once per JVM. */
+    public static void start() throws Exception
+    {
+        System.setProperty("java.awt.headless", "true");
+        org.microemu.app.Headless.main(new String[] {"--impl", "stubs.sms.SmsNetwork", "--rms", "memory",
+                "--appclassloader", "system", "com.welnolor.TMBCMidlet", "--propertiesjad", "tmbc.jad"});
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (current() == null)
+        {
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("the MIDlet showed no screen");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    public static Displayable current()
+    {
+        return Navigator.display == null ? null : Navigator.display.getCurrent();
+    }
+
+    /** Waits until a screen of exactly this class is current and shown (timers and SMS replies come on other threads). */
+    public static Displayable waitFor(Class screenClass) throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (true)
+        {
+            Displayable d = current();
+            if (d != null && d.getClass() == screenClass && d.isShown())
+            {
+                return d;
+            }
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("waiting for " + screenClass.getName() + ", current is "
+                        + (d == null ? "null" : d.getClass().getName()) + " (" + text() + ")");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Delivers the current screen's command labelled with the string-table text of key (or key itself), as a soft key does. */
+    public static void press(String key) throws Exception
+    {
+        final Displayable d = current();
+        Hashtable strings = LocaleSettings.getStrings();
+        Vector commands = (Vector) call(d, "getCommands");
+        Command found = null;
+        for (int i = 0; i < commands.size() && found == null; i++)
+        {
+            Command c = (Command) commands.elementAt(i);
+            String label = c.getLabel();
+            if (label.equals(key) || strings != null && (label.equals(strings.get(key))
+                    || label.equals(MenuCommand.localize(key, false))))
+            {
+                found = c;
+            }
+        }
+        if (found == null)
+        {
+            throw new AssertionError("no command " + key + " on " + d.getClass().getName());
+        }
+        final Command cmd = found;
+        final CommandListener listener = (CommandListener) call(d, "getCommandListener");
+        onEventThread(new Runnable()
+        {
+            public void run()
+            {
+                listener.commandAction(cmd, d);
+            }
+        });
+    }
+
+    /** On a list screen: moves the focus to entry index, selects it and sends the select command, as FIRE does. */
+    public static void select(final int index) throws Exception
+    {
+        final MainMenu screen = (MainMenu) current();
+        final ChoiceMenu menu = (ChoiceMenu) screen.container;
+        Field f = ChoiceMenu.class.getDeclaredField("selectCommand");
+        f.setAccessible(true);
+        final Command cmd = f.get(menu) == null ? MainMenu.backCommand : (Command) f.get(menu);
+        onEventThread(new Runnable()
+        {
+            public void run()
+            {
+                menu.focusItem(index, menu.getItemAt(index), 0);
+                menu.setSelectedIndex(index, true);
+                screen.fireCommand(cmd);
+            }
+        });
+    }
+
+    /** On a form screen: sets input field itemIndex as the OK of its native TextBox does (the item state listener hears it). */
+    public static void type(int itemIndex, final String text) throws Exception
+    {
+        final InputField field = (InputField) ((TextMeasurer) current()).get(itemIndex);
+        onEventThread(new Runnable()
+        {
+            public void run()
+            {
+                field.setText2(text);
+                field.onIdle(field.getLength());
+                field.show();
+            }
+        });
+    }
+
+    /** The current screen's title and the texts of its items as shown (a password field as '*'s), one a line. */
+    public static String text()
+    {
+        Displayable d = current();
+        if (!(d instanceof ActiveScreen))
+        {
+            return d == null ? "" : String.valueOf(d.getTitle());
+        }
+        StringBuffer b = new StringBuffer();
+        try
+        {
+            Field f = ActiveScreen.class.getDeclaredField("titleItem");
+            f.setAccessible(true);
+            if (f.get(d) != null)
+            {
+                b.append(((TextItem) f.get(d)).getText()).append('\n');
+            }
+        }
+        catch (Exception e)
+        {
+            throw new RuntimeException(e.toString());
+        }
+        appendTexts(((ActiveScreen) d).container, b);
+        return b.toString();
+    }
+
+    private static void appendTexts(BoxPainter box, StringBuffer b)
+    {
+        for (int i = 0; i < box.items.size(); i++)
+        {
+            Object item = box.items.get(i);
+            if (item instanceof TextItem)
+            {
+                b.append(((TextItem) item).getText()).append('\n');
+            }
+            else if (item instanceof BoxPainter)
+            {
+                appendTexts((BoxPainter) item, b);
+            }
+        }
+    }
+
+    private static Object call(Displayable d, String name) throws Exception
+    {
+        Method m = Displayable.class.getDeclaredMethod(name, new Class[0]);
+        m.setAccessible(true);
+        return m.invoke(d, new Object[0]);
+    }
+
+    /** Runs r on the event thread and waits for it; an exception there fails the caller. */
+    private static void onEventThread(final Runnable r) throws InterruptedException
+    {
+        final Throwable[] failure = new Throwable[1];
+        final boolean[] done = new boolean[1];
+        Navigator.display.callSerially(new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    r.run();
+                }
+                catch (Throwable t)
+                {
+                    failure[0] = t;
+                }
+                synchronized (done)
+                {
+                    done[0] = true;
+                    done.notifyAll();
+                }
+            }
+        });
+        synchronized (done)
+        {
+            long end = System.currentTimeMillis() + TIMEOUT;
+            while (!done[0] && System.currentTimeMillis() < end)
+            {
+                done.wait(100);
+            }
+        }
+        if (failure[0] != null)
+        {
+            AssertionError e = new AssertionError("on the event thread: " + failure[0]);
+            e.initCause(failure[0]);
+            throw e;
+        }
+        if (!done[0])
+        {
+            throw new AssertionError("the event thread did not run the action within 10 s");
+        }
+    }
+}
