@@ -41,7 +41,8 @@ public class BillPaymentForm extends AbstractSendScreen implements
 	public void commandAction(final Command cmd, final Displayable disp) {
 		if(cmd == sendCommand) {
 			final BillRequest2 req = new BillRequest2((Bill) callback);
-			// The bill is kept as pending until the reply updates it.
+			// The bill is kept as pending until the reply updates it; the reply names it by this id.
+			callback.setId(req.getRandomId());
 			callback.setStatus(String.valueOf(4));
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);

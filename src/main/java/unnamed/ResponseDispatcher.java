@@ -173,24 +173,44 @@ public class ResponseDispatcher {
                 key = "accessDenied";
                 break;
             case STATUS_BAD_BALANCE:
+                saveTariff(text, PendingQueue.BALANCE_STORE);
                 key = "badbalance";
                 break;
             case STATUS_BAD_FUND:
+                saveTariff(text, PendingQueue.FUND_STORE);
                 key = "badfund";
                 break;
             case STATUS_BAD_BILL:
+                // bill requests read the cheque tariff's id
+                saveTariff(text, PendingQueue.CHEQUE_STORE);
                 key = "badbill";
                 break;
             case STATUS_BAD_CHEQUE:
+                saveTariff(text, PendingQueue.CHEQUE_STORE);
                 key = "badCheque";
                 break;
             case STATUS_BAD_INSTALLMENT:
+                saveTariff(text, PendingQueue.INSTALLMENT_STORE);
                 key = "badInstallment";
                 break;
             default:
                 key = "serviceError";
         }
         Navigator.show(display, new MessageForm("error", previous, display, key));
+    }
+
+    /** Keeps the new tariff "id amount" of a service. */
+    private void saveTariff(String text, String storeName) {
+        DelimitedTokens tokens = new DelimitedTokens(text, " ");
+        if (tokens.hasMoreTokens()) {
+            TransferItem tariff = new TransferItem();
+            tariff.setId(tokens.nextToken().trim());
+            tariff.setAmount(tokens.hasMoreTokens() ? tokens.nextToken().trim() : "0");
+            try {
+                StoreRegistry.getStore(1).getProfileStore().save(tariff, storeName);
+            } catch (StoreException e) {
+            }
+        }
     }
 
     /** Line n (from 1) of a reply, trimmed; "" when missing. */

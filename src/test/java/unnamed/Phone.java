@@ -18,9 +18,16 @@ public class Phone
 {
     private static final long TIMEOUT = 10000;
 
-    /** Starts the MIDlet as the README's start does, without a window; once per JVM. */
+    private static boolean started;
+
+    /** Starts the MIDlet as the README's start does, without a window; later calls in the JVM do nothing. */
     public static void start() throws Exception
     {
+        if (started)
+        {
+            return;
+        }
+        started = true;
         System.setProperty("java.awt.headless", "true");
         org.microemu.app.Headless.main(new String[] {"--impl", "stubs.sms.SmsNetwork", "--rms", "memory",
                 "--appclassloader", "system", "com.welnolor.TMBCMidlet", "--propertiesjad", "tmbc.jad"});
@@ -35,9 +42,27 @@ public class Phone
         }
     }
 
+    /** A new start of the MIDlet in the same emulator (its record stores stay), as MicroEmulator starts it again
+     *  after an exit; the current MIDlet must have ended. Returns once the new MIDlet shows a screen. */
+    public static void restart() throws Exception
+    {
+        Object old = Navigator.midlet;
+        ((org.microemu.app.Common) org.microemu.MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (Navigator.midlet == old || current() == null)
+        {
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("the MIDlet did not start again");
+            }
+            Thread.sleep(50);
+        }
+    }
+
     public static Displayable current()
     {
-        return Navigator.display == null ? null : Navigator.display.getCurrent();
+        // Navigator must not load before the emulator's device exists
+        return !started || Navigator.display == null ? null : Navigator.display.getCurrent();
     }
 
     /** Waits until a screen of exactly this class is current and shown (timers and SMS replies come on other threads). */

@@ -167,7 +167,7 @@ public class Bank implements SmsNetwork.Receiver, Runnable {
             status(from, port, ResponseDispatcher.STATUS_BAD_VERSION, ledger.value("version"));
             return null;
         }
-        String service = t == '1' ? "balance" : t == '2' ? "fund" : t == '5' ? "bill" : t == '6' ? "cheque"
+        String service = t == '1' ? "balance" : t == '2' ? "fund" : (t == '5' || t == '6') ? "cheque"
                 : (t == '4' && f.length == 4) ? "installment" : null;
         if (service != null) {
             String[] tariff = ledger.tariff(service);

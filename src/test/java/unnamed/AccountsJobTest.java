@@ -1,0 +1,139 @@
+package unnamed;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * Issue 18: two own accounts are saved on the way of the balance job (entry 0, "+", number, then Cancel
+ * at the PIN) and two destinations on the way of the installment job (entry 4, an own account, PIN,
+ * "+", loan account, then Cancel at the amount); nothing is sent. Settings, Account Mng lists them;
+ * deleting one removes it from its list and from the pickers; Delete All empties a list.
+ * The key gate is passed by storing a session key (the key exchange is another job).
+ */
+public class AccountsJobTest
+{
+    @Test
+    public void saveListDeleteOneDeleteAll() throws Exception
+    {
+        Phone.start();
+        Phone.waitFor(LanguageForm2.class);
+        Phone.select(1);
+        Phone.waitFor(MainMenuForm.class);
+        KeyManager.getInstance().setKey(new byte[16]);
+
+        addOwn("1001");
+        addOwn("1002");
+        addDest("2001");
+        addDest("2002");
+
+        deleteFirst(0, AccountListForm2.class, ConfirmForm.class, "1001", "1002");
+        deleteFirst(1, AccountListForm.class, ConfirmForm2.class, "2001", "2002");
+        Assert.assertEquals(1, AccountFacade.getInstance().getAccounts().size());
+        Assert.assertEquals(1, AccountFacade.getInstance().getDestAccounts().size());
+
+        // the pickers of the banking jobs no longer offer the deleted ones
+        Phone.select(4);
+        Phone.waitFor(AccountInquiryForm.class);
+        Assert.assertEquals("1002\nNew account ...\n", list());
+        Phone.select(0);
+        Phone.waitFor(PinForm2.class);
+        Phone.type(1, "1234");
+        Phone.press("next");
+        Phone.waitFor(DestAccountListForm.class);
+        Assert.assertEquals("2002\nNew account...\n", list());
+        Phone.press("cancel");
+        Phone.waitFor(MainMenuForm.class);
+
+        deleteAll(0, AccountListForm2.class, ConfirmForm.class);
+        deleteAll(1, AccountListForm.class, ConfirmForm2.class);
+        Assert.assertEquals(0, AccountFacade.getInstance().getAccounts().size());
+        Assert.assertEquals(0, AccountFacade.getInstance().getDestAccounts().size());
+    }
+
+    /** Main menu entry 0 (balance), "+", the number, Next; Cancel at the PIN step. */
+    private static void addOwn(String account) throws Exception
+    {
+        Phone.select(0);
+        Phone.waitFor(AccountInquiryForm.class);
+        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.waitFor(AccountInputScreen.class);
+        Phone.type(1, account);
+        Phone.press("next");
+        Phone.waitFor(PinEntryForm.class);
+        Phone.press("cancel");
+        Phone.waitFor(MainMenuForm.class);
+    }
+
+    /** Main menu entry 4 (installment), the first own account, a PIN, "+", the loan account; Cancel at the amount. */
+    private static void addDest(String account) throws Exception
+    {
+        Phone.select(4);
+        Phone.waitFor(AccountInquiryForm.class);
+        Phone.select(0);
+        Phone.waitFor(PinForm2.class);
+        Phone.type(1, "1234");
+        Phone.press("next");
+        Phone.waitFor(DestAccountListForm.class);
+        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.waitFor(InstallmentAccountForm.class);
+        Phone.type(1, account);
+        Phone.press("next");
+        Phone.waitFor(AmountInputForm.class);
+        Phone.press("cancel");
+        Phone.waitFor(MainMenuForm.class);
+    }
+
+    /** Settings, Account Mng, row: both accounts listed; the first is deleted after Yes; back to the main menu. */
+    private static void deleteFirst(int row, Class listClass, Class confirmClass, String gone, String kept)
+            throws Exception
+    {
+        openList(row, listClass);
+        Assert.assertEquals(gone + "\n" + kept + "\n", list());
+        Phone.select(0);
+        Phone.waitFor(confirmClass);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf(gone) >= 0);
+        Phone.press("yes");
+        Phone.waitFor(listClass);
+        Assert.assertEquals(kept + "\n", list());
+        backToMain();
+    }
+
+    private static void deleteAll(int row, Class listClass, Class confirmClass) throws Exception
+    {
+        openList(row, listClass);
+        Phone.press("cmddeleteAll");
+        Phone.waitFor(confirmClass);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf("Delete All") >= 0);
+        Phone.press("yes");
+        Phone.waitFor(listClass);
+        Assert.assertEquals("", list());
+        backToMain();
+    }
+
+    private static void openList(int row, Class listClass) throws Exception
+    {
+        Phone.select(7);
+        Phone.waitFor(SettingsMenu.class);
+        Phone.select(3);
+        Phone.waitFor(AccountMenuScreen.class);
+        Phone.select(row);
+        Phone.waitFor(listClass);
+    }
+
+    private static void backToMain() throws Exception
+    {
+        Phone.press("back");
+        Phone.waitFor(AccountMenuScreen.class);
+        Phone.press("back");
+        Phone.waitFor(SettingsMenu.class);
+        Phone.press("back");
+        Phone.waitFor(MainMenuForm.class);
+    }
+
+    /** The rows of the current list, without its title line. */
+    private static String list()
+    {
+        String text = Phone.text();
+        return text.substring(text.indexOf('\n') + 1);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.midlet.MIDlet;
+
+import org.junit.Assert;
+import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+
+import com.welnolor.TMBCMidlet;
+
+/**
+ * Issue 21: a pause and resume (as MicroEmulator's MIDletAccess does it) shows the same screen again;
+ * Exit asks, No returns to the menu, Yes closes the SMS connection and ends the MIDlet.
+ */
+public class ExitJobTest
+{
+    @Test
+    public void pauseResumeThenExitNoThenYes() throws Exception
+    {
+        Phone.start();
+        Phone.waitFor(LanguageForm2.class);
+        Phone.select(1);
+        Phone.waitFor(MainMenuForm.class);
+        TMBCMidlet midlet = AppContext.getMidlet();
+
+        Phone.select(6);
+        Object help = Phone.waitFor(AccountMenu.class);
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+        access.pauseApp();
+        access.startApp();
+        Assert.assertSame(help, Phone.waitFor(AccountMenu.class));
+        Phone.press("back");
+        Phone.waitFor(MainMenuForm.class);
+
+        Phone.press("cmdexit");
+        Phone.waitFor(ExitConfirmForm.class);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf("Are you sure?") >= 0);
+        Phone.press("cmdno");
+        Phone.waitFor(MainMenuForm.class);
+
+        Phone.select(10);
+        Phone.waitFor(ExitConfirmForm.class);
+        SmsHandler sms = SmsManager.getInstance().getSms();
+        Assert.assertFalse(sms.stopped);
+        Phone.press("yes");
+        Assert.assertTrue(sms.stopped);
+        Field destroyed = MIDlet.class.getDeclaredField("destroyed");
+        destroyed.setAccessible(true);
+        Assert.assertTrue(destroyed.getBoolean(midlet));
+        Assert.assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * Issue 19: main menu, Help; each of the five entries opens its page with its own text, and Back
+ * returns to the help menu.
+ */
+public class HelpJobTest
+{
+    @Test
+    public void eachHelpEntryOpensItsPageAndBackReturns() throws Exception
+    {
+        Phone.start();
+        Phone.waitFor(LanguageForm2.class);
+        Phone.select(1);
+        Phone.waitFor(MainMenuForm.class);
+        Phone.select(6);
+        Phone.waitFor(AccountMenu.class);
+
+        Class[] pages = {HelpForm2.class, PinChangeHelpForm.class, HelpScreen.class, HelpForm.class,
+                AccountHelpForm.class};
+        String[] titles = {"to receive your statement", "to change your account PIN", "to transfer fund",
+                "to pay a bill", "to track your cheque"};
+        String[] lines = {"- enter account's PIN", "- enter your current PIN", "- enter destination account number",
+                "- enter bill code", "- please enter your cheque number."};
+        for (int i = 0; i < pages.length; i++)
+        {
+            Phone.select(i);
+            Phone.waitFor(pages[i]);
+            String text = Phone.text().replace('\n', ' ');
+            Assert.assertTrue(text, text.indexOf(titles[i]) >= 0);
+            Assert.assertTrue(text, text.indexOf(lines[i]) >= 0);
+            Assert.assertTrue(text, text.indexOf("- please enter your account number.") >= 0);
+            Phone.press("back");
+            Phone.waitFor(AccountMenu.class);
+        }
+    }
+}
