@@ -34,7 +34,7 @@ public class AccountNumberForm extends LocalizedMeasurer
         if (accountField.getText2().length() > accountBuffer.length())
         {
             accountBuffer.append(accountField.getText2().charAt(accountField.getText2().length() - 1));
-        } else
+        } else if (accountBuffer.length() > 0)
         {
             accountBuffer.deleteCharAt(accountBuffer.length() - 1);
         }

@@ -24,8 +24,8 @@ public class AccountStore2 implements AccountStore {
     public final String destStoreName = "MBC-Dest-ACC";
 
     /**
-     * Cap for each store. Once a store is full, adding drops the entry in record 1 and writes the
-     * new one into record maxRecords.
+     * Cap for each store. Once a store is full, adding drops the oldest entry (lowest record id)
+     * and adds the new one.
      */
     public final int maxRecords = 5;
 
@@ -52,16 +52,12 @@ public class AccountStore2 implements AccountStore {
                 // add record
                 rs.addRecord(data, 0, data.length);
             } else {
-                // Copies record i+1 into i for i = 1..4, so record 5 is free for the new item.
-                // Relies on record IDs 1 through maxRecords all existing.
-                for (int i = 1; i <= maxRecords - 1; i++) {
-                    rs.setRecord(i, rs.getRecord(i + 1), 0, rs.getRecord(i + 1).length);
-                }
+                // after a removal the ids are not 1..5, so the oldest is dropped by its id
+                dropOldest(rs);
                 daos.writeUTF(item);
                 // get byte array
                 byte[] data = baos.toByteArray();
-                // overwrite the last record
-                rs.setRecord(maxRecords, data, 0, data.length);
+                rs.addRecord(data, 0, data.length);
             }
 
         } catch (RecordStoreException e) {
@@ -175,14 +171,11 @@ public class AccountStore2 implements AccountStore {
                 // add record
                 rs.addRecord(data, 0, data.length);
             } else {
-                for (int i = 1; i <= maxRecords - 1; i++) {
-                    rs.setRecord(i, rs.getRecord(i + 1), 0, rs.getRecord(i + 1).length);
-                }
+                dropOldest(rs);
                 daos.writeUTF(item);
                 // get byte array
                 byte[] data = baos.toByteArray();
-                // overwrite the last record
-                rs.setRecord(maxRecords, data, 0, data.length);
+                rs.addRecord(data, 0, data.length);
             }
 
         } catch (RecordStoreException e) {
@@ -192,6 +185,16 @@ public class AccountStore2 implements AccountStore {
         } finally {
             ComponentFactory.closeStore(rs);
         }
+    }
+
+    // deletes the record with the lowest id, the oldest entry
+    private void dropOldest(RecordStore rs) throws RecordStoreException {
+        RecordEnumeration re = rs.enumerateRecords(null, null, false);
+        int oldest = Integer.MAX_VALUE;
+        while (re.hasNextElement()) {
+            oldest = Math.min(oldest, re.nextRecordId());
+        }
+        rs.deleteRecord(oldest);
     }
 
     private boolean containsDestAccount(String item) {

@@ -19,6 +19,9 @@ class ServerCallback implements ResponseListener2 {
             //the splash screen saves the previous screen in its next screen
             previous = ((SplashScreen) current).nextScreen;
             ((SplashScreen) current).cancel();
+        } else if (current instanceof ProgressAlert || current == SmsManager.getDisplayable(owner)) {
+            // the send result screen (even the alert) is not shown yet (setCurrent may be deferred): back leads there
+            previous = new SuccessForm("result", SmsManager.getDisplay(owner));
         } else {
             previous = SmsManager.getDisplay(owner).getCurrent();
         }

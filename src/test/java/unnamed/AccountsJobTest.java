@@ -8,7 +8,7 @@ import org.junit.Test;
  * at the PIN) and two destinations on the way of the installment job (entry 4, an own account, PIN,
  * "+", loan account, then Cancel at the amount); nothing is sent. Settings, Account Mng lists them;
  * deleting one removes it from its list and from the pickers; Delete All empties a list.
- * The key gate is passed by storing a session key (the key exchange is another job).
+ * The key exchange comes first (Phone.exchangeKey), as the key gate asks.
  */
 public class AccountsJobTest
 {
@@ -19,28 +19,28 @@ public class AccountsJobTest
         Phone.waitFor(LanguageForm2.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
-        KeyManager.getInstance().setKey(new byte[16]);
+        Phone.exchangeKey();
 
         addOwn("1001");
         addOwn("1002");
         addDest("2001");
         addDest("2002");
 
-        deleteFirst(0, AccountListForm2.class, ConfirmForm.class, "1001", "1002");
-        deleteFirst(1, AccountListForm.class, ConfirmForm2.class, "2001", "2002");
+        String own = deleteFirst(0, AccountListForm2.class, ConfirmForm.class, "1001", "1002");
+        String dest = deleteFirst(1, AccountListForm.class, ConfirmForm2.class, "2001", "2002");
         Assert.assertEquals(1, AccountFacade.getInstance().getAccounts().size());
         Assert.assertEquals(1, AccountFacade.getInstance().getDestAccounts().size());
 
         // the pickers of the banking jobs no longer offer the deleted ones
         Phone.select(4);
         Phone.waitFor(AccountInquiryForm.class);
-        Assert.assertEquals("1002\nNew account ...\n", list());
+        Assert.assertEquals(own + "\nNew account ...\n", list());
         Phone.select(0);
         Phone.waitFor(PinForm2.class);
         Phone.type(1, "1234");
         Phone.press("next");
         Phone.waitFor(DestAccountListForm.class);
-        Assert.assertEquals("2002\nNew account...\n", list());
+        Assert.assertEquals(dest + "\nNew account...\n", list());
         Phone.press("cancel");
         Phone.waitFor(MainMenuForm.class);
 
@@ -83,12 +83,16 @@ public class AccountsJobTest
         Phone.waitFor(MainMenuForm.class);
     }
 
-    /** Settings, Account Mng, row: both accounts listed; the first is deleted after Yes; back to the main menu. */
-    private static void deleteFirst(int row, Class listClass, Class confirmClass, String gone, String kept)
+    /** Settings, Account Mng, row: both accounts listed (in the store's order); the first row is deleted
+     *  after Yes; back to the main menu. Returns the account kept. */
+    private static String deleteFirst(int row, Class listClass, Class confirmClass, String a, String b)
             throws Exception
     {
         openList(row, listClass);
-        Assert.assertEquals(gone + "\n" + kept + "\n", list());
+        String rows = list();
+        Assert.assertTrue(rows, rows.equals(a + "\n" + b + "\n") || rows.equals(b + "\n" + a + "\n"));
+        String gone = rows.substring(0, rows.indexOf('\n'));
+        String kept = gone.equals(a) ? b : a;
         Phone.select(0);
         Phone.waitFor(confirmClass);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf(gone) >= 0);
@@ -96,6 +100,7 @@ public class AccountsJobTest
         Phone.waitFor(listClass);
         Assert.assertEquals(kept + "\n", list());
         backToMain();
+        return kept;
     }
 
     private static void deleteAll(int row, Class listClass, Class confirmClass) throws Exception

@@ -151,6 +151,17 @@ public class Phone
         });
     }
 
+    /** From the main menu with no key: Balance, Generate (the key-exchange SMS), Main; ends on the main menu. */
+    public static void exchangeKey() throws Exception
+    {
+        select(0);
+        waitFor(KeyExchangeForm.class);
+        press("genKey");
+        waitFor(ImageView.class);
+        press("main");
+        waitFor(MainMenuForm.class);
+    }
+
     /** The current screen's title and the texts of its items as shown (a password field as '*'s), one a line. */
     public static String text()
     {

@@ -247,8 +247,9 @@ public class Bank implements SmsNetwork.Receiver, Runnable {
         r[5] = ledger.value("today");
         for (int i = 0; i < 3; i++) {
             int k = moves.size() - 1 - i;
-            r[6 + 2 * i] = k >= 0 ? ((String[]) moves.get(k))[2] : "-";
-            r[7 + 2 * i] = k >= 0 ? ((String[]) moves.get(k))[3] : "0";
+            // " ": no movement (the phone drops empty lines and trims the rest)
+            r[6 + 2 * i] = k >= 0 ? ((String[]) moves.get(k))[2] : " ";
+            r[7 + 2 * i] = k >= 0 ? ((String[]) moves.get(k))[3] : " ";
         }
         return r;
     }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.text.Normalizer;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * Issue 4's check: choosing Farsi at first start goes through LanguageMenu to the main menu, in Persian
+ * letters (shaped presentation forms, right to left).
+ */
+public class FarsiJobTest
+{
+    @Test
+    public void farsiAtFirstStart() throws Exception
+    {
+        Phone.start();
+        Phone.waitFor(LanguageForm2.class);
+        Phone.select(0);
+        Phone.waitFor(LanguageMenu.class);
+        Assert.assertEquals(LocaleSettings.getStrings().get("persian"), read(Phone.text().split("\n")[1]));
+        Phone.press("next");
+        Phone.waitFor(MainMenuForm.class);
+        Assert.assertEquals("fa_IR", LanguageSettings.getInstance().getLanguage());
+
+        String[] lines = Phone.text().split("\n");
+        Assert.assertEquals(12, lines.length);
+        Assert.assertEquals(LocaleSettings.getStrings().get("setting"), read(lines[1 + 7]));
+        Assert.assertEquals(LocaleSettings.getStrings().get("exit"), read(lines[1 + 10]));
+    }
+
+    /** A shown line as the letters it stands for: back to logical order, presentation forms to letters. */
+    private static String read(String shown)
+    {
+        return Normalizer.normalize(new StringBuffer(shown).reverse().toString(), Normalizer.Form.NFKC);
+    }
+}
