@@ -38,7 +38,7 @@ public class BalanceRequest extends BaseMessage {
 
         PendingQueue queue = PendingQueue.getInstance();
 
-        String terminalID = "000";
+        String terminalID = null;
 
         try {
 

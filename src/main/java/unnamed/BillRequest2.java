@@ -20,7 +20,7 @@ public class BillRequest2 extends BaseMessage {
      * the sub code null.
      */
     public String getSubCode() {
-        String subcode = "000";
+        String subcode = null;
         PendingQueue pq = PendingQueue.getInstance();
         try
         {

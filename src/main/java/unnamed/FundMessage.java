@@ -21,7 +21,7 @@ public class FundMessage extends BaseMessage {
 
     public String getUserId() {
         PendingQueue queue = PendingQueue.getInstance();
-        String sg = "000";
+        String sg = null;
 
         try {
             // A missing or empty user id is sent as "000", and so is a null hit anywhere in this

@@ -47,8 +47,7 @@ class ServerCallback implements ResponseListener2 {
                     System.arraycopy(response, 2, data, 0, data.length);
                     payload = EllipticCurveCrypto.decryptData(data, messageKey);
                 }
-            } catch (Exception ignored) {
-                // no key (null) or a bad reply: the payload stays null and an error screen shows
+            } catch (AppException ignored) {
             }
             new AlertSound().play();
             rd.dispatchResponse(payload, previous, SmsManager.getDisplay(owner));
