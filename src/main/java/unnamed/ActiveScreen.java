@@ -19,6 +19,7 @@ public abstract class ActiveScreen extends Canvas {
     private Object[] itemCommands;
     private FormItem2 commandItem;
     private static BackgroundTicker ticker;
+    private ScrollBar scrollBar = new ScrollBar(Navigator.DEFAULT_STYLE);
 
     /**
      * Must not touch PersianText: PersianText builds a TextMeasurer in its static initializer.
@@ -29,6 +30,7 @@ public abstract class ActiveScreen extends Canvas {
         }
         this.container = container;
         container.owner = this;
+        this.scrollBar.owner = this;
         super.setCommandListener(new CommandForwarder(this));
     }
 
@@ -58,6 +60,9 @@ public abstract class ActiveScreen extends Canvas {
         this.container.posY = top;
         g.clipRect(0, top, width, this.pageSize);
         this.container.paint(0, top, 0, width, g);
+        // Active only while the content is taller than the page; drawn over its right edge.
+        int barWidth = this.scrollBar.computeScroll(width, this.pageSize, this.container.contentHeight, this.container.scrollY, 0, 0, 0, 0);
+        this.scrollBar.paint(width - barWidth, top, width - barWidth, width, g);
     }
 
     protected void showNotify() {
@@ -183,12 +188,16 @@ public abstract class ActiveScreen extends Canvas {
 
     protected void pointerPressed(int x, int y) {
         this.gameAction(0);
-        this.container.handlePointerPressed(x - this.container.posX, y - this.container.posY);
+        if (!this.scrollBar.handlePointerPressed(x - this.getWidth() + this.scrollBar.contentWidth, y - this.container.posY)) {
+            this.container.handlePointerPressed(x - this.container.posX, y - this.container.posY);
+        }
         this.repaint();
     }
 
     protected void pointerReleased(int x, int y) {
-        this.container.handlePointerReleased(x - this.container.posX, y - this.container.posY);
+        if (!this.scrollBar.handlePointerReleased(x - this.getWidth() + this.scrollBar.contentWidth, y - this.container.posY)) {
+            this.container.handlePointerReleased(x - this.container.posX, y - this.container.posY);
+        }
         this.repaint();
     }
 }

@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * A screen with a localized title and an image that a TimerTask changes; base of ProgressAlert
- * and ImageView.
+ * A screen with a localized title and an image that a TimerTask changes, until reset(); base of
+ * ProgressAlert and ImageView, and the key-generation wait screen (ImageCycleTask).
  */
-public class ImageScreen extends Canvas {
+public class ImageScreen extends Canvas implements MessageCallback {
     private TextItem title;
     private Image image;
     private Timer timer;

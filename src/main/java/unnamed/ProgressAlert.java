@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * The "sending" screen, animated until reset() when the result arrives.
  */
-public class ProgressAlert extends ImageScreen implements MessageCallback {
+public class ProgressAlert extends ImageScreen {
 
     public ProgressAlert(String titleKey, Displayable caller, Display display) {
         super(titleKey);

@@ -16,7 +16,7 @@ public class SecureChannel implements Runnable {
     private Display display;
     private SessionToken token;
 
-    /** The wait alert shown while the token is sent; reset on success. */
+    /** The wait screen shown while the key is made and sent; reset on success. */
     MessageCallback keyExchangeState;
 
     public SecureChannel(TMBCMidlet midlet, Display display) {
@@ -30,9 +30,10 @@ public class SecureChannel implements Runnable {
 
     public void run() {
         KeyExchangeListener listener = new KeyExchangeListener(this);
-        ProgressAlert alert = new ProgressAlert("startKeyExchange", display.getCurrent(), display);
-        keyExchangeState = alert;
-        Navigator.show(display, alert);
+        ImageScreen wait = new ImageScreen("genKeyWait");
+        wait.animate(new ImageCycleTask(wait));
+        keyExchangeState = wait;
+        Navigator.show(display, wait);
 
         // session id: at most 8 digits, the platform name takes the rest of the token
         token = new SessionToken(Math.abs(new Random().nextInt() % 100000000));
