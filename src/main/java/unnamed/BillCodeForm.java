@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.TextField;
 
 /**
  * Asks for the bill code and the payment code of a bill of the chosen type, then opens the bill
@@ -52,8 +51,8 @@ public class BillCodeForm extends LocalizedMeasurer
         nextCommand = new MenuCommand("next", Command.OK, 1);
         cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 
-        billCodeField = new InputField("", "", 13, TextField.NUMERIC);
-        paymentCodeField = new InputField("", "", 13, TextField.NUMERIC);
+        billCodeField = new InputField("", "", 13, 0);
+        paymentCodeField = new InputField("", "", 13, 0);
 
         addCommand(nextCommand);
         addCommand(cancelCommand);

@@ -8,6 +8,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 /**
  * Test helper: runs the real MIDlet in MicroEmulator's headless host in this JVM (fresh record
@@ -136,19 +137,40 @@ public class Phone
         });
     }
 
-    /** On a form screen: sets input field itemIndex as the OK of its native TextBox does (the item state listener hears it). */
+    /** On a form screen: opens input field itemIndex's native TextBox, types text there (it refuses what its
+     *  constraints don't allow) and presses its OK (the item state listener hears it). */
     public static void type(int itemIndex, final String text) throws Exception
     {
         final InputField field = (InputField) ((TextMeasurer) current()).get(itemIndex);
+        final Method open = InputField.class.getDeclaredMethod("showTextBox", new Class[0]);
+        final Field box = InputField.class.getDeclaredField("textBox");
+        open.setAccessible(true);
+        box.setAccessible(true);
+        final Displayable form = current();
         onEventThread(new Runnable()
         {
             public void run()
             {
-                field.setText2(text);
-                field.onIdle(field.getLength());
-                field.show();
+                try
+                {
+                    open.invoke(field, new Object[0]);
+                }
+                catch (Exception e)
+                {
+                    throw new RuntimeException(e.toString());
+                }
             }
         });
+        final TextBox editor = (TextBox) waitFor(TextBox.class);
+        onEventThread(new Runnable()
+        {
+            public void run()
+            {
+                editor.setString(text);
+                field.commandAction(Navigator.okCommand, editor);
+            }
+        });
+        waitFor(form.getClass());
     }
 
     /** From the main menu with no key: Balance, Generate (the key-exchange SMS), Main; ends on the main menu. */
