@@ -49,6 +49,13 @@ public class AccountListForm extends LocalizedText implements CommandListener
         setCommandListener(this);
     }
    
+    /** Drops the account with its row, so row i still shows accounts.get(i). */
+    public void delete(int index)
+    {
+        super.delete(index);
+        accounts.remove(accounts.get(index));
+    }
+
     public void commandAction(Command command, Displayable displayable)
     {
         if (command == backCommand)

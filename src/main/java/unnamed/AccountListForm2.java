@@ -60,6 +60,14 @@ public class AccountListForm2 extends LocalizedText
     }
 
     /**
+     * Drops the account with its row, so row i still shows accounts.get(i).
+     */
+    public void delete(int index) {
+        super.delete(index);
+        accounts.remove(accounts.get(index));
+    }
+
+    /**
      * Handles the back, delete and delete-all commands.
      *
      */

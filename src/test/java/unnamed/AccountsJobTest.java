@@ -4,10 +4,11 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 18: two own accounts are saved on the way of the balance job (entry 0, "+", number, then Cancel
- * at the PIN) and two destinations on the way of the installment job (entry 4, an own account, PIN,
+ * Issue 18: three own accounts are saved on the way of the balance job (entry 0, "+", number, then Cancel
+ * at the PIN) and three destinations on the way of the installment job (entry 4, an own account, PIN,
  * "+", loan account, then Cancel at the amount); nothing is sent. Settings, Account Mng lists them;
- * deleting one removes it from its list and from the pickers; Delete All empties a list.
+ * two deletes in one visit (issue 25) each remove the picked row from the list, the store and the
+ * pickers; Delete All empties a list.
  * The key exchange comes first (Phone.exchangeKey), as the key gate asks.
  */
 public class AccountsJobTest
@@ -23,11 +24,13 @@ public class AccountsJobTest
 
         addOwn("1001");
         addOwn("1002");
+        addOwn("1003");
         addDest("2001");
         addDest("2002");
+        addDest("2003");
 
-        String own = deleteFirst(0, AccountListForm2.class, ConfirmForm.class, "1001", "1002");
-        String dest = deleteFirst(1, AccountListForm.class, ConfirmForm2.class, "2001", "2002");
+        String own = deleteTwice(0, AccountListForm2.class, ConfirmForm.class);
+        String dest = deleteTwice(1, AccountListForm.class, ConfirmForm2.class);
         Assert.assertEquals(1, AccountFacade.getInstance().getAccounts().size());
         Assert.assertEquals(1, AccountFacade.getInstance().getDestAccounts().size());
 
@@ -83,22 +86,23 @@ public class AccountsJobTest
         Phone.waitFor(MainMenuForm.class);
     }
 
-    /** Settings, Account Mng, row: both accounts listed (in the store's order); the first row is deleted
-     *  after Yes; back to the main menu. Returns the account kept. */
-    private static String deleteFirst(int row, Class listClass, Class confirmClass, String a, String b)
-            throws Exception
+    /** Settings, Account Mng, row: the first row is deleted twice in one visit, each after Yes on its own
+     *  name; back to the main menu. Returns the account kept. */
+    private static String deleteTwice(int row, Class listClass, Class confirmClass) throws Exception
     {
         openList(row, listClass);
-        String rows = list();
-        Assert.assertTrue(rows, rows.equals(a + "\n" + b + "\n") || rows.equals(b + "\n" + a + "\n"));
-        String gone = rows.substring(0, rows.indexOf('\n'));
-        String kept = gone.equals(a) ? b : a;
-        Phone.select(0);
-        Phone.waitFor(confirmClass);
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf(gone) >= 0);
-        Phone.press("yes");
-        Phone.waitFor(listClass);
-        Assert.assertEquals(kept + "\n", list());
+        for (int i = 0; i < 2; i++)
+        {
+            String rows = list();
+            String gone = rows.substring(0, rows.indexOf('\n'));
+            Phone.select(0);
+            Phone.waitFor(confirmClass);
+            Assert.assertTrue(Phone.text(), Phone.text().indexOf(gone) >= 0);
+            Phone.press("yes");
+            Phone.waitFor(listClass);
+            Assert.assertEquals(rows.substring(gone.length() + 1), list());
+        }
+        String kept = list().trim();
         backToMain();
         return kept;
     }
