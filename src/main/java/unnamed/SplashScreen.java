@@ -17,6 +17,7 @@ public class SplashScreen extends Canvas {
     public Displayable nextScreen;
     private Image image;
     private final Timer timer = new Timer();
+    private boolean spent;
 
     public SplashScreen(final Display display, Displayable next, String image) throws InterruptedException {
         this.nextScreen = next;
@@ -37,7 +38,17 @@ public class SplashScreen extends Canvas {
      * Stops the timer, so the next screen is not shown.
      */
     public void cancel() {
+        this.spent = true;
         this.timer.cancel();
+    }
+
+    /**
+     * Shown again once spent (a resume after a pause), it leads on to the next screen.
+     */
+    protected void showNotify() {
+        if (this.spent) {
+            Navigator.show(Navigator.display, this.nextScreen);
+        }
     }
 
     protected void paint(Graphics g) {

@@ -12,7 +12,8 @@ import org.microemu.MIDletBridge;
 import com.welnolor.TMBCMidlet;
 
 /**
- * Issue 21: a pause and resume (as MicroEmulator's MIDletAccess does it) shows the same screen again;
+ * Issue 21: a pause and resume (as MicroEmulator's MIDletAccess does it) shows the same screen again, and
+ * one over the end of the start splash (issue 26) leads on to the splash's next screen;
  * Exit asks, No returns to the menu, Yes closes the SMS connection and ends the MIDlet.
  */
 public class ExitJobTest
@@ -21,14 +22,19 @@ public class ExitJobTest
     public void pauseResumeThenExitNoThenYes() throws Exception
     {
         Phone.start();
+        TMBCMidlet midlet = AppContext.getMidlet();
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+        Phone.waitFor(SplashScreen.class);
+        access.pauseApp();
+        Thread.sleep(2500);
+        access.startApp();
+        Thread.sleep(500); // the resume's setCurrent is deferred
         Phone.waitFor(LanguageForm2.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
-        TMBCMidlet midlet = AppContext.getMidlet();
 
         Phone.select(6);
         Object help = Phone.waitFor(AccountMenu.class);
-        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
         access.pauseApp();
         access.startApp();
         Assert.assertSame(help, Phone.waitFor(AccountMenu.class));
