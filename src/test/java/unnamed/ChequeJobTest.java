@@ -4,7 +4,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 16: letters in the serial show the cheque help; two ledger cheques in different states each
+ * Issue 16: an empty serial shows the cheque help; two ledger cheques in different states each
  * show their own status, amount and account; an unknown serial gets the wrong-number answer.
  */
 public class ChequeJobTest
@@ -35,7 +35,7 @@ public class ChequeJobTest
         Phone.waitFor(ChequeTrackForm.class);
 
         track("1001", "3,500,000\nForm account:\n0123456789\nStatus:\ncheck has been cashed");
-        track("1003", "9,000,000\nForm account:\n0987654321\nStatus:\nNon sufficient fund");
+        track("1003", "9,000,000\nForm account:\n0987654321\nStatus:\nNon sufficient fund\nAli Rezaei, Northwind, Vanak");
         track("9999", "Cheque with serial:\n9999\nForm account:\n0123456789\nStatus:\nWrong cheque number");
     }
 
