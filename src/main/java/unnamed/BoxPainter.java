@@ -145,16 +145,18 @@ public class BoxPainter extends FormItem2 {
     }
 
     /**
-     * The next focusable item is taken when part of it is in view; otherwise the view scrolls a
-     * third of its height first, so long texts can be read.
+     * The next focusable item is taken, and scrolled into view, when it is the next row or part of
+     * it is in view; otherwise the view scrolls a third of its height first, so long texts can be read.
      */
     private boolean moveFocus(int direction) {
         int view = this.viewHeight();
         for (int i = this.focusedIndex + direction; i >= 0 && i < this.items.size(); i += direction) {
             FormItem2 item = this.getItemAt(i);
             if (item.selectable != 0) {
-                if (direction > 0 ? item.posY + this.scrollY < view : item.posY + item.contentHeight + this.scrollY > 0) {
+                if (i == this.focusedIndex + direction
+                        || (direction > 0 ? item.posY + this.scrollY < view : item.posY + item.contentHeight + this.scrollY > 0)) {
                     this.focusItem(i, item, direction);
+                    this.scrollToFocus();
                     return true;
                 }
                 break;

@@ -50,7 +50,7 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 		}
 		
 		if(transaction.getDate() != null && !"".equals(transaction.getDate())) {
-			measureText(transaction.getDate());
+			measureFormattedDate(transaction.getDate());
 		}
 		
 		// A non-null track number is shown even when empty, unlike the note.
@@ -88,7 +88,7 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 		measureLabel("fail");
 		
 		if(transaction.getDate() != null && !"".equals(transaction.getDate())) {
-			measureText(transaction.getDate());
+			measureFormattedDate(transaction.getDate());
 		}
 		
 		if (transaction.getTrackNumber() != null) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Assert;
 import org.junit.Test;
 
 /**
  * Issue 19: main menu, Help; each of the five entries opens its page with its own text, and Back
- * returns to the help menu.
+ * returns to the help menu. Each Down in the menu moves the highlight one row, and on a help page
+ * Down scrolls the text (issue 28).
  */
 public class HelpJobTest
 {
@@ -16,6 +19,12 @@ public class HelpJobTest
         Phone.waitFor(LanguageForm2.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
+        BoxPainter menu = ((MainMenu) Phone.current()).container;
+        for (int i = 1; i <= 10; i++)
+        {
+            Phone.key(Canvas.DOWN);
+            Assert.assertEquals(i, menu.focusedIndex);
+        }
         Phone.select(6);
         Phone.waitFor(AccountMenu.class);
 
@@ -33,6 +42,9 @@ public class HelpJobTest
             Assert.assertTrue(text, text.indexOf(titles[i]) >= 0);
             Assert.assertTrue(text, text.indexOf(lines[i]) >= 0);
             Assert.assertTrue(text, text.indexOf("- please enter your account number.") >= 0);
+            Phone.key(Canvas.DOWN);
+            // the statement page fits the screen; the others scroll
+            Assert.assertEquals(i > 0, ((ActiveScreen) Phone.current()).container.scrollY < 0);
             Phone.press("back");
             Phone.waitFor(AccountMenu.class);
         }

@@ -8,7 +8,7 @@ import stubs.bank.Bank;
 /**
  * Issue 15: main menu entry 4, a new own account, PIN, a new loan account, amount, Send. The loan's
  * remaining amount and the account's balance drop at the bank and the result shows it; an unknown
- * loan account gets the bad-target message.
+ * loan account gets the bad-target message. The result shows its date as the other results do (issue 28).
  */
 public class InstallmentJobTest
 {
@@ -22,7 +22,7 @@ public class InstallmentJobTest
         Phone.exchangeKey();
 
         pay("0700000002", "100000");
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf("accomplished successfully.") >= 0);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf("accomplished successfully.\n05-09-26\n") >= 0);
         Assert.assertEquals("800000", Bank.getInstance().getLedger().find("loan", "0700000002")[2]);
         Assert.assertEquals("2400000", Bank.getInstance().getLedger().find("account", "0123456789")[4]);
         Installment paid = (Installment) BillingFacade.getInstance().getInstallment().get(0);

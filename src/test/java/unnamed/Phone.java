@@ -137,6 +137,32 @@ public class Phone
         });
     }
 
+    /** Presses and releases the current screen's key for a game action (Canvas.DOWN, ...), as the phone's keys do. */
+    public static void key(final int gameAction) throws Exception
+    {
+        final Displayable d = current();
+        final Method pressed = ActiveScreen.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
+        final Method released = ActiveScreen.class.getDeclaredMethod("keyReleased", new Class[] {int.class});
+        pressed.setAccessible(true);
+        released.setAccessible(true);
+        onEventThread(new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    Object[] code = {new Integer(((ActiveScreen) d).getKeyCode(gameAction))};
+                    pressed.invoke(d, code);
+                    released.invoke(d, code);
+                }
+                catch (Exception e)
+                {
+                    throw new RuntimeException(e.toString());
+                }
+            }
+        });
+    }
+
     /** On a form screen: opens input field itemIndex's native TextBox, types text there (it refuses what its
      *  constraints don't allow) and presses its OK (the item state listener hears it). */
     public static void type(int itemIndex, final String text) throws Exception
