@@ -11,7 +11,14 @@ public class BidiAlgorithm {
     private final Bidi bidi;
 
     public BidiAlgorithm(String text, int flags) {
-        bidi = new Bidi(text, flags);
+        // a '-' between two digits counts as '.', a common separator, so the number keeps its order
+        char[] chars = text.toCharArray();
+        for (int i = 1; i < chars.length - 1; i++) {
+            if (chars[i] == '-' && Character.isDigit(chars[i - 1]) && Character.isDigit(chars[i + 1])) {
+                chars[i] = '.';
+            }
+        }
+        bidi = new Bidi(chars, 0, null, 0, chars.length, flags);
     }
 
     public int getLength() {

@@ -1,43 +1,64 @@
 package unnamed;
 
+import java.text.Normalizer;
+
 import org.junit.Assert;
 import org.junit.Test;
 
 import stubs.bank.Bank;
 
 /**
- * Issue 20: About shows the app's version 5.60; Check Version with the ledger's latest version equal
- * says "latest version"; with a newer one in the ledger (570) the new version 5.70 shows.
+ * Issue 20, in Farsi: About shows the app's version 5.60; Check Version with the ledger's latest version
+ * equal shows it alone; with a newer one in the ledger (570) the new version 5.70 shows too; below the
+ * bank's lowest version the out-of-date page shows, titled version info. The numbers keep their order
+ * in Persian digits (issue 27).
  */
 public class VersionJobTest
 {
+    private static final String V560 = "\u0665.\u0666\u0660";
+
+    private static final String V570 = "\u0665.\u0667\u0660";
+
     @Test
     public void aboutAndVersionCheck() throws Exception
     {
         Phone.start();
         Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
+        Phone.select(0);
+        Phone.waitFor(LanguageMenu.class);
+        Phone.press("next");
         Phone.waitFor(MainMenuForm.class);
         Phone.exchangeKey();
 
-        Phone.select(9);
-        Phone.waitFor(AboutForm.class);
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf("Version 5.60") >= 0);
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf("Northwind Mobile Banking©") >= 0);
-        Phone.press("cmdVersion");
-        Phone.waitFor(VersionForm.class);
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf("you are using the latest version") >= 0);
-        Phone.press("back");
-        Phone.waitFor(SuccessForm.class);
-        Phone.press("main");
-        Phone.waitFor(MainMenuForm.class);
+        check(VersionForm.class);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf(V560) >= 0 && Phone.text().indexOf(V570) < 0);
 
         Bank.getInstance().getLedger().setValue("version", "570");
+        check(VersionForm.class);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf(V560) >= 0 && Phone.text().indexOf(V570) >= 0);
+
+        Bank.getInstance().getLedger().setValue("minversion", "57");
+        check(VersionForm2.class);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf(V560) >= 0);
+        String title = Phone.text().split("\n")[0];
+        Assert.assertEquals(LocaleSettings.getStrings().get("versionInfo"),
+                Normalizer.normalize(new StringBuffer(title).reverse().toString(), Normalizer.Form.NFKC));
+    }
+
+    /** From the main menu: About (showing 5.60), Check Version; waits for the answer's page. */
+    private static void check(Class answer) throws Exception
+    {
+        if (Phone.current() instanceof VersionForm)
+        {
+            Phone.press("back");
+            Phone.waitFor(SuccessForm.class);
+            Phone.press("main");
+            Phone.waitFor(MainMenuForm.class);
+        }
         Phone.select(9);
         Phone.waitFor(AboutForm.class);
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf(V560) >= 0);
         Phone.press("cmdVersion");
-        Phone.waitFor(VersionForm.class);
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf("A new version of Northwind MBC is available") >= 0);
-        Assert.assertTrue(Phone.text(), Phone.text().indexOf("Latest Version : 5.70") >= 0);
+        Phone.waitFor(answer);
     }
 }
