@@ -60,6 +60,9 @@ public abstract class ActiveScreen extends Canvas {
         this.container.posY = top;
         g.clipRect(0, top, width, this.pageSize);
         // Active only while the content is taller than the page; the items end left of it.
+        if (!this.container.dirty) {
+            this.container.layout(width, width);
+        }
         int barWidth = this.scrollBar.computeScroll(width, this.pageSize, this.container.contentHeight, this.container.scrollY, 0, 0, 0, 0);
         this.container.paint(0, top, 0, width - barWidth, g);
         this.scrollBar.paint(width - barWidth, top, width - barWidth, width, g);
