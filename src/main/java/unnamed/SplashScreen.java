@@ -35,7 +35,8 @@ public class SplashScreen extends Canvas {
     }
 
     /**
-     * Stops the timer, so the next screen is not shown.
+     * Stops the timer, so the next screen is not shown now; a splash shown again afterwards leads on
+     * to it.
      */
     public void cancel() {
         this.spent = true;
