@@ -79,7 +79,7 @@ public class AccountNumberScreen extends LocalizedMeasurer implements ResultList
 				accountBuffer.append(accountInput.getText2().charAt(
 						accountInput.getText2().length() - 1));
 
-			} else {
+			} else if (accountBuffer.length() > 0) {
 				accountBuffer.deleteCharAt(accountBuffer.length() - 1);
 			}
 			// The buffer ends up holding the field text only if it is numeric, and is empty

@@ -70,7 +70,7 @@ public class AmountForm extends LocalizedMeasurer implements ResultListener, Com
 			}
 			if (StringUtils.replaceAll(amountField.getText2(), ",", "").length() > amountBuffer.length()) {
 				amountBuffer.append(amountField.getText2().charAt(amountField.getText2().length() - 1));
-			} else {
+			} else if (amountBuffer.length() > 0) {
 				amountBuffer.deleteCharAt(amountBuffer.length() - 1);
 
 			}

@@ -77,7 +77,7 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
             }
             if (StringUtils.replaceAll(amountField.getText2(), ",", "").length() > amountBuffer.length())
                 amountBuffer.append(amountField.getText2().charAt(amountField.getText2().length() - 1));
-            else
+            else if (amountBuffer.length() > 0)
                 amountBuffer.deleteCharAt(amountBuffer.length() - 1);
 
             amountBuffer.delete(0, amountBuffer.length());

@@ -110,7 +110,7 @@ public class ChequeTrackForm extends LocalizedMeasurer
         if (chequeField.getText2().length() > chequeNumberBuffer.length()) {
             chequeNumberBuffer.append(chequeField.getText2().charAt(
                 chequeField.getText2().length() - 1));
-        } else {
+        } else if (chequeNumberBuffer.length() > 0) {
             chequeNumberBuffer.deleteCharAt(chequeNumberBuffer.length() - 1);
         }
         // The buffer is rebuilt from the whole field text. It keeps that text only when

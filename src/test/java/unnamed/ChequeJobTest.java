@@ -28,6 +28,7 @@ public class ChequeJobTest
         Phone.type(3, "1234");
         Phone.press("next");
         Phone.waitFor(ChequeTrackForm.class);
+        Phone.type(1, "");
         Phone.press("next");
         Phone.waitFor(MessageForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("please enter your cheque number.") >= 0);

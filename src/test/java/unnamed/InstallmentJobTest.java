@@ -54,6 +54,7 @@ public class InstallmentJobTest
         Phone.type(1, loan);
         Phone.press("next");
         Phone.waitFor(AmountInputForm.class);
+        Phone.type(1, "");
         Phone.type(1, amount);
         Phone.press("next");
         Phone.waitFor(PaymentConfirmScreen.class);

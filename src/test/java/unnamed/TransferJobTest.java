@@ -22,6 +22,7 @@ public class TransferJobTest
         Phone.exchangeKey();
 
         open("0123456789", "1234", "0987654321");
+        Phone.type(1, "");
         Phone.press("next");
         Phone.waitFor(MessageForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("Please enter amount.") >= 0);
@@ -68,6 +69,7 @@ public class TransferJobTest
         Phone.waitFor(DestinationAccountForm.class);
         Phone.select(((MainMenu) Phone.current()).size() - 1);
         Phone.waitFor(AccountNumberScreen.class);
+        Phone.type(1, "");
         Phone.type(1, dest);
         Phone.press("next");
         Phone.waitFor(AmountForm.class);
