@@ -16,11 +16,7 @@ public class AccountsJobTest
     @Test
     public void saveListDeleteOneDeleteAll() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         addOwn("1001");
         addOwn("1002");

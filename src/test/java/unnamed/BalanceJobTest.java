@@ -14,11 +14,7 @@ public class BalanceJobTest
     @Test
     public void balanceOfTwoAccountsSavedToHistory() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         Phone.select(0);
         Phone.waitFor(AccountInquiryForm.class);

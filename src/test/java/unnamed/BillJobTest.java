@@ -13,11 +13,7 @@ public class BillJobTest
     @Test
     public void payBill() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         Phone.select(3);
         Phone.waitFor(AccountInquiryForm.class);

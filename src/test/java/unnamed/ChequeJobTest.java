@@ -12,11 +12,7 @@ public class ChequeJobTest
     @Test
     public void trackCheques() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         Phone.select(5);
         Phone.waitFor(AccountInquiryForm.class);

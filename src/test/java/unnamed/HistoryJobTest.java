@@ -14,11 +14,7 @@ public class HistoryJobTest
     @Test
     public void listTrackDeleteClear() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         Phone.select(0);
         Phone.waitFor(AccountInquiryForm.class);

@@ -15,11 +15,7 @@ public class InstallmentJobTest
     @Test
     public void payInstallment() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         pay("0700000002", "100000");
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("accomplished successfully.\n05-09-26\n") >= 0);

@@ -210,6 +210,16 @@ public class Phone
         waitFor(MainMenuForm.class);
     }
 
+    /** A fresh start: English, then the key exchange; ends on the main menu. */
+    public static void startInEnglishWithKey() throws Exception
+    {
+        start();
+        waitFor(LanguageForm2.class);
+        select(1);
+        waitFor(MainMenuForm.class);
+        exchangeKey();
+    }
+
     /** The current screen's title and the texts of its items as shown (a password field as '*'s), one a line. */
     public static String text()
     {

@@ -15,11 +15,7 @@ public class PinChangeJobTest
     @Test
     public void changePin() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         Phone.select(1);
         Phone.waitFor(AccountInquiryForm.class);

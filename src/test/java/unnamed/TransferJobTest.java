@@ -15,11 +15,7 @@ public class TransferJobTest
     @Test
     public void transfer() throws Exception
     {
-        Phone.start();
-        Phone.waitFor(LanguageForm2.class);
-        Phone.select(1);
-        Phone.waitFor(MainMenuForm.class);
-        Phone.exchangeKey();
+        Phone.startInEnglishWithKey();
 
         open("0123456789", "1234", "0987654321");
         Phone.type(1, "");
