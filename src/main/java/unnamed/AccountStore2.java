@@ -77,9 +77,9 @@ public class AccountStore2 implements AccountStore {
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
-            // With one record left, the whole store is deleted rather than the record. It is
-            // closed first so the delete is not refused while the store is open.
-            if (re.numRecords() == 1) {
+            // With one record left, and it the item, the whole store is deleted rather than the
+            // record. It is closed first so the delete is not refused while the store is open.
+            if (re.numRecords() == 1 && compareRecord(item, re.nextRecord()) == 0) {
                 ComponentFactory.closeStore(rs);
                 RecordStore.deleteRecordStore(accountStoreName);
                 return;
@@ -218,8 +218,8 @@ public class AccountStore2 implements AccountStore {
     }
 
     /**
-     * Same as removeItem, but for the destination store; a single remaining record deletes the
-     * store.
+     * Same as removeItem, but for the destination store; a single remaining record that matches
+     * deletes the store.
      */
     public void renameItem(String item) {
         RecordStore rs = null;
@@ -229,7 +229,7 @@ public class AccountStore2 implements AccountStore {
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
-            if (re.numRecords() == 1) {
+            if (re.numRecords() == 1 && compareRecord(item, re.nextRecord()) == 0) {
                 ComponentFactory.closeStore(rs);
                 RecordStore.deleteRecordStore(destStoreName);
                 return;

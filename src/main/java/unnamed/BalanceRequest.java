@@ -57,7 +57,7 @@ public class BalanceRequest extends BaseMessage {
         } catch (NullPointerException npe) {
             terminalID = "000";
         } catch (AppException e) {
-            // terminal id stays unset
+            terminalID = "000";
         }
 
         // Every path that returns is hex-padded.

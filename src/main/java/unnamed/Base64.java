@@ -39,7 +39,7 @@ public class Base64
 
         try
         {
-        	encoder.encode(data, bOut);
+        	encoder.decode(data, bOut);
         }
         catch (IOException e)
         {

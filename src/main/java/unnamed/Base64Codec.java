@@ -83,7 +83,7 @@ public class Base64Codec implements Encoder
         return c == '\n' || c == '\r' || c == '\t' || c == ' ';
     }
 
-    public int encode(String in, OutputStream out)
+    public int decode(String in, OutputStream out)
             throws IOException
     {
         int count = 0;

@@ -37,8 +37,9 @@ public abstract class BaseMessage {
 
     public byte[] getKey() {
         KeyManager keyBox = KeyManager.getInstance();
-        // If KeyManager throws AppException, an empty array is returned instead of an exception.
-        byte[] key = new byte[0];
+        // If KeyManager throws AppException, null is returned as when no key is stored, so no
+        // message is encrypted with an empty key.
+        byte[] key = null;
         try {
             key = keyBox.getKey();
         } catch (AppException ignored) {

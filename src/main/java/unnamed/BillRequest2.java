@@ -16,8 +16,7 @@ public class BillRequest2 extends BaseMessage {
 
     /**
      * Uses the code of the current pending item when it exists and is non-empty, otherwise "000".
-     * A NullPointerException while reading it also falls back to "000", but an AppException leaves
-     * the sub code null.
+     * A NullPointerException or an AppException while reading it also falls back to "000".
      */
     public String getSubCode() {
         String subcode = null;
@@ -37,6 +36,7 @@ public class BillRequest2 extends BaseMessage {
         }
         catch(AppException ex)
         {
+            subcode = "000";
         }
         return toPaddedHex(subcode);
     }

@@ -33,6 +33,7 @@ public class DelimitedTokens  implements Enumeration
     {
         text = source;
         delimiters = delimeters;
+        position = 0;
 
         // A null source throws NullPointerException here.
         chars = source.toCharArray();

@@ -48,7 +48,7 @@ public class EllipticCurveCrypto
                     point = new ECPoint(point.getCurve(), point.getX(), point.getY());
                     point = ((ECPoint)point).multiply(ss);
                 }
-                // retry with a new ephemeral key while the flag is set
+                // retry with a new ephemeral key while the shared point is at infinity
                 if (!point.isInfinity())
                 {
                     valid = true;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * A text encoding of bytes. Note the names: the String form decodes text back into bytes.
+ * A text encoding of bytes.
  */
 public interface Encoder
 {
@@ -13,5 +13,5 @@ public interface Encoder
     /**
      * Decodes the text, writing the bytes to out; returns their number.
      */
-    public int encode(String data, OutputStream out) throws IOException;
+    public int decode(String data, OutputStream out) throws IOException;
 }

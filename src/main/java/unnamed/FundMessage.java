@@ -34,7 +34,7 @@ public class FundMessage extends BaseMessage {
         } catch (NullPointerException npe) {
             sg = "000";
         } catch (AppException ae) {
-
+            sg = "000";
         }
 
         return this.toPaddedHex(sg);

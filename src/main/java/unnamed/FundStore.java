@@ -237,7 +237,7 @@ public class FundStore implements FundService {
 		} catch (RecordStoreException ex) {
 			throw new StoreException("Could not create fundRS", ex);
 		} catch (IOException e) {
-			// ignore
+			throw new StoreException("Could not read fundRS", e);
 		} finally {
 			ComponentFactory.closeStore(store);
 			destroyEnumeration(find_enum);

@@ -21,7 +21,7 @@ public class HexCodec implements Encoder
         return length * 2;
     }
 
-    public int encode(String data, OutputStream out)
+    public int decode(String data, OutputStream out)
         throws IOException
     {
         int count = 0;

@@ -8,13 +8,13 @@ public class HexUtil {
     private static final Encoder hexCodec = new HexCodec();
 
     /**
-     * Hands the string to hexCodec.encode and returns the bytes it writes. An IOException is
+     * Hands the string to hexCodec.decode and returns the bytes it writes. An IOException is
      * rethrown unchecked.
      */
     public static byte[] fromHex(String string) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            hexCodec.encode(string, out);
+            hexCodec.decode(string, out);
         } catch (IOException e) {
             throw new RuntimeException("exception decoding Hex string: " + e);
         }

@@ -270,13 +270,11 @@ public class InstallmentStore implements ItemHandler {
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create InstallmentRS", e);
         } catch (IOException e) {
+            throw new StoreException("Could not read InstallmentRS", e);
         } finally {
             ComponentFactory.closeStore(installmentRS);
             closeEnumeration(renum);
         }
-        // Reached only when the IOException above is swallowed, because every other path returns
-        // inside the try.
-        return null;
     }
 
     // all seven fields are of type 7 (string)

@@ -115,16 +115,17 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
         boolean isKeyExchangeNeeded = false;
 
 
-        // If hasKey throws AppException, no key exchange is required and selections open their
-        // forms directly.
+        // If hasKey throws AppException, the key cannot be read, so a key exchange is required
+        // as when no key is stored.
         try {
-            if(keyManager.hasKey()) {
-                // This form is built whenever a key is present, even when the command is exit.
+            if(!keyManager.hasKey()) {
+                // This form is built whenever no key is stored, even when the command is exit.
                 form = new KeyExchangeForm("KeyExchamge", display, this);
                 isKeyExchangeNeeded = true;
             }
         } catch (AppException ae) {
-            //do nothing
+            form = new KeyExchangeForm("KeyExchamge", display, this);
+            isKeyExchangeNeeded = true;
         }
 
         // The exit command opens a confirmation form instead of leaving the MIDlet directly.

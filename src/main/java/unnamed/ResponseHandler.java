@@ -15,13 +15,15 @@ class ResponseHandler implements KeyExchangeCallback {
     public void showResult(KeyExchangeResult result) {
 
         // Only FundRecord, Installment and Bill items are updated. Any other item, null included,
-        // goes straight to the success screen.
+        // goes straight to the success screen; a failed update shows the error screen instead.
         if(SmsManager.getItem(owner) instanceof FundRecord) {
 
             BillingFacade billingFacade = BillingFacade.getInstance();
             try {
                 billingFacade.updateFund((FundRecord) SmsManager.getItem(owner));
             } catch (AppException e) {
+                showError(result, "update");
+                return;
             }
 
         } else if (SmsManager.getItem(owner) instanceof Installment) {
@@ -30,6 +32,8 @@ class ResponseHandler implements KeyExchangeCallback {
             try {
                 billingFacade.updateInstallmentStatus((Installment) SmsManager.getItem(owner));
             } catch (AppException e) {
+                showError(result, "update");
+                return;
             }
 
         } else if (SmsManager.getItem(owner) instanceof Bill) {
@@ -39,6 +43,8 @@ class ResponseHandler implements KeyExchangeCallback {
             try {
                 billingFacade.updateBillStatus((Bill) SmsManager.getItem(owner));
             } catch (AppException e) {
+                showError(result, "update");
+                return;
             }
         }
 

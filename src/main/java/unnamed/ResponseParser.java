@@ -802,10 +802,22 @@ public class ResponseParser
             }
         }
         // Index 99 layout: status code, then name. The code is normalized and stored only when at
-        // least one more line follows it. Otherwise the count keeps its initial value.
+        // least one more line follows it. Otherwise the count keeps its initial value. A missing
+        // code line returns at once, and a code that is no number counts as 0.
         if (info.getIndex() == 99)
         {
-            code = Integer.parseInt(tokens.nextToken().trim());
+            if (!tokens.hasMoreTokens())
+            {
+                return info;
+            }
+            try
+            {
+                code = Integer.parseInt(tokens.nextToken().trim());
+            }
+            catch (NumberFormatException e)
+            {
+                code = 0;
+            }
             if (tokens.hasMoreElements())
             {
                 // Codes collapse into groups: 10 and 22-24 become 10; 0, 1, 11 and 16 become 0; 9,
@@ -862,7 +874,8 @@ public class ResponseParser
         else if (info.getIndex() == 90)
         {
             // Index 90 layout: name, three skipped lines, a flag line, then the status code. The
-            // code is read only when the flag is "0".
+            // code is read only when the flag is "0" and a code line follows; a code that is no
+            // number counts as 0.
             if (tokens.hasMoreElements())
             {
                 info.setName(tokens.nextToken().trim());
@@ -882,9 +895,16 @@ public class ResponseParser
             if (tokens.hasMoreTokens())
             {
                 String s = tokens.nextToken().trim();
-                if ("0".equals(s))
+                if ("0".equals(s) && tokens.hasMoreTokens())
                 {
-                    code = Integer.parseInt(tokens.nextToken().trim());
+                    try
+                    {
+                        code = Integer.parseInt(tokens.nextToken().trim());
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        code = 0;
+                    }
                     if (tokens.hasMoreElements())
                     {
                         // Differs from the index 99 table only in that 22-24 become 0 and 10 is

@@ -117,6 +117,12 @@ public class SessionToken {
             
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                is.close();
+            } catch (Exception e) {
+                // a missing resource has no stream to close
+            }
         }
         return sb.toString();
     }

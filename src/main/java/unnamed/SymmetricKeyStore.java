@@ -30,12 +30,12 @@ public class SymmetricKeyStore implements KeyStore
         }
     }
 
-    // true when the store holds no records yet
+    // true once the store holds a key record
     public boolean hasKey() throws StoreException
     {
         try
         {
-            return !hasRecords();
+            return hasRecords();
         }
         catch (RecordStoreException e)
         {

@@ -29,7 +29,7 @@ public class KeyExchangeJobTest
         Phone.press("genKey");
         Phone.waitFor(ErrorForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("Error in sending message") >= 0);
-        Assert.assertTrue(KeyManager.getInstance().hasKey());
+        Assert.assertFalse(KeyManager.getInstance().hasKey());
         Assert.assertNull(Bank.getInstance().getSessionKey(SmsNetwork.phoneNumber()));
 
         System.setProperty("stubs.sms.fail", "false");

@@ -40,6 +40,18 @@ public class ProtocolRulesTest
         FieldInfo f = reply("12345678\nxx\n13\nname\n");
         Assert.assertEquals(99, f.getIndex());
         Assert.assertEquals(0, f.getCount());
+        // so is a missing code line or a code that is no number, for 99 and 90 alike
+        String[] bad = {"12345678\n99\n", "12345678\n99\nxx\nname\n", "12345678\n90\nshop\na\nb\nc\n0\n",
+                "12345678\n90\nshop\na\nb\nc\n0\nxx\nend\n"};
+        for (int i = 0; i < bad.length; i++)
+        {
+            Assert.assertEquals(bad[i], 0, reply(bad[i]).getCount());
+        }
+        // a tokenizer given new text starts at its beginning
+        DelimitedTokens tokens = new DelimitedTokens("ab\ncd", "\n");
+        tokens.nextToken();
+        tokens.setSource("x\ny", "\n");
+        Assert.assertEquals("x", tokens.nextToken());
     }
 
     @Test

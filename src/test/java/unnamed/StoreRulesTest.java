@@ -6,7 +6,7 @@ import org.junit.Test;
 
 /**
  * Record store rules: the five-account cap, the transfer history with its status update, the
- * inverted key flag and the tariff stores.
+ * key flag and the tariff stores.
  */
 public class StoreRulesTest
 {
@@ -43,6 +43,15 @@ public class StoreRulesTest
         Assert.assertEquals(5, list.size());
         Assert.assertFalse(list.contains("1002"));
         Assert.assertTrue(list.contains("1008"));
+        // removing an account that is not stored keeps a store's last one
+        accounts.deleteAllDestAccounts();
+        accounts.addDestAccount("2001");
+        accounts.deleteDestAccount("2002");
+        Assert.assertTrue(accounts.getDestAccounts().contains("2001"));
+        accounts.deleteAllAccounts();
+        accounts.addAccount("1001");
+        accounts.deleteAccount("1002");
+        Assert.assertTrue(accounts.getAccounts().contains("1001"));
     }
 
     @Test
@@ -87,17 +96,17 @@ public class StoreRulesTest
     }
 
     @Test
-    public void keyFlagIsInverted() throws Exception
+    public void keyFlag() throws Exception
     {
         KeyManager keys = KeyManager.getInstance();
         keys.deleteKey();
-        Assert.assertTrue("no key: exchange needed", keys.hasKey());
+        Assert.assertFalse("no key: exchange needed", keys.hasKey());
         keys.setKey(new byte[] {1, 2});
-        Assert.assertFalse(keys.hasKey());
+        Assert.assertTrue(keys.hasKey());
         keys.setKey(new byte[] {3, 4});
         Assert.assertArrayEquals(new byte[] {3, 4}, keys.getKey());
         keys.deleteKey();
-        Assert.assertTrue(keys.hasKey());
+        Assert.assertFalse(keys.hasKey());
     }
 
     @Test
