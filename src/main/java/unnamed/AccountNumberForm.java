@@ -23,6 +23,7 @@ public class AccountNumberForm extends LocalizedMeasurer
         addCommand(nextCommand);
         addCommand(cancelCommand);
         accountField = new InputField("", "", 10, 0);
+        accountBuffer = new StringBuffer();
         measureLabel("accountNumber");
         measureItem(accountField);
     }
@@ -39,9 +40,10 @@ public class AccountNumberForm extends LocalizedMeasurer
             accountBuffer.deleteCharAt(accountBuffer.length() - 1);
         }
         accountBuffer.delete(0, accountBuffer.length());
-        if (InputValidator.isDigitsOnly(accountField.getText2()))
+        String typed = PersianText.toLatinDigits(accountField.getText2());
+        if (InputValidator.isDigitsOnly(typed))
         {
-            accountBuffer.append(accountField.getText2());
+            accountBuffer.append(typed);
         }
         accountField.setText2(PersianText.toLocalText(accountBuffer.toString()));
     }

@@ -82,12 +82,12 @@ public class AccountNumberScreen extends LocalizedMeasurer implements ResultList
 			} else if (accountBuffer.length() > 0) {
 				accountBuffer.deleteCharAt(accountBuffer.length() - 1);
 			}
-			// The buffer ends up holding the field text only if it is numeric, and is empty
-			// otherwise.
+			// The buffer ends up holding the field text, read with Latin digits, only if it is
+			// numeric, and is empty otherwise.
 			accountBuffer.delete(0, accountBuffer.length());
-
-			if (InputValidator.isDigitsOnly(accountInput.getText2())) {
-				accountBuffer.append(accountInput.getText2());
+			String typed = PersianText.toLatinDigits(accountInput.getText2());
+			if (InputValidator.isDigitsOnly(typed)) {
+				accountBuffer.append(typed);
 			}
 
 			

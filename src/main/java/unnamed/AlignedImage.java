@@ -71,11 +71,11 @@ public abstract class AlignedImage {
 				positionX = clipX;
 				positionY = clipY;
 				// HCENTER is checked after RIGHT, and VCENTER after BOTTOM, so center wins.
-				// Example: HCENTER|VCENTER in a 100x60 clip anchors at (50, 30).
-				positionX = (alignment & Graphics.RIGHT) > 0 ? clipWidth : 0;
-				positionX = (alignment & Graphics.HCENTER) > 0 ? clipWidth / 2 : positionX;
-				positionY = (alignment & Graphics.BOTTOM) > 0 ? clipHeight : 0;
-				positionY = (alignment & Graphics.VCENTER) > 0 ? clipHeight / 2 : positionY;
+				// Example: HCENTER|VCENTER in a 100x60 clip at (10, 20) anchors at (60, 50).
+				positionX = (alignment & Graphics.RIGHT) > 0 ? clipX + clipWidth : clipX;
+				positionX = (alignment & Graphics.HCENTER) > 0 ? clipX + clipWidth / 2 : positionX;
+				positionY = (alignment & Graphics.BOTTOM) > 0 ? clipY + clipHeight : clipY;
+				positionY = (alignment & Graphics.VCENTER) > 0 ? clipY + clipHeight / 2 : positionY;
 
 				painter.drawImage(iconImage, positionX, positionY, alignment);
 				// otherwise, the image must be tiled in the region
@@ -86,12 +86,12 @@ public abstract class AlignedImage {
 				int y = clipHeight / imageHeight;
 
 				// Using <= adds one more column and row, so a partly covered edge still gets a
-				// tile. Example: clip 100 wide, image 30 wide: x=3, tiles at 0, 30, 60, 90.
+				// tile. Example: clip 100 wide, image 30 wide: x=3, tiles at clipX + 0, 30, 60, 90.
 				for (int a = 0; a <= x; a++) {
 					for (int b = 0; b <= y; b++) {
 
 						painter.drawImage(iconImage,
-						(a * imageWidth), (b * imageHeight),
+						clipX + (a * imageWidth), clipY + (b * imageHeight),
 						Graphics.TOP | Graphics.LEFT);
 					}
 				}

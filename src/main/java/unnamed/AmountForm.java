@@ -74,13 +74,14 @@ public class AmountForm extends LocalizedMeasurer implements ResultListener, Com
 				amountBuffer.deleteCharAt(amountBuffer.length() - 1);
 
 			}
-			// The buffer is rebuilt from the field text. It is kept only if the text is numeric
-			// and under 9 characters; otherwise the buffer ends up empty.
+			// The buffer is rebuilt from the field text without its commas and localized digits.
+			// It is kept only if the text is numeric and under 9 characters; otherwise the buffer
+			// ends up empty.
 			amountBuffer.delete(0, amountBuffer.length());
-
-			if (InputValidator.isDigitsOnly(amountField.getText2())) {
-				if (amountField.getText2().length() < 9) {
-					amountBuffer.append(amountField.getText2());
+			String typed = PersianText.toLatinDigits(StringUtils.replaceAll(amountField.getText2(), ",", ""));
+			if (InputValidator.isDigitsOnly(typed)) {
+				if (typed.length() < 9) {
+					amountBuffer.append(typed);
 				}
 			}
 

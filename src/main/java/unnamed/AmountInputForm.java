@@ -82,11 +82,12 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
 
             amountBuffer.delete(0, amountBuffer.length());
 
-            // The buffer keeps the field text only when that text is numeric and shorter than 9
-            // characters. Otherwise the buffer stays empty, and the field is redisplayed from the
-            // empty buffer.
-            if(InputValidator.isDigitsOnly(amountField.getText2()) && amountField.getText2().length() < 9) {
-                amountBuffer.append(amountField.getText2());
+            // The buffer keeps the field text, without its commas and localized digits, only when
+            // that text is numeric and shorter than 9 characters. Otherwise the buffer stays empty,
+            // and the field is redisplayed from the empty buffer.
+            String typed = PersianText.toLatinDigits(StringUtils.replaceAll(amountField.getText2(), ",", ""));
+            if(InputValidator.isDigitsOnly(typed) && typed.length() < 9) {
+                amountBuffer.append(typed);
             }
 
             amountField.setText2(PersianText.toLocalText(formatAmount(amountBuffer.toString())));

@@ -105,13 +105,14 @@ public class BillCodeForm extends LocalizedMeasurer
     }
 
     /**
-     * Rebuilds a buffer from its field: it keeps the field text only when it is all digits, and
-     * the field then shows the buffer localized.
+     * Rebuilds a buffer from its field: it keeps the field text, read with Latin digits, only when
+     * it is all digits, and the field then shows the buffer localized.
      */
     private void updateInput(InputField field, StringBuffer buffer) {
         buffer.delete(0, buffer.length());
-        if (InputValidator.isDigitsOnly(field.getText2())) {
-            buffer.append(field.getText2());
+        String typed = PersianText.toLatinDigits(field.getText2());
+        if (InputValidator.isDigitsOnly(typed)) {
+            buffer.append(typed);
         }
         field.setText2(PersianText.toLocalText(buffer.toString()));
     }

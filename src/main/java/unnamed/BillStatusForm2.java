@@ -90,7 +90,9 @@ public class BillStatusForm2 extends LocalizedMeasurer implements CommandListene
 			try {
 				facade.deleteBill(bill);
 			} catch (AppException e) {
-				// a failed deletion is ignored
+				// a failed deletion shows the failure and stays on this screen
+				Navigator.show(display, new MessageForm("error", this, display, "fail"));
+				return;
 			}
 			
 			Navigator.show(display , returnDisplayable);

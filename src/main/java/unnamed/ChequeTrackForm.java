@@ -113,13 +113,14 @@ public class ChequeTrackForm extends LocalizedMeasurer
         } else if (chequeNumberBuffer.length() > 0) {
             chequeNumberBuffer.deleteCharAt(chequeNumberBuffer.length() - 1);
         }
-        // The buffer is rebuilt from the whole field text. It keeps that text only when
-        // isDigitsOnly accepts it and is otherwise left empty, so the steps above do not decide
-        // its final content.
+        // The buffer is rebuilt from the whole field text, read with Latin digits. It keeps that
+        // text only when isDigitsOnly accepts it and is otherwise left empty, so the steps above
+        // do not decide its final content.
         chequeNumberBuffer.delete(0, chequeNumberBuffer.length());
-        if (InputValidator.isDigitsOnly(chequeField.getText2())) {
+        String typed = PersianText.toLatinDigits(chequeField.getText2());
+        if (InputValidator.isDigitsOnly(typed)) {
             /* append cheque number from item*/
-            chequeNumberBuffer.append(chequeField.getText2());
+            chequeNumberBuffer.append(typed);
         }
         // The field then shows the localized form of the buffer, while the buffer keeps the
         // unconverted text.

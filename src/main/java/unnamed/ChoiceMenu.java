@@ -26,7 +26,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
    /**
     * this variable stores the current selection index
     */
-   private int selectedIndex;
+   private int selectedIndex = -1;
    
    /**
     * this is the possible choice type this menu can have
@@ -89,11 +89,11 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       if (type == 2) {
          multiSelect = true;
       } else if (type != 1) {
-         if (type == 3 && selOnMove) {
+         if (type != 3) {
+            throw new IllegalArgumentException();
+         } else if (selOnMove) {
             selectOnMove = true;
             pendingUpdate = true;
-         } else {
-            throw new IllegalArgumentException();
          }
       }
       

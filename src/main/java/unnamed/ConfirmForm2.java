@@ -64,8 +64,10 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 						((TextMeasurer)previousScreen).delete(actionId);
 					}
 				}
-				catch(final AppException e) {                                      
-				}                                                       
+				catch(final AppException e) {
+					Navigator.show(display, new MessageForm("error", previousScreen, display, "fail"));
+					return;
+				}
 			}
 			else {
 				try {
@@ -79,11 +81,13 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 					}
 				}
 				catch(final AppException e) {
-				}				
+					Navigator.show(display, new MessageForm("error", previousScreen, display, "fail"));
+					return;
+				}
 			}
 			
-			// Reached whether or not the delete threw AppException, so the previous screen is
-			// shown either way.
+			// Reached when the delete succeeded; a failure shows it and leads back to the previous
+			// screen.
 			Navigator.show(display, previousScreen);
 		}
 		else if(cmd == backCommand) {

@@ -40,7 +40,10 @@ public class ConfirmScreen extends LocalizedMeasurer implements CommandListener
             {
                spm.deletePassword();
             }
-            catch(AppException e){}
+            catch(AppException e){
+               Navigator.show(display, new PasswordResultForm("clearPassword", display, previousScreen, false));
+               return;
+            }
             // Rebuilds the main form and the settings menu instead of returning to previousScreen,
             // so the settings screen is created again after the deletion.
             MainMenuForm mainForm = new MainMenuForm("MainForm", AppContext.getMidlet(), display);

@@ -45,12 +45,14 @@ public class ConfirmTransferForm extends LocalizedMeasurer implements CommandLis
     public void commandAction(Command cmd, Displayable disp) {
         if (cmd == cancelCommand) {
             BillingFacade billingFacade = BillingFacade.getInstance();
-            // A failed store update is ignored, and the form still returns to the previous screen.
+            // A failed store update shows the failure, which leads back to the previous screen.
             transaction.setStatus(String.valueOf(0));
             try {
 
                 billingFacade.updateFund(transaction);
             } catch (AppException ex) {
+                Navigator.show(display, new MessageForm("error", previousScreen, display, "fail"));
+                return;
             }
             Navigator.show(display, previousScreen);
         }

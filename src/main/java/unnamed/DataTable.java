@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data shown by a TableItem. isEmpty() is true when the table has column labels.
+ * Data shown by a TableItem. isEmpty() is true when the table has no rows.
  */
 public interface DataTable {
     int getRowCount();

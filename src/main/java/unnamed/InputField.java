@@ -310,7 +310,8 @@ public class InputField extends TextItem implements CommandListener {
 	}
 
 	public void commandAction(Command c, Displayable d) {
-		// Back resets the editor to the displayed text and leaves the value unchanged.
+		// Back resets the editor to the value (a password's real text, not its asterisks) and
+		// leaves the value unchanged.
 		if (c == Navigator.backCommand) {
 			textBox.setString(getText2());
 		} else if (!readOnly) {

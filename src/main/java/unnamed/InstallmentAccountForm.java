@@ -69,10 +69,12 @@ public class InstallmentAccountForm extends LocalizedMeasurer implements ResultL
 
 	public void onResult(FormItem2 formItem) {
 		if (formItem == accountInput) {
-			// The buffer keeps the field text only if it is all digits, and is empty otherwise.
+			// The buffer keeps the field text, read with Latin digits, only if it is all digits,
+			// and is empty otherwise.
 			accountBuffer.delete(0, accountBuffer.length());
-			if (InputValidator.isDigitsOnly(accountInput.getText2())) {
-				accountBuffer.append(accountInput.getText2());
+			String typed = PersianText.toLatinDigits(accountInput.getText2());
+			if (InputValidator.isDigitsOnly(typed)) {
+				accountBuffer.append(typed);
 			}
 			accountInput.setText2(PersianText.toLocalText(accountBuffer.toString()));
 		}

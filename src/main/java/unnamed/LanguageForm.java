@@ -42,7 +42,8 @@ public class LanguageForm extends LocalizedText implements CommandListener {
 					// Only the first entry goes on to LanguageMenu; the other two go to the main
 					// menu.
 					Navigator.show(display, languageMenu);
-				} catch (AppException ignored) {
+				} catch (AppException e) {
+					Navigator.show(display, new MessageForm("error", this, display, "fail"));
 				}
 				break;
 			case 1:
@@ -52,7 +53,8 @@ public class LanguageForm extends LocalizedText implements CommandListener {
 					MainMenuForm mainMenu = new MainMenuForm("MainForm",
 							AppContext.getMidlet(), display);
 					Navigator.show(display, mainMenu);
-				} catch (AppException ignored) {
+				} catch (AppException e) {
+					Navigator.show(display, new MessageForm("error", this, display, "fail"));
 				}
 				break;
 			case 2:
@@ -62,7 +64,8 @@ public class LanguageForm extends LocalizedText implements CommandListener {
 					MainMenuForm mainMenu = new MainMenuForm("MainForm",
 							AppContext.getMidlet(), display);
 					Navigator.show(display, mainMenu);
-				} catch (AppException ignored) {
+				} catch (AppException e) {
+					Navigator.show(display, new MessageForm("error", this, display, "fail"));
 				}
 				break;
 			}

@@ -71,16 +71,16 @@ public abstract class PaintableItem extends FormItem2 {
     }
 
     /**
-     * The unconstrained width is kept as minWidth and capped at the height argument. For example,
-     * a measured 240 with height 200 gives a content width of 200 and triggers onSizeLimited.
+     * The unconstrained width is kept as minWidth and capped at the available width. For example,
+     * a measured 240 with width 200 gives a content width of 200 and triggers onSizeLimited.
      */
     protected void layoutContent(int width, int height) {
         boolean widthConstrained = false;
         int proposedWidth = measureWidth(-1);
         this.minWidth = proposedWidth;
 
-        if (proposedWidth > height) {
-            proposedWidth = height;
+        if (proposedWidth > width) {
+            proposedWidth = width;
             widthConstrained = true;
         }
 

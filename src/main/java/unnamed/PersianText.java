@@ -86,12 +86,12 @@ public class PersianText {
             /* if there is a longer line then max width, split it */
             if (sumOfWidths >= maxWidth) {
                 // On overflow, scan forward to the nearest space and emit from it up to the
-                // previous cut. If no space follows before the end of the text, all wrapping is
-                // abandoned and the input is returned as is.
+                // previous cut. If no space follows before the previous cut's space (or the end
+                // of the text), all wrapping is abandoned and the input is returned as is.
                 couldBreak = true;
                 while (chars[f] != ' ') {
                     f++;
-                    if (f >= chars.length) {
+                    if (f >= middle - 1) {
                         return text;
                     }
                 }
@@ -186,7 +186,7 @@ public class PersianText {
         String trimedText = text.trim();
 
         String localeStr = LocaleSettings.getLocale();
-        if(!localeStr.equals("fa_IR")) {
+        if(localeStr != null && !localeStr.equals("fa_IR")) {
             return trimedText;
         }
 
@@ -194,6 +194,22 @@ public class PersianText {
             sb.append(toPersianDigit(trimedText.charAt(f)));
         }
 
+        return sb.toString();
+    }
+
+    /**
+     * Undoes toLocalText's digits, U+0660–U+0669 back to '0'–'9', so a field that shows a
+     * localized number reads as the digits typed.
+     */
+    public static String toLatinDigits(String text)
+    {
+        StringBuffer sb = new StringBuffer(text);
+        for(int f=0; f<sb.length(); f++) {
+            char chr = sb.charAt(f);
+            if(chr >= '\u0660' && chr <= '\u0669') {
+                sb.setCharAt(f, (char) (chr - '\u0660' + '0'));
+            }
+        }
         return sb.toString();
     }
 

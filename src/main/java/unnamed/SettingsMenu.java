@@ -16,6 +16,8 @@ public class SettingsMenu extends LocalizedText implements
 	private Display display;
 	private MainMenu parentMenu;
 	PasswordManager settings = PasswordManager.getInstance();
+	// whether the entries were drawn with a password set
+	private boolean passwordLayout;
 
 	public SettingsMenu(String heading, MainMenu parentMenu, Display display) {
 
@@ -46,7 +48,8 @@ public class SettingsMenu extends LocalizedText implements
 
 		// With a password: language, clearHistory, changepassword, clearPassword, accmng (indices
 		// 0 to 4). Without one: language, clearHistory, setPassword, accmng (0 to 3).
-		if (settings.hasPassword()) {
+		passwordLayout = settings.hasPassword();
+		if (passwordLayout) {
 			try {
 				drawLocalized("changepassword",
 						Image.createImage("/set.png"));
@@ -83,9 +86,9 @@ public class SettingsMenu extends LocalizedText implements
 		if (c == backCommand) {
 			Navigator.show(display, parentMenu);
 		} else if (c == selectCommand) {
-			// Mirrors the constructor's branch. Both read hasPassword, so the two lists must be
+			// Mirrors the constructor's branch with the layout it drew, so the two lists must be
 			// changed together.
-			if (settings.hasPassword()) {
+			if (passwordLayout) {
 
 				if (getSelectedIndex() == 0) {
 

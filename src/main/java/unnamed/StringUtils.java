@@ -119,13 +119,13 @@ public final class StringUtils {
                 availableWidth = availableWidthOtherLines;
                 lineWidth = 0;
                 lineBreak = i + 1;
-                i = lineBreak;
+                i = lineBreak - 1;
                 lastSpace = -1;
             } else if ((lineWidth > availableWidth) && (i > 0)) {
                 if ((charAt == ' ') || (charAt == '\t')) {
                     list.add(new String(chars, lineBreak, i - lineBreak));
                     lineBreak = i + 1;
-                    i = lineBreak;
+                    i = lineBreak - 1;
                     lineWidth = 0;
                     lastSpace = -1;
                 } else if (lastSpace == -1) {

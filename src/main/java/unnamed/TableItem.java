@@ -31,7 +31,7 @@ public class TableItem extends PaintableItem implements ResponseListener {
      */
     private void build() {
         int columns = this.model.getColumnCount();
-        int header = this.model.isEmpty() ? 1 : 0;
+        int header = this.model.getLabel(0) != null ? 1 : 0;
         int rows = this.model.getRowCount() + header;
         this.cells = new TextItem[rows * columns];
         this.widths = new int[columns];

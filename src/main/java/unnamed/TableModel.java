@@ -44,7 +44,7 @@ public class TableModel implements DataTable {
     }
 
     public boolean isEmpty() {
-        return this.labels != null;
+        return this.rowCount == 0;
     }
 
     /**

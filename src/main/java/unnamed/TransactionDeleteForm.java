@@ -68,11 +68,12 @@ public class TransactionDeleteForm extends LocalizedMeasurer
     public void commandAction(Command c, Displayable d) {
         if (c == deleteCommand) {
             BillingFacade billingFacade = BillingFacade.getInstance();
-            // A failed delete is not reported to the user; the form moves to returnForm either
-            // way.
+            // A failed delete shows the failure and stays on this form.
             try {
                 billingFacade.deleteBalance(accountInfo);
             } catch (AppException e) {
+                Navigator.show(display, new MessageForm("error", this, display, "fail"));
+                return;
             }
             Navigator.show(display, returnForm);
         } else if (c == backCommand) {

@@ -107,13 +107,15 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
 		else if(command == deleteCommand)
 		{
             BillingFacade billingFacade = BillingFacade.getInstance();
-            // A failed delete is ignored, and the screen still moves to cancelScreen.
+            // A failed delete shows the failure and stays on this screen.
             try
             {
                 billingFacade.deleteFund(transfer);
             }
             catch(AppException e)
             {
+                Navigator.show(display, new MessageForm("error", this, display, "fail"));
+                return;
             }
             Navigator.show(display,cancelScreen);   
 		}

@@ -27,6 +27,16 @@ public class FarsiJobTest
         Assert.assertEquals(12, lines.length);
         Assert.assertEquals(LocaleSettings.getStrings().get("setting"), read(lines[1 + 7]));
         Assert.assertEquals(LocaleSettings.getStrings().get("exit"), read(lines[1 + 10]));
+
+        // a digit added to the account number the field shows in Persian digits, in its editor
+        Phone.exchangeKey();
+        Phone.select(0);
+        Phone.waitFor(AccountInquiryForm.class);
+        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.waitFor(AccountInputScreen.class);
+        Phone.type(1, "0123");
+        Phone.type(1, "\u0660\u0661\u0662\u06634");
+        Assert.assertTrue(Phone.text(), Phone.text().indexOf("\u0660\u0661\u0662\u0663\u0664") >= 0);
     }
 
     /** A shown line as the letters it stands for: back to logical order, presentation forms to letters. */

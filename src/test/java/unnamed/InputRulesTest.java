@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Font;
+
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -26,7 +28,7 @@ public class InputRulesTest
         Assert.assertFalse(InputValidator.isValidPassword("12345"));
     }
 
-    @Test
+    @Test(timeout = 30000)
     public void farsiDigitsAndWrap() throws Exception
     {
         Phone.start();
@@ -44,5 +46,18 @@ public class InputRulesTest
         Assert.assertTrue(wrapped, nl > 0 && wrapped.indexOf('\n', nl + 1) < 0);
         Assert.assertEquals(b, wrapped.substring(0, nl).trim());
         Assert.assertEquals(a, wrapped.substring(nl + 1).trim());
+        // after that break a head wider than a line with no space of its own: left unwrapped
+        String head = a + a + a + a + a + a + a;
+        Assert.assertEquals(head + " " + "\u0645\u0645", PersianText.wrapText(head + " " + "\u0645\u0645", false));
+
+        // a line that overflows on a space: every line fits, the next one measured from its start
+        Font font = Font.getDefaultFont();
+        int width = 3 * font.charWidth('m') + font.charWidth(' ') - 1;
+        String[] lines = StringUtils.wrapText("mmm mmmm", font, width, width);
+        Assert.assertEquals("mmm", lines[0]);
+        for (int i = 0; i < lines.length; i++)
+        {
+            Assert.assertTrue(lines[i], font.stringWidth(lines[i]) <= width);
+        }
     }
 }

@@ -51,7 +51,9 @@ public class InstallmentJobTest
         Phone.press("next");
         Phone.waitFor(AmountInputForm.class);
         Phone.type(1, "");
-        Phone.type(1, amount);
+        // the first four digits, then the rest added to the shown "1,000" in the field's editor
+        Phone.type(1, amount.substring(0, 4));
+        Phone.type(1, amount.charAt(0) + "," + amount.substring(1));
         Phone.press("next");
         Phone.waitFor(PaymentConfirmScreen.class);
         Phone.press("send");

@@ -40,7 +40,9 @@ public class TransferJobTest
         back();
 
         open("0123456789", "1234", "0987654321");
-        Phone.type(1, "1200000");
+        // digits added to the shown "1,200" in the field's editor
+        Phone.type(1, "1200");
+        Phone.type(1, "1,200000");
         Phone.press("next");
         Phone.waitFor(TransferForm.class);
         Phone.press("send");
