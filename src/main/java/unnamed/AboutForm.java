@@ -7,17 +7,17 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class AboutForm extends LocalizedMeasurer implements CommandListener {
+public class AboutForm extends LocalizedForm implements CommandListener {
 
     private Command versionCommand;
     private Command backCommand;
     private Display display;
-    private MainMenu returnForm;
+    private ListScreen returnForm;
 
     public AboutForm(
             final String title,
             final Display display,
-            final MainMenu menu) {
+            final ListScreen menu) {
 
         super(title);
 
@@ -30,12 +30,12 @@ public class AboutForm extends LocalizedMeasurer implements CommandListener {
         backCommand = new MenuCommand("back", Command.BACK, 1);
 
         // The short version from the midlet is formatted with the "version" key.
-        measureFormatted(app.getShortVersion(), "version");
-        measureKey("www");
+        appendFormatted(app.getShortVersion(), "version");
+        appendKey("www");
 
-        measureLabel("copyRight1");
-        measureBoldLabel("adp");
-        measureLabel("copyRight2");
+        appendLabel("copyRight1");
+        appendBoldLabel("adp");
+        appendLabel("copyRight2");
 
         addCommand(backCommand);
         addCommand(versionCommand);

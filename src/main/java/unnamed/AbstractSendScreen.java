@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
  * Base for send screens. It adds the send and cancel commands; subclasses set the listener and use
  * dataService and callback.
  */
-public abstract class AbstractSendScreen extends LocalizedMeasurer {
+public abstract class AbstractSendScreen extends LocalizedForm {
 
     public AbstractSendScreen(String title, Display display, Displayable parentScreen, FundRecordBase completionDispatcher) {
         super(title);

@@ -13,16 +13,16 @@ public class AccountChequeForm extends AbstractSendScreen implements
 		CommandListener {
 
 	public AccountChequeForm(final String screenId, final Display display,
-			final MainMenu parentScreen,
+			final ListScreen parentScreen,
 			final FundRecordBase item) {
 		super(screenId, display, parentScreen, item);
 
-		measureLabel("accountNumber"); //$NON-NLS-1$
+		appendLabel("accountNumber"); //$NON-NLS-1$
 		// item must be a Beneficiary, otherwise this cast throws ClassCastException.
-		measureRaw(((Beneficiary) item).getAccountNumber());
+		appendRaw(((Beneficiary) item).getAccountNumber());
 
-		measureLabel("chequeNumber"); //$NON-NLS-1$
-		measureRaw(((Beneficiary) item).getChequeNumber());
+		appendLabel("chequeNumber"); //$NON-NLS-1$
+		appendRaw(((Beneficiary) item).getChequeNumber());
 
 		addTariffRows();
 		setCommandListener(this);
@@ -55,10 +55,10 @@ public class AccountChequeForm extends AbstractSendScreen implements
         	// AppException just leaves the rows out.
         	if (dataService.getTariff() != null &&
         	        dataService.getTariff().getAmount() != null && !"".equals(dataService.getTariff().getAmount())) {
-			    measureLabel("tariff1"); //$NON-NLS-1$
-			    measureMasked(dataService.getTariff().getAmount());
+			    appendLabel("tariff1"); //$NON-NLS-1$
+			    appendSmallAmount(dataService.getTariff().getAmount());
 
-			    measureLabel("tariff2"); //$NON-NLS-1$
+			    appendLabel("tariff2"); //$NON-NLS-1$
 	        }
         }
         catch (final NullPointerException e) {

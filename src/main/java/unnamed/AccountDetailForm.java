@@ -17,9 +17,9 @@ public class AccountDetailForm extends AbstractSendScreen implements
 			final FundRecordBase item) {
 		super(screenId, display, parentScreen, item);
 
-		measureLabel("accountNumber"); //$NON-NLS-1$
+		appendLabel("accountNumber"); //$NON-NLS-1$
 		// item must be a BalanceInfo, otherwise this cast throws ClassCastException.
-		measureRaw(((BalanceInfo) item).getAccountNumber());
+		appendRaw(((BalanceInfo) item).getAccountNumber());
 
 		addTariffRows();
 		setCommandListener(this);
@@ -49,10 +49,10 @@ public class AccountDetailForm extends AbstractSendScreen implements
         	// text. A NullPointerException or AppException just leaves them out.
         	if (dataService.getSecond() != null && 
         			dataService.getSecond().getAmount() != null && !"".equals(dataService.getSecond().getAmount())) {
-			    measureLabel("tariff1"); //$NON-NLS-1$
-			    measureMasked(dataService.getSecond().getAmount());
+			    appendLabel("tariff1"); //$NON-NLS-1$
+			    appendSmallAmount(dataService.getSecond().getAmount());
 
-			    measureLabel("tariff2"); //$NON-NLS-1$
+			    appendLabel("tariff2"); //$NON-NLS-1$
         	}
         }
         catch(final NullPointerException e) {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Read-only view of one account's balance and up to three recent transactions, with save and back
  * commands.
  */
-public class AccountDetailsForm extends LocalizedMeasurer
+public class AccountDetailsForm extends LocalizedForm
     implements
         CommandListener {
 
@@ -38,8 +38,8 @@ public class AccountDetailsForm extends LocalizedMeasurer
         this.accountInfo = accountInfo;
         saveCommand = new MenuCommand("save", Command.ITEM, 1);
         backCommand = new MenuCommand("back", Command.BACK, 1);
-        measureLabel("accountNumber");
-        measureRaw(accountNumber);
+        appendLabel("accountNumber");
+        appendRaw(accountNumber);
 
         // The balance table is always added, even when the balance is empty, and its row then
         // holds null cells.
@@ -49,13 +49,13 @@ public class AccountDetailsForm extends LocalizedMeasurer
                 buildBalanceTable(),
                 createItemListener());
         balanceItem.setLayoutFlags(3);
-        measureItemWide(balanceItem);
+        appendItemWide(balanceItem);
 
         // The transactions section depends only on the first balance. If it is empty, the second
         // and third entries are never shown.
         if (accountInfo.getBalanceOne() != null
             && !accountInfo.getBalanceOne().equals("")) {
-            measureLabel("transactions");
+            appendLabel("transactions");
 
             TableItem transactionsItem =
                 new TableItem(display,
@@ -63,7 +63,7 @@ public class AccountDetailsForm extends LocalizedMeasurer
                     buildTransactionsTable(),
                     createItemListener());
             transactionsItem.setLayoutFlags(3);
-            measureItemWide(transactionsItem);
+            appendItemWide(transactionsItem);
         }
         addCommand(saveCommand);
         addCommand(backCommand);

@@ -27,7 +27,7 @@ public  class AccountFacade {
         }
     }
 
-    public AccountList getAccounts() throws AppException {
+    public ObjectList getAccounts() throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
             return accountStore.getItems();
@@ -67,7 +67,7 @@ public  class AccountFacade {
         }
     }
 
-    public AccountList getDestAccounts() throws AppException {
+    public ObjectList getDestAccounts() throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
             return accountStore.getBackup();

@@ -10,20 +10,20 @@ import javax.microedition.lcdui.Displayable;
  */
 public class AccountHelpForm extends BackCommandForm implements CommandListener {
 
-	public AccountHelpForm(String title, MainMenu previousScreen, Display indisplay) {
+	public AccountHelpForm(String title, ListScreen previousScreen, Display indisplay) {
 		super(title, previousScreen, indisplay);
 
 		// Labels appear in the order appended.
-		measureLabel("accounthelp");
-		measureLabel("nexthelp");
+		appendLabel("accounthelp");
+		appendLabel("nexthelp");
 
-		measureLabel("pinhelp");
-		measureLabel("nexthelp");
+		appendLabel("pinhelp");
+		appendLabel("nexthelp");
 
-		measureLabel("chequehelp");
-		measureLabel("nexthelp");
-		measureLabel("sendHelp");
-		measureLabel("confirmhelp");
+		appendLabel("chequehelp");
+		appendLabel("nexthelp");
+		appendLabel("sendHelp");
+		appendLabel("confirmhelp");
 
 		setCommandListener(this);
 	}

@@ -9,14 +9,14 @@ import javax.microedition.lcdui.Displayable;
  * Collects an account number, then opens the PIN form chosen by accountType.
  */
 public class AccountInputScreen extends AccountNumberForm
-        implements ResultListener, CommandListener {
+        implements ItemChangeListener, CommandListener {
 
     private String accountType;
 
     public AccountInputScreen(String title, Display display, Displayable parentScreen, String accountType) {
         super(title, display, parentScreen);
         this.accountType = accountType;
-        // Validation and navigation use this buffer, not the field text. onResult calls
+        // Validation and navigation use this buffer, not the field text. itemChanged calls
         // updateMaskedInput whenever accountField reports.
         this.accountBuffer = new StringBuffer();
         setCommandListener(this);
@@ -79,7 +79,7 @@ public class AccountInputScreen extends AccountNumberForm
         }
     }
 
-    public void onResult(FormItem2 source) {
+    public void itemChanged(ScreenItem source) {
         if (source == this.accountField) {
             updateMaskedInput();
         }

@@ -10,14 +10,14 @@ import javax.microedition.lcdui.Image;
  * Lists saved destination accounts for deletion. Row i shows accounts.get(i), so the selected
  * index maps straight into accounts.
  */
-public class AccountListForm extends LocalizedText implements CommandListener
+public class AccountListForm extends LocalizedList implements CommandListener
 {
     private Displayable previousScreen;
     private Display display;
     private Command deleteCommand;
     private Command deleteAllCommand;
     private Command backCommand;
-    private AccountList accounts;
+    private ObjectList accounts;
     public AccountListForm(String title, Display display, Displayable previousScreen)
     {
         super(title);
@@ -38,7 +38,7 @@ public class AccountListForm extends LocalizedText implements CommandListener
             this.accounts=facade.getDestAccounts();
             for (int i=0; i<accounts.size(); i++)
             {
-                this.drawRaw((String)accounts.get(i), (Image) null);
+                this.appendRaw((String)accounts.get(i), (Image) null);
             }
            
         }

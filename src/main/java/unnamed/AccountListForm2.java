@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 /**
  * List of the stored account numbers, with commands to delete one or all of them.
  */
-public class AccountListForm2 extends LocalizedText
+public class AccountListForm2 extends LocalizedList
         implements CommandListener {
 
     private Displayable previous;
@@ -21,7 +21,7 @@ public class AccountListForm2 extends LocalizedText
      * Stays null if getAccounts throws. The list is then empty, so the guards in commandAction
      * keep it from being read.
      */
-    private AccountList accounts;
+    private ObjectList accounts;
 
     /**
      * Constructs a list of the stored account numbers.
@@ -52,7 +52,7 @@ public class AccountListForm2 extends LocalizedText
             // Accounts are drawn in order, so a selected index of the list is also an index into
             // accounts.
             for (int i = 0; i < accounts.size(); i++) {
-                drawRaw((String) accounts.get(i), (Image) null);
+                appendRaw((String) accounts.get(i), (Image) null);
             }
         } catch (AppException e) {
         }

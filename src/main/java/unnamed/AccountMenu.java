@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class AccountMenu extends LocalizedText implements CommandListener {
+public class AccountMenu extends LocalizedList implements CommandListener {
 
 
     private Displayable previous;
@@ -19,7 +19,7 @@ public class AccountMenu extends LocalizedText implements CommandListener {
     /**
      * The order of the entries added below is what the switch in commandAction relies on.
      */
-    public AccountMenu(String label, MainMenu previous, Display display) {
+    public AccountMenu(String label, ListScreen previous, Display display) {
         super(label);
 
         this.display = display;
@@ -34,27 +34,27 @@ public class AccountMenu extends LocalizedText implements CommandListener {
         // Each icon is loaded in its own try, so a failed image leaves out only that entry. Every
         // later entry then reaches the case one lower.
         try {
-            this.drawLocalized("ACC", Image.createImage("/balance.png"));
+            this.appendLocalized("ACC", Image.createImage("/balance.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("Password", Image.createImage("/pin.png"));
+            this.appendLocalized("Password", Image.createImage("/pin.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("transfer", Image.createImage("/fund.png"));
+            this.appendLocalized("transfer", Image.createImage("/fund.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("bill", Image.createImage("/bill.png"));
+            this.appendLocalized("bill", Image.createImage("/bill.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("trackCheque", Image.createImage("/trace.png"));
+            this.appendLocalized("trackCheque", Image.createImage("/trace.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -9,14 +9,14 @@ import javax.microedition.lcdui.Image;
 /**
  * Account management: row 0 lists the own accounts, row 1 the destination accounts.
  */
-public class AccountMenuScreen extends LocalizedText implements CommandListener {
+public class AccountMenuScreen extends LocalizedList implements CommandListener {
 
-    private MainMenu previous;
+    private ListScreen previous;
     private Display display;
     private Command backCommand;
     private Command selectCommand;
 
-    public AccountMenuScreen(String label, Display display, MainMenu previous) {
+    public AccountMenuScreen(String label, Display display, ListScreen previous) {
         super(label);
 
         this.display = display;
@@ -29,8 +29,8 @@ public class AccountMenuScreen extends LocalizedText implements CommandListener 
         this.setSelectCommand(this.selectCommand);
 
         // The order of these rows is what the switch in commandAction relies on.
-        this.drawLocalized("myAcc", (Image) null);
-        this.drawLocalized("dstAcc", (Image) null);
+        this.appendLocalized("myAcc", (Image) null);
+        this.appendLocalized("dstAcc", (Image) null);
 
         this.setCommandListener(this);
     }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class AccountNumberForm extends LocalizedMeasurer
+public class AccountNumberForm extends LocalizedForm
 {
     public Display display;
     public Command nextCommand;
@@ -24,8 +24,8 @@ public class AccountNumberForm extends LocalizedMeasurer
         addCommand(cancelCommand);
         accountField = new InputField("", "", 10, 0);
         accountBuffer = new StringBuffer();
-        measureLabel("accountNumber");
-        measureItem(accountField);
+        appendLabel("accountNumber");
+        appendItem(accountField);
     }
 
     public void updateMaskedInput()

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class AccountNumberForm2 extends LocalizedText {
+public class AccountNumberForm2 extends LocalizedList {
 	
-	protected AccountList accountList;
+	protected ObjectList accountList;
 	
 	public Command backCommand;
 	public Command selectCommand;
@@ -34,13 +34,13 @@ public class AccountNumberForm2 extends LocalizedText {
 				
 				String tmp = (String)accountList.get(i);
 
-					drawRaw(tmp, (Image) null);
+					appendRaw(tmp, (Image) null);
 			}
 		} catch (AppException e) {
 			// accounts that cannot be loaded are not listed
 		}
 		try {
-			drawLocalizedAlt("addNewAccNumber", Image.createImage("/plus.png"));
+			appendLocalizedAlt("addNewAccNumber", Image.createImage("/plus.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class AccountNumberScreen extends LocalizedMeasurer implements ResultListener,
+public class AccountNumberScreen extends LocalizedForm implements ItemChangeListener,
 		CommandListener {
 
 	private Display display;
@@ -31,8 +31,8 @@ public class AccountNumberScreen extends LocalizedMeasurer implements ResultList
 		// At most 10 characters, with constraints 0 (TextField.ANY).
 		accountInput = new InputField("", "", 10, 0);
 		
-		measureLabel("accountNumber");
-		measureItem(accountInput);
+		appendLabel("accountNumber");
+		appendItem(accountInput);
 
 		this.setCommandListener(this);
 		setItemStateListener(this);
@@ -67,7 +67,7 @@ public class AccountNumberScreen extends LocalizedMeasurer implements ResultList
 	}
 
 	@Override
-	public void onResult(FormItem2 formItem) {
+	public void itemChanged(ScreenItem formItem) {
 		if (formItem == accountInput) {
 			// we want to clear the buffer when editing begins
 			if (accountInput.getText2().length() == 1) {

@@ -10,7 +10,7 @@ public interface AccountStore {
 
     public void removeItem(String item);
 
-    public AccountList getItems();
+    public ObjectList getItems();
 
     public void clear();
 
@@ -18,7 +18,7 @@ public interface AccountStore {
 
     public void renameItem(String item);
 
-    public AccountList getBackup();
+    public ObjectList getBackup();
 
     public void sync();
 }

@@ -106,9 +106,9 @@ public class AccountStore2 implements AccountStore {
      * Entries come back in enumeration order. With no comparator, RecordStore does not promise
      * insertion order.
      */
-    public AccountList getItems() {
+    public ObjectList getItems() {
         RecordStore rs = null;
-        AccountList result = new AccountList();
+        ObjectList result = new ObjectList();
         try {
             rs = ComponentFactory.openStore(accountStoreName);
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
@@ -306,9 +306,9 @@ public class AccountStore2 implements AccountStore {
     /**
      * Reads every destination entry, like getItems does for accounts.
      */
-    public AccountList getBackup() {
+    public ObjectList getBackup() {
         RecordStore rs = null;
-        AccountList result = new AccountList();
+        ObjectList result = new ObjectList();
         try {
             rs = ComponentFactory.openStore(destStoreName);
             RecordEnumeration re = rs.enumerateRecords(null, null, false);

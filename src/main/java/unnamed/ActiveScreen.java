@@ -6,25 +6,25 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A canvas screen: draws its title and one BoxPainter of items below it, routes keys, pointer
+ * A canvas screen: draws its title and one ItemContainer of items below it, routes keys, pointer
  * and commands to them. Commands are native; item commands come back through CommandForwarder.
  */
 public abstract class ActiveScreen extends Canvas {
     public long lastInput;
     public int pageSize;
-    protected BoxPainter container;
-    protected ResultListener itemStateListener;
+    protected ItemContainer container;
+    protected ItemChangeListener itemStateListener;
     private TextItem titleItem;
     private CommandListener listener;
     private Object[] itemCommands;
-    private FormItem2 commandItem;
+    private ScreenItem commandItem;
     private static BackgroundTicker ticker;
     private ScrollBar scrollBar = new ScrollBar(Navigator.DEFAULT_STYLE);
 
     /**
-     * Must not touch PersianText: PersianText builds a TextMeasurer in its static initializer.
+     * Must not touch PersianText: PersianText builds a FormScreen in its static initializer.
      */
-    protected ActiveScreen(String title, BoxPainter container) {
+    protected ActiveScreen(String title, ItemContainer container) {
         if (title != null && title.length() != 0) {
             this.titleItem = new TextItem(null, title, Navigator.TITLE_STYLE);
         }
@@ -101,11 +101,11 @@ public abstract class ActiveScreen extends Canvas {
     }
 
     /**
-     * Called by FormItem2.show() when an item's value changed.
+     * Called by ScreenItem.show() when an item's value changed.
      */
-    public void focusItem(FormItem2 item) {
+    public void focusItem(ScreenItem item) {
         if (this.itemStateListener != null) {
-            this.itemStateListener.onResult(item);
+            this.itemStateListener.itemChanged(item);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class ActiveScreen extends Canvas {
      * A native command goes to the focused item and its parents first, then to the listener.
      */
     void dispatch(Command cmd) {
-        for (FormItem2 item = this.commandItem; item != null; item = item.parent) {
+        for (ScreenItem item = this.commandItem; item != null; item = item.parent) {
             if (item.dispatchCommand(cmd)) {
                 return;
             }
@@ -138,7 +138,7 @@ public abstract class ActiveScreen extends Canvas {
         this.fireCommand(cmd);
     }
 
-    public void setItemCommands(AccountList commands, FormItem2 item) {
+    public void setItemCommands(ObjectList commands, ScreenItem item) {
         this.clearItemCommands(null);
         this.itemCommands = commands.toArray();
         this.commandItem = item;
@@ -149,7 +149,7 @@ public abstract class ActiveScreen extends Canvas {
         }
     }
 
-    public void clearItemCommands(FormItem2 item) {
+    public void clearItemCommands(ScreenItem item) {
         if (this.itemCommands != null) {
             for (int i = 0; i < this.itemCommands.length; i++) {
                 if (this.itemCommands[i] != null) {

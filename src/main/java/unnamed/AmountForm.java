@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Collects a transfer amount, keeps the raw digits in amountBuffer, and shows them grouped and
  * localized in the field.
  */
-public class AmountForm extends LocalizedMeasurer implements ResultListener, CommandListener {
+public class AmountForm extends LocalizedForm implements ItemChangeListener, CommandListener {
 
 	private Display display;
 	private StringBuffer amountBuffer;
@@ -29,8 +29,8 @@ public class AmountForm extends LocalizedMeasurer implements ResultListener, Com
 		cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 
 		amountField = new InputField("", "", 11, 0);
-		measureLabel("amount");
-		measureItem(amountField);
+		appendLabel("amount");
+		appendItem(amountField);
 		addCommand(nextCommand);
 		addCommand(cancelCommand);
 		setCommandListener(this);
@@ -63,7 +63,7 @@ public class AmountForm extends LocalizedMeasurer implements ResultListener, Com
 	 * Verifies that each digit entered is a valid number and then enforce a
 	 * maximum amount of value that can be entered into field
 	 */
-	public void onResult(FormItem2 item) {
+	public void itemChanged(ScreenItem item) {
 		if (item == amountField) {
 			if (amountField.getText2().length() == 1) {
 				amountBuffer.delete(0, amountBuffer.length());

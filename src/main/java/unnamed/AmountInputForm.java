@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Reads an installment amount. The raw digits are kept in amountBuffer, and the field shows a
  * formatted local-text copy.
  */
-public class AmountInputForm extends LocalizedMeasurer implements ResultListener, CommandListener {
+public class AmountInputForm extends LocalizedForm implements ItemChangeListener, CommandListener {
 
     private Display display;
 
@@ -37,8 +37,8 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
 
         amountField = new InputField("", "", 10, 0);
 
-        measureLabel("amount");
-        measureItem(amountField);
+        appendLabel("amount");
+        appendItem(amountField);
 
         addCommand(nextCommand);
         addCommand(cancelCommand);
@@ -69,7 +69,7 @@ public class AmountInputForm extends LocalizedMeasurer implements ResultListener
         }
     }
 
-    public void onResult(FormItem2 formItem) {
+    public void itemChanged(ScreenItem formItem) {
         if(formItem == amountField) {
 
             if (amountField.getText2().length() == 1) {

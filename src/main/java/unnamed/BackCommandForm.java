@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Base class for forms that offer a back command.
  */
-public class BackCommandForm extends LocalizedMeasurer
+public class BackCommandForm extends LocalizedForm
 {
     /**
      * Public so subclasses can reach the return screen and the display.

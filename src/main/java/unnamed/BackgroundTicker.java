@@ -3,7 +3,7 @@ package unnamed;
 public class BackgroundTicker extends Thread {
 
 	protected static boolean busy;
-	private static AccountList handlers;
+	private static ObjectList handlers;
 
 	public void run() {
 		// Polls every 100 ms while a screen is active and every 300 ms without one. Only a repaint
@@ -31,7 +31,7 @@ public class BackgroundTicker extends Thread {
 					if (handlers != null) {
 						final Object[] arr = handlers.toArray();
 						for (int i = 0; i < arr.length; i++) {
-							final FormItem2 obj = (FormItem2) arr[i];
+							final ScreenItem obj = (ScreenItem) arr[i];
 							// A null entry ends this pass, and later handlers are skipped for this
 							// tick.
 							if (obj == null) {
@@ -66,9 +66,9 @@ public class BackgroundTicker extends Thread {
 	/**
 	 * Created on first use. Adding the same handler twice has no effect.
 	 */
-	public static void addHandler(FormItem2 handler) {
+	public static void addHandler(ScreenItem handler) {
 		if (handlers == null) {
-			handlers = new AccountList();
+			handlers = new ObjectList();
 		}
 		// check for duplicates
 		if (!handlers.contains(handler)) {
@@ -76,7 +76,7 @@ public class BackgroundTicker extends Thread {
 		}
 	}
 
-	public static void removeHandler(FormItem2 handler) {
+	public static void removeHandler(ScreenItem handler) {
 		if (handlers != null) {
 			handlers.remove(handler);
 		}

@@ -98,9 +98,9 @@ public class BalanceStore implements ItemList {
         }
     }
 
-    public AccountList getList() {
+    public ObjectList getList() {
 
-        AccountList list = new AccountList();
+        ObjectList list = new ObjectList();
 
         RecordStore balancesRS = null;
 

@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Displayable;
  * Asks for the bill code and the payment code of a bill of the chosen type, then opens the bill
  * send screen.
  */
-public class BillCodeForm extends LocalizedMeasurer
+public class BillCodeForm extends LocalizedForm
     implements
-        ResultListener,
+        ItemChangeListener,
         CommandListener {
 
     private InputField billCodeField;
@@ -57,10 +57,10 @@ public class BillCodeForm extends LocalizedMeasurer
         addCommand(nextCommand);
         addCommand(cancelCommand);
 
-        measureLabel("billCode");
-        measureItem(billCodeField);
-        measureLabel("paymentCode");
-        measureItem(paymentCodeField);
+        appendLabel("billCode");
+        appendItem(billCodeField);
+        appendLabel("paymentCode");
+        appendItem(paymentCodeField);
 
         setCommandListener(this);
         setItemStateListener(this);
@@ -117,7 +117,7 @@ public class BillCodeForm extends LocalizedMeasurer
         field.setText2(PersianText.toLocalText(buffer.toString()));
     }
 
-    public void onResult(FormItem2 item) {
+    public void itemChanged(ScreenItem item) {
         if (item == billCodeField) {
             updateInput(billCodeField, billCodeBuffer);
         } else if (item == paymentCodeField) {

@@ -18,21 +18,21 @@ public class BillPaymentForm extends AbstractSendScreen implements
 		super(screenId, display, parentScreen, item);
 
 		// item must be a Bill, otherwise these casts throw ClassCastException.
-		measureLabel("accountNumber"); //$NON-NLS-1$
-		measureRaw(((Bill) item).getAccountNumber());
+		appendLabel("accountNumber"); //$NON-NLS-1$
+		appendRaw(((Bill) item).getAccountNumber());
 
-		measureLabel("billCode"); //$NON-NLS-1$
-		measureRaw(((Bill) item).getBillCode());
+		appendLabel("billCode"); //$NON-NLS-1$
+		appendRaw(((Bill) item).getBillCode());
 
-		measureLabel("paymentCode"); //$NON-NLS-1$
-		measureRaw(((Bill) item).getPaymentCode());
+		appendLabel("paymentCode"); //$NON-NLS-1$
+		appendRaw(((Bill) item).getPaymentCode());
 
-		measureLabel("amount"); //$NON-NLS-1$
-		measureMaskedPlain(((Bill) item).getAmount());
+		appendLabel("amount"); //$NON-NLS-1$
+		appendAmount(((Bill) item).getAmount());
 
 		// The reference holds the bill type, "1" to "6".
-		measureLabel("servicetype"); //$NON-NLS-1$
-		measureLabel("type" + ((Bill) item).getReference());
+		appendLabel("servicetype"); //$NON-NLS-1$
+		appendLabel("type" + ((Bill) item).getReference());
 
 		addTariffRows();
 		setCommandListener(this);
@@ -59,10 +59,10 @@ public class BillPaymentForm extends AbstractSendScreen implements
 			// AppException just leaves the rows out.
 			if (dataService.getCurrent() != null &&
 					dataService.getCurrent().getAmount() != null && !"".equals(dataService.getCurrent().getAmount())) {
-				measureLabel("tariff1"); //$NON-NLS-1$
-				measureMasked(dataService.getCurrent().getAmount());
+				appendLabel("tariff1"); //$NON-NLS-1$
+				appendSmallAmount(dataService.getCurrent().getAmount());
 
-				measureLabel("tariff2"); //$NON-NLS-1$
+				appendLabel("tariff2"); //$NON-NLS-1$
 			}
 		}
 		catch (final NullPointerException e) {

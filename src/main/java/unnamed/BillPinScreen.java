@@ -17,8 +17,8 @@ public class BillPinScreen extends NextStepForm
     public BillPinScreen(String title, Display display, Displayable returnScreen, String billId) {
         super(title, display, returnScreen);
         this.billId = billId;
-        measureLabel("pin");
-        measureItem(this.inputField);
+        appendLabel("pin");
+        appendItem(this.inputField);
 
         setCommandListener(this);
     }

@@ -19,31 +19,31 @@ public class BillStatusForm extends ScreenWithBack implements CommandListener {
      */
     public BillStatusForm(String title, Display display, Displayable returnForm, Bill bill, String errorMessage) {
         super(title, display, returnForm);
-        measureLabel("status");
+        appendLabel("status");
         try {
             // The image path comes from the status, so status "1" loads "/1.png". A missing image
             // is only logged, and the rest is still shown.
-            measureImage(Image.createImage("/" + bill.getStatus() + ".png"));
+            appendImage(Image.createImage("/" + bill.getStatus() + ".png"));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         
-        measureLabel("billrequest");
+        appendLabel("billrequest");
         // The label key is "type" plus the reference, so reference "3" gives "type3".
-        measureLabel(("type" + bill.getReference()));
-        measureLabel("withamount");
-        measureMaskedPlain(bill.getAmount());
-        measureLabel("fail");
+        appendLabel(("type" + bill.getReference()));
+        appendLabel("withamount");
+        appendAmount(bill.getAmount());
+        appendLabel("fail");
 
         // A null or empty date leaves the date line out.
         if (bill.getDate() != null && !"".equals(bill.getDate())) {
-            measureFormattedDate(bill.getDate());
+            appendDate(bill.getDate());
         }
         if (bill.getTrackNumber() != null) {
-            measureLabel("trackNumber");
-            measureRaw(bill.getTrackNumber());
+            appendLabel("trackNumber");
+            appendRaw(bill.getTrackNumber());
         }
-        measureSmallLabel(errorMessage);
+        appendSmallLabel(errorMessage);
         setCommandListener(this);
     }
 
@@ -53,36 +53,36 @@ public class BillStatusForm extends ScreenWithBack implements CommandListener {
      */
     public BillStatusForm(String title, Display display, Displayable returnForm, Bill bill, int errorCode) {
         super(title, display, returnForm);
-        measureLabel("status");
+        appendLabel("status");
         try {
-            measureImage(Image.createImage("/" + bill.getStatus() + ".png"));
+            appendImage(Image.createImage("/" + bill.getStatus() + ".png"));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         
-        measureLabel("billrequest");
-        measureLabel(("type" + bill.getReference()));
-        measureLabel("withamount");
-        measureMaskedPlain(bill.getAmount());
+        appendLabel("billrequest");
+        appendLabel(("type" + bill.getReference()));
+        appendLabel("withamount");
+        appendAmount(bill.getAmount());
         // getStatus must not return null here.
         if (bill.getStatus().equals(String.valueOf(1))) {
-            measureLabel(("success"));
+            appendLabel(("success"));
         } else if (bill.getStatus().equals(String.valueOf(0))) {
-            measureLabel(("fail"));
-            measureSmallLabel(String.valueOf(errorCode));
+            appendLabel(("fail"));
+            appendSmallLabel(String.valueOf(errorCode));
         } else if (bill.getStatus().equals(String.valueOf(4))) {
-            measureLabel(("pending"));
+            appendLabel(("pending"));
         } else if (bill.getStatus().equals(String.valueOf(2))) {
-            measureLabel(("recbill"));
+            appendLabel(("recbill"));
         } else if (bill.getStatus().equals(String.valueOf(3))) {
-            measureLabel(("recieved"));
+            appendLabel(("recieved"));
         }
         if (bill.getDate() != null && !"".equals(bill.getDate())) {
-            measureFormattedDate(bill.getDate());
+            appendDate(bill.getDate());
         }
         if (bill.getTrackNumber() != null) {
-            measureLabel("trackNumber");
-            measureRaw(bill.getTrackNumber());
+            appendLabel("trackNumber");
+            appendRaw(bill.getTrackNumber());
         }
         setCommandListener(this);
     }

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class BillStatusForm2 extends LocalizedMeasurer implements CommandListener {
+public class BillStatusForm2 extends LocalizedForm implements CommandListener {
    
-   private MainMenu menu;
+   private ListScreen menu;
    private Display display;
    
    private Bill bill;
@@ -18,7 +18,7 @@ public class BillStatusForm2 extends LocalizedMeasurer implements CommandListene
    
    private Displayable returnDisplayable;
    
-   public BillStatusForm2(String title, MainMenu menu, Display disp, Bill bill, Displayable retDis)
+   public BillStatusForm2(String title, ListScreen menu, Display disp, Bill bill, Displayable retDis)
    {
       super(title);
       this.bill = bill;
@@ -26,24 +26,24 @@ public class BillStatusForm2 extends LocalizedMeasurer implements CommandListene
       display = disp;
       this.menu = menu;
       
-      measureLabel("billrequest");
-      measureLabel("type" + bill.getReference());
-      measureLabel("withamount");
-      measureMaskedPlain(bill.getAmount());
+      appendLabel("billrequest");
+      appendLabel("type" + bill.getReference());
+      appendLabel("withamount");
+      appendAmount(bill.getAmount());
       if( bill.getStatus().equals(String.valueOf(1)) )
-      		measureLabel("success");
+      		appendLabel("success");
       else if(bill.getStatus().equals(String.valueOf(0)) )
-   		measureLabel("fail");
+   		appendLabel("fail");
       else if(bill.getStatus().equals(String.valueOf(4)) )
-   		measureLabel("pending");
+   		appendLabel("pending");
       else if(bill.getStatus().equals(String.valueOf(2)) )
-   		measureLabel("recbill");
+   		appendLabel("recbill");
       else if(bill.getStatus().equals(String.valueOf(3)) )
-   		measureLabel("recieved");
+   		appendLabel("recieved");
       
       if( bill.getDate() != null  && ! "".equals(bill.getDate())  )
       {
-      	measureFormattedDate(bill.getDate());
+      	appendDate(bill.getDate());
       }
       	
       backCommand =  new MenuCommand("back", Command.BACK, 1);
@@ -51,8 +51,8 @@ public class BillStatusForm2 extends LocalizedMeasurer implements CommandListene
       
       if( bill.getTrackNumber() != null && !"".equals(bill.getTrackNumber()))
       {
-      	measureLabel("trackNumber");
-      	measureRaw(bill.getTrackNumber());
+      	appendLabel("trackNumber");
+      	appendRaw(bill.getTrackNumber());
       }
       
       if( String.valueOf(2).equals(bill.getStatus())

@@ -235,8 +235,8 @@ public class BillStore implements BillStore2
      * the start, and each field is cast to String because buildFieldList gives all nine the same
      * type.
      */
-    public AccountList getBills() {
-        AccountList result = new AccountList();
+    public ObjectList getBills() {
+        ObjectList result = new ObjectList();
 
         RecordStore billRS = null;
         RecordEnumeration enumeration = null;

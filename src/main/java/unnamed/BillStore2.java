@@ -9,7 +9,7 @@ public interface BillStore2 {
 
     public Bill findBill(Bill bill);
 
-    public AccountList getBills();
+    public ObjectList getBills();
 
     public void updateBill(Bill bill);
 

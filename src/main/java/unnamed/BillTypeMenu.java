@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class BillTypeMenu extends LocalizedText implements CommandListener {
+public class BillTypeMenu extends LocalizedList implements CommandListener {
 
 
     private Displayable parent;
@@ -38,32 +38,32 @@ public class BillTypeMenu extends LocalizedText implements CommandListener {
         // Each icon is loaded in its own try, so one failed image only leaves out that entry.
         // Every later entry then moves up one place.
         try {
-            this.drawLocalized("type1", Image.createImage("/water.png"));
+            this.appendLocalized("type1", Image.createImage("/water.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("type2", Image.createImage("/bargh.png"));
+            this.appendLocalized("type2", Image.createImage("/bargh.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("type3", Image.createImage("/gaz.png"));
+            this.appendLocalized("type3", Image.createImage("/gaz.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("type4", Image.createImage("/mokhaberat.png"));
+            this.appendLocalized("type4", Image.createImage("/mokhaberat.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("type5", Image.createImage("/mobile.png"));
+            this.appendLocalized("type5", Image.createImage("/mobile.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            this.drawLocalized("type6", Image.createImage("/shahrdari.png"));
+            this.appendLocalized("type6", Image.createImage("/shahrdari.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }

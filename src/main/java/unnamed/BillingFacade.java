@@ -31,7 +31,7 @@ public  class BillingFacade {
         }
     }
 
-    public AccountList getBill() throws AppException {
+    public ObjectList getBill() throws AppException {
         BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
         try {
             return billStore.getBills();
@@ -84,7 +84,7 @@ public  class BillingFacade {
         }
     }
 
-    public AccountList getFund() throws AppException {
+    public ObjectList getFund() throws AppException {
         FundService fundService = StoreRegistry.getStore(1).getFundService();
         try {
             return fundService.getFunds();
@@ -135,7 +135,7 @@ public  class BillingFacade {
         }
     }
 
-    public AccountList getBalance() throws AppException {
+    public ObjectList getBalance() throws AppException {
         ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
         try {
             return balanceList.getList();
@@ -174,7 +174,7 @@ public  class BillingFacade {
         }
     }
 
-    public AccountList getInstallment() throws AppException {
+    public ObjectList getInstallment() throws AppException {
         ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
         try {
             return installmentHandler.getCommands();

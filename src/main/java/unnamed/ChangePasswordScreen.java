@@ -9,10 +9,10 @@ import javax.microedition.lcdui.Displayable;
  * Sets a first password, or changes an existing one. The old-password field is shown only when a
  * password is already stored.
  */
-public class ChangePasswordScreen extends LocalizedMeasurer
+public class ChangePasswordScreen extends LocalizedForm
         implements CommandListener {
 
-    private MainMenu returnScreen;
+    private ListScreen returnScreen;
     private Display display;
     private Command saveCommand;
     private InputField oldPasswordField;
@@ -21,7 +21,7 @@ public class ChangePasswordScreen extends LocalizedMeasurer
     private Command cancelCommand;
     private PasswordManager passwordStore = PasswordManager.getInstance();
 
-    public ChangePasswordScreen(String title, MainMenu returnScreen,
+    public ChangePasswordScreen(String title, ListScreen returnScreen,
             Display display) {
         super(title);
 
@@ -39,17 +39,17 @@ public class ChangePasswordScreen extends LocalizedMeasurer
         addCommand(this.cancelCommand);
         // The field layout is chosen once, at construction, from hasPassword.
         if (!this.passwordStore.hasPassword()) {
-            measureLabel("enterPassword");
-            measureItemNarrow(this.newPasswordField);
-            measureLabel("reTypepassword");
-            measureItemNarrow(this.confirmPasswordField);
+            appendLabel("enterPassword");
+            appendItemNarrow(this.newPasswordField);
+            appendLabel("reTypepassword");
+            appendItemNarrow(this.confirmPasswordField);
         } else {
-            measureLabel("enterPassword");
-            measureItemNarrow(this.oldPasswordField);
-            measureLabel("new");
-            measureItemNarrow(this.newPasswordField);
-            measureLabel("reTypepassword");
-            measureItemNarrow(this.confirmPasswordField);
+            appendLabel("enterPassword");
+            appendItemNarrow(this.oldPasswordField);
+            appendLabel("new");
+            appendItemNarrow(this.newPasswordField);
+            appendLabel("reTypepassword");
+            appendItemNarrow(this.confirmPasswordField);
         }
         setCommandListener(this);
     }

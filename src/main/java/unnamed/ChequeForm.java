@@ -13,19 +13,19 @@ public class ChequeForm extends ScreenWithBack implements CommandListener {
     public ChequeForm(String title, Display display, Displayable prev, Beneficiary beneficiary) {
         super(title, display, prev);
 
-        measureLabel("chequeserial");
-        measureRaw(beneficiary.getChequeNumber());
+        appendLabel("chequeserial");
+        appendRaw(beneficiary.getChequeNumber());
         // The amount row shows only when the amount is not exactly the string "0".
         if (!"0".equals(beneficiary.getAmount())) {
-            measureLabel("withamount");
-            measureMaskedPlain(beneficiary.getAmount());
+            appendLabel("withamount");
+            appendAmount(beneficiary.getAmount());
         }
-        measureLabel("azaccount");
-        measureRaw(beneficiary.getAccountNumber());
-        measureLabel("status");
+        appendLabel("azaccount");
+        appendRaw(beneficiary.getAccountNumber());
+        appendLabel("status");
         // The status text is looked up under the key status + "cheque".
-        measureLabel(beneficiary.getStatus() + "cheque");
-        measureRaw(beneficiary.getDetails());
+        appendLabel(beneficiary.getStatus() + "cheque");
+        appendRaw(beneficiary.getDetails());
 
         setCommandListener(this);
     }

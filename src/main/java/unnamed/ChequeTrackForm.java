@@ -12,9 +12,9 @@ import javax.microedition.lcdui.TextField;
  * This form asks for the cheque track number.
  * 
  */
-public class ChequeTrackForm extends LocalizedMeasurer
+public class ChequeTrackForm extends LocalizedForm
     implements
-        ResultListener,
+        ItemChangeListener,
         CommandListener {
 
     /* the field showing the entered cheque number */
@@ -50,8 +50,8 @@ public class ChequeTrackForm extends LocalizedMeasurer
 
         addCommand(cancelCommand);
 
-        measureLabel("chequeNumber");
-        measureItem(chequeField);
+        appendLabel("chequeNumber");
+        appendItem(chequeField);
 
         /* register the commands with LCD UI system */
         setCommandListener(this);
@@ -129,10 +129,10 @@ public class ChequeTrackForm extends LocalizedMeasurer
     }
 
     /**
-     * This implementation of ResultListener interface updates the cheque field
+     * This implementation of ItemChangeListener interface updates the cheque field
      * whenever a button is pressed
      */
-    public void onResult(FormItem2 item) {
+    public void itemChanged(ScreenItem item) {
 
         /* update the cheque field only when the event occurs on that field */
         if (item == chequeField) {

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
-public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
+public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
    
    /**
     * this commnad is used for marking a menu item
@@ -55,33 +55,33 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
    private boolean pendingPointer;
    
    /**
-    * this method creates an array of IconItem objects.
+    * this method creates an array of ChoiceItem objects.
     * @param labels the labels of the items
     * @param icons the item icons, or null
     * @param labelType the label type of the items
     * @param attrib the item attributes
     */
-   protected static IconItem[] createItems(String[]  labels,
+   protected static ChoiceItem[] createItems(String[]  labels,
          Image[] icons, int labelType, ComponentAttributes attrib) {
       if ((icons != null) && (icons.length != labels.length)) {
          throw new IllegalArgumentException();
       }
-      IconItem[] items = new IconItem[labels.length];
+      ChoiceItem[] items = new ChoiceItem[labels.length];
       for (int i = 0; i < labels.length; i++) {
          Image icon = null;
          if (icons != null) {
             icon = icons[i];
          }
-         items[i] = new IconItem(labels[i], icon, labelType, attrib);
+         items[i] = new ChoiceItem(labels[i], icon, labelType, attrib);
       }
       return items;
    }
    
-   public IconItem getItem(int index) {
-      return (IconItem) items.get(index);
+   public ChoiceItem getItem(int index) {
+      return (ChoiceItem) items.get(index);
    }
    
-   public ChoiceMenu(String title, int type, IconItem[] preItems,
+   public ChoiceMenu(String title, int type, ChoiceItem[] preItems,
          ComponentAttributes attrib, boolean selOnMove) {
       super(title, false, attrib, -1);
       
@@ -106,11 +106,11 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       }
    }
    
-   public int append(IconItem item) {
+   public int append(ChoiceItem item) {
       return append(item, null);
    }
    
-   public int append(IconItem item, ComponentAttributes attrib) {
+   public int append(ChoiceItem item, ComponentAttributes attrib) {
       addItem(item);
       if (attrib != null) {
          item.applyStyle(attrib);
@@ -120,7 +120,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       if (choiceType == 1) {
          if (item.selected) {
             if (selectedIndex != -1) {
-               ((IconItem) getItemAt(selectedIndex)).setSelected(false);
+               ((ChoiceItem) getItemAt(selectedIndex)).setSelected(false);
             }
             selectedIndex = index;
          }
@@ -165,17 +165,17 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
    
    public void setSelectedIndex(int index, boolean state) {
       if (multiSelect) {
-         IconItem item = (IconItem) items.get(index);
+         ChoiceItem item = (ChoiceItem) items.get(index);
          setItemSelected(item, state);
       } else {
          if (!state)
             return;
             if (selectedIndex != -1) {
-               ((IconItem) items.get(selectedIndex)).setSelected(false);
+               ((ChoiceItem) items.get(selectedIndex)).setSelected(false);
             }
             
             if (index != -1) {
-               IconItem newItem = (IconItem) items.get(index);
+               ChoiceItem newItem = (ChoiceItem) items.get(index);
                newItem.setSelected(true);
                if (shown) {
                   if (dirty) {
@@ -211,7 +211,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
          return accepted;
       }
       
-      IconItem someItem = (IconItem) focusedItem;
+      ChoiceItem someItem = (ChoiceItem) focusedItem;
       if (over && someItem != null) {
          someItem.markPressed();
          accepted = true;
@@ -230,7 +230,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
                if (owner != null) {
                   Command command = selectCommand;
                   if (command == null) {
-                     command = MainMenu.backCommand;
+                     command = ListScreen.backCommand;
                   }
                   owner.fireCommand(command);
                }
@@ -245,7 +245,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       return accepted;
    }
    
-   protected void setItemSelected(IconItem item, boolean state) {
+   protected void setItemSelected(ChoiceItem item, boolean state) {
       item.setSelected(state);
       
       if (multiSelect) {
@@ -263,7 +263,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       boolean accepted;
       ActiveScreen owner = getOwner();
       if (owner.isFireKey(x, y)) {
-         IconItem item = (IconItem) focusedItem;
+         ChoiceItem item = (ChoiceItem) focusedItem;
          accepted = (item == null);
          if (!accepted) {
             boolean savedState = item.selected;
@@ -285,7 +285,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
                   if (owner2 != null) {
                      Command command = selectCommand;
                      if (command == null) {
-                        command = MainMenu.backCommand;
+                        command = ListScreen.backCommand;
                      }
                      owner2.fireCommand(command);
                   }
@@ -343,7 +343,7 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       if (choiceType == 2) {
          removeCommand(markCommand);
       } else {
-         removeCommand(MainMenu.backCommand);
+         removeCommand(ListScreen.backCommand);
          if (selectCommand != null) {
             removeCommand(selectCommand);
          }
@@ -363,19 +363,19 @@ public class ChoiceMenu extends BoxPainter implements CommandRegistrar {
       if (choiceType != 2 &&
             choiceType == 1 && titleImage == null
          ) {
-         addCommand(MainMenu.backCommand);
+         addCommand(ListScreen.backCommand);
       }
       commandListener = this;
    }
    
-   public void register(Command cmd, FormItem2 item) {
+   public void register(Command cmd, ScreenItem item) {
       if (item == this) {
          handleCommand(cmd);
       }
    }
    
    protected boolean handleCommand(Command cmd) {
-      if (cmd == MainMenu.backCommand
+      if (cmd == ListScreen.backCommand
             || cmd == markCommand
             || cmd == selectCommand) {
          

@@ -13,7 +13,7 @@ public interface CommandRegistrar {
      * @param command The command itself
      * @param item the item the command belongs to
      */
-    void register(Command command, FormItem2 item);
+    void register(Command command, ScreenItem item);
 
 
 }

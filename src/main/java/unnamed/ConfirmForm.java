@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Yes/back confirmation for deleting own accounts. An actionId of -1 means delete all, and any
  * other value deletes the one named by actionName, which is row actionId of the previous list.
  */
-public class ConfirmForm extends LocalizedMeasurer implements
+public class ConfirmForm extends LocalizedForm implements
 		CommandListener {
 	private Command yesCommand;
 	private Command backCommand;
@@ -33,10 +33,10 @@ public class ConfirmForm extends LocalizedMeasurer implements
 		addCommand(backCommand);
 
 		if(actionName.equals("deleteAll")) {
-			measureLabel("deleteAll"); //$NON-NLS-1$
+			appendLabel("deleteAll"); //$NON-NLS-1$
 		}
 		else {
-			measureRaw(actionName);
+			appendRaw(actionName);
 		}
 
 		setCommandListener(this);
@@ -50,14 +50,14 @@ public class ConfirmForm extends LocalizedMeasurer implements
 			try {
 				if(actionId != -1) {
 					facade.deleteAccount(actionName);
-					if(previousScreen instanceof MainMenu) {
-						((MainMenu)previousScreen).delete(actionId);
+					if(previousScreen instanceof ListScreen) {
+						((ListScreen)previousScreen).delete(actionId);
 					}
 				}
 				else {
 					facade.deleteAllAccounts();
-					if(previousScreen instanceof MainMenu) {
-						((MainMenu)previousScreen).deleteAll();
+					if(previousScreen instanceof ListScreen) {
+						((ListScreen)previousScreen).deleteAll();
 					}
 				}
 			}

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Yes/back confirmation for deleting destination accounts. An actionId of -1 means delete all, and
  * any other value deletes the one named by actionName.
  */
-public class ConfirmForm2 extends LocalizedMeasurer implements
+public class ConfirmForm2 extends LocalizedForm implements
 		CommandListener {
 	private Command yesCommand;
 	private Command backCommand;
@@ -35,10 +35,10 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 		// Only the literal "deleteAll" is shown as a localized label. Any other name is shown as
 		// given, and the same string is later passed to deleteDestAccount.
 		if(actionName.equals("deleteAll")) {
-			measureLabel("deleteAll"); //$NON-NLS-1$
+			appendLabel("deleteAll"); //$NON-NLS-1$
 		}
 		else {
-			measureRaw(actionName);			
+			appendRaw(actionName);			
 		}
 
 		setCommandListener(this);
@@ -57,11 +57,11 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 				try {
 					facade.deleteDestAccount(actionName);
 					
-					if(previousScreen instanceof MainMenu) {
-						((MainMenu)previousScreen).delete(actionId);
+					if(previousScreen instanceof ListScreen) {
+						((ListScreen)previousScreen).delete(actionId);
 					}
-					else if(previousScreen instanceof TextMeasurer) {
-						((TextMeasurer)previousScreen).delete(actionId);
+					else if(previousScreen instanceof FormScreen) {
+						((FormScreen)previousScreen).delete(actionId);
 					}
 				}
 				catch(final AppException e) {
@@ -73,11 +73,11 @@ public class ConfirmForm2 extends LocalizedMeasurer implements
 				try {
 					facade.deleteAllDestAccounts();
 					
-					if(previousScreen instanceof MainMenu) {
-						((LocalizedText)previousScreen).deleteAll();
+					if(previousScreen instanceof ListScreen) {
+						((LocalizedList)previousScreen).deleteAll();
 					}
-					else if(previousScreen instanceof TextMeasurer) {
-						((LocalizedMeasurer)previousScreen).deleteAll();
+					else if(previousScreen instanceof FormScreen) {
+						((LocalizedForm)previousScreen).deleteAll();
 					}
 				}
 				catch(final AppException e) {

@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Asks the user to confirm deleting the stored password.
  */
-public class ConfirmScreen extends LocalizedMeasurer implements CommandListener
+public class ConfirmScreen extends LocalizedForm implements CommandListener
 {
     private Command yesCommand;
-    private MainMenu previousScreen;
+    private ListScreen previousScreen;
     private Command backCommand;
     private Display display;
 
-	public ConfirmScreen(String titleKey, Display display, MainMenu previousScreen)
+	public ConfirmScreen(String titleKey, Display display, ListScreen previousScreen)
 	{
 		super(titleKey);
 		this.previousScreen = previousScreen;
@@ -24,7 +24,7 @@ public class ConfirmScreen extends LocalizedMeasurer implements CommandListener
         backCommand = new MenuCommand("back",Command.BACK, 1);
 		addCommand(yesCommand);
 		addCommand(backCommand);
-        measureLabel("sure");
+        appendLabel("sure");
 		setCommandListener(this);
 	}
 

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Confirmation screen for a fund transfer. Cancel stores result "0" and returns. Confirm sends an
  * SMS request while a progress alert shows.
  */
-public class ConfirmTransferForm extends LocalizedMeasurer implements CommandListener {
+public class ConfirmTransferForm extends LocalizedForm implements CommandListener {
 
     private Display display;
     private Displayable previousScreen;
@@ -29,16 +29,16 @@ public class ConfirmTransferForm extends LocalizedMeasurer implements CommandLis
         addCommand(cancelCommand);
         // Labels and values appear in the order added. The value shown after "fromaccount" is the
         // fund's source account.
-        measureLabel("fromaccount");
-        measureRaw(transaction.getAccountNumber());
-        measureLabel("withamount");
-        measureMaskedPlain(transaction.getAmount());
-        measureLabel("toaccount");
-        measureRaw(transaction.getDestAccount());
+        appendLabel("fromaccount");
+        appendRaw(transaction.getAccountNumber());
+        appendLabel("withamount");
+        appendAmount(transaction.getAmount());
+        appendLabel("toaccount");
+        appendRaw(transaction.getDestAccount());
         String bankAccount = transaction.getBankAccount();
-        measureOrZero(bankAccount);
+        appendIfPresent(bankAccount);
 
-        measureLabel("sure");
+        appendLabel("sure");
         setCommandListener(this);
     }
 

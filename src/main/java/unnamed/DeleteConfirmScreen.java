@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Confirms clearing all stored records of one kind, chosen by action.
  */
-public class DeleteConfirmScreen extends LocalizedMeasurer implements CommandListener {
+public class DeleteConfirmScreen extends LocalizedForm implements CommandListener {
 
-	private MainMenu returnScreen;
+	private ListScreen returnScreen;
 
 	private Display display;
 
@@ -23,7 +23,7 @@ public class DeleteConfirmScreen extends LocalizedMeasurer implements CommandLis
 	 */
 	private int action;
 
-	public DeleteConfirmScreen(String title, Display display, MainMenu returnScreen, int action) {
+	public DeleteConfirmScreen(String title, Display display, ListScreen returnScreen, int action) {
 		super(title);
 		this.action = action;
 		this.returnScreen = returnScreen;
@@ -31,7 +31,7 @@ public class DeleteConfirmScreen extends LocalizedMeasurer implements CommandLis
 		backCommand = new MenuCommand("back", Command.BACK, 1);
 		yesCommand = new MenuCommand("yes", Command.OK, 1);
 
-		measureLabel("deleteAll");
+		appendLabel("deleteAll");
 
 		addCommand(yesCommand);
 		addCommand(backCommand);

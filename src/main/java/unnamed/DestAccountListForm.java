@@ -11,9 +11,9 @@ import javax.microedition.lcdui.Image;
 /**
  * Lists destination accounts, with an entry to add a new one as the last row.
  */
-public class DestAccountListForm extends LocalizedText implements CommandListener {
+public class DestAccountListForm extends LocalizedList implements CommandListener {
 
-    private AccountList accounts;
+    private ObjectList accounts;
 
     private Display display;
     private Command backCommand;
@@ -42,7 +42,7 @@ public class DestAccountListForm extends LocalizedText implements CommandListene
             for (int i = 0; i < accounts.size(); i++) {
                 // Rows are drawn in the same order as accounts, so getSelectedIndex() maps straight
                 // to itemAt.
-                drawRaw((String) accounts.get(i), (Image) null);
+                appendRaw((String) accounts.get(i), (Image) null);
             }
         }
         catch (AppException ignore) { }
@@ -50,7 +50,7 @@ public class DestAccountListForm extends LocalizedText implements CommandListene
         try {
             // This must remain the last row, because commandAction treats the last index as this
             // entry.
-            drawLocalizedAlt("addDestAccNumber", Image.createImage("/plus.png"));
+            appendLocalizedAlt("addDestAccNumber", Image.createImage("/plus.png"));
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -12,9 +12,9 @@ import javax.microedition.lcdui.Image;
  * Lists saved destination accounts for a transfer, with an entry to add a new one as the last
  * row.
  */
-public class DestinationAccountForm extends LocalizedText implements CommandListener {
+public class DestinationAccountForm extends LocalizedList implements CommandListener {
 
-    private AccountList accounts;
+    private ObjectList accounts;
 
     private Display display;
     private Command backCommand;
@@ -39,14 +39,14 @@ public class DestinationAccountForm extends LocalizedText implements CommandList
             accounts = AccountFacade.getInstance().getDestAccounts();
 
             for (int i = 0; i < accounts.size(); i++) {
-                drawRaw((String) accounts.get(i), (Image) null);
+                appendRaw((String) accounts.get(i), (Image) null);
             }
         }
         catch (AppException ignore) { }
 
         try {
             // Must stay the last row: commandAction treats the last index as this entry.
-            drawLocalizedAlt("addDestAccNumber", Image.createImage("/plus.png"));
+            appendLocalizedAlt("addDestAccNumber", Image.createImage("/plus.png"));
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
  * Shown when the key exchange fails. Retry runs the same SecureChannel again; Back opens a new
  * main menu.
  */
-public class ErrorForm extends LocalizedMeasurer implements CommandListener {
+public class ErrorForm extends LocalizedForm implements CommandListener {
 
     private TMBCMidlet midlet;
     private SecureChannel channel;
@@ -39,10 +39,10 @@ public class ErrorForm extends LocalizedMeasurer implements CommandListener {
         this.addCommand(this.backCommand);
         this.addCommand(this.retryCommand);
 
-        this.measureSmallLabel("sendError");
+        this.appendSmallLabel("sendError");
 
         try {
-            this.measureImage(Image.createImage("/0.png"));
+            this.appendImage(Image.createImage("/0.png"));
         } catch (IOException e) {
         }
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class ErrorScreen extends LocalizedMeasurer implements CommandListener {
+public class ErrorScreen extends LocalizedForm implements CommandListener {
 
     private Display display;
     private Displayable previous;
@@ -27,11 +27,11 @@ public class ErrorScreen extends LocalizedMeasurer implements CommandListener {
 
         // The label is the only text, so this screen shows the same message whatever the error
         // was.
-        this.measureSmallLabel("sendError");
+        this.appendSmallLabel("sendError");
 
         try {
             // A missing image is ignored, and the screen still shows its label and back command.
-            this.measureImage(Image.createImage("/0.png"));
+            this.appendImage(Image.createImage("/0.png"));
         } catch (IOException e) {
         }
 

@@ -11,14 +11,14 @@ import javax.microedition.lcdui.Displayable;
  * Asks before leaving the application. Yes closes the SMS connection and ends the MIDlet; no
  * returns to the main menu.
  */
-public class ExitConfirmForm extends LocalizedMeasurer implements CommandListener
+public class ExitConfirmForm extends LocalizedForm implements CommandListener
 {
     private Command yesCommand;
     private Command noCommand;
-    private MainMenu previousScreen;
+    private ListScreen previousScreen;
     private Display display;
 
-	public ExitConfirmForm(String titleKey, Display display, MainMenu previousScreen)
+	public ExitConfirmForm(String titleKey, Display display, ListScreen previousScreen)
 	{
 		super(titleKey);
 		this.previousScreen = previousScreen;
@@ -27,7 +27,7 @@ public class ExitConfirmForm extends LocalizedMeasurer implements CommandListene
         noCommand = new MenuCommand("cmdno", Command.BACK, 1);
 		addCommand(yesCommand);
 		addCommand(noCommand);
-        measureLabel("sure");
+        appendLabel("sure");
 		setCommandListener(this);
 	}
 

@@ -10,7 +10,7 @@ public interface FundService {
 
     public void updateFund(final FundRecord fund);
 
-    public AccountList getFunds();
+    public ObjectList getFunds();
 
     public void clearFunds();
 

@@ -125,8 +125,8 @@ public class FundStore implements FundService {
 
 	}
 
-	public AccountList getFunds() {
-		AccountList funds = new AccountList();
+	public ObjectList getFunds() {
+		ObjectList funds = new ObjectList();
 		RecordStore store = null;
 		RecordEnumeration next_enum = null;
 

@@ -7,22 +7,22 @@ import javax.microedition.lcdui.Displayable;
 
 public class HelpForm extends BackCommandForm implements CommandListener {
 	
-	public HelpForm(String title, MainMenu previousScreen, Display indisplay) {
+	public HelpForm(String title, ListScreen previousScreen, Display indisplay) {
 		super(title,previousScreen, indisplay);
 
 		// Labels appear in the order appended. "nexthelp" follows each section, so the order of
 		// these calls is the order on screen.
-		measureLabel("accounthelp");
-		measureLabel("nexthelp");
+		appendLabel("accounthelp");
+		appendLabel("nexthelp");
 
-		measureLabel("pinhelp");
-		measureLabel("nexthelp");
+		appendLabel("pinhelp");
+		appendLabel("nexthelp");
 
-		measureLabel("billhelp");
-		measureLabel("payhelp");
-		measureLabel("nexthelp");
-		measureLabel("sendHelp");
-		measureLabel("confirmhelp");
+		appendLabel("billhelp");
+		appendLabel("payhelp");
+		appendLabel("nexthelp");
+		appendLabel("sendHelp");
+		appendLabel("confirmhelp");
 		
 		setCommandListener(this);
 	}

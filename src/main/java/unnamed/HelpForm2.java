@@ -14,11 +14,11 @@ public class HelpForm2 extends BackCommandForm implements CommandListener {
      */
     public HelpForm2(String label, Displayable screen, Display display) {
         super(label, screen, display);
-        measureLabel("accounthelp");
-        measureLabel("nexthelp");
-        measureLabel("pinhelp");
-        measureLabel("sendHelp");
-        measureLabel("confirmhelp");
+        appendLabel("accounthelp");
+        appendLabel("nexthelp");
+        appendLabel("pinhelp");
+        appendLabel("sendHelp");
+        appendLabel("confirmhelp");
 
         setCommandListener(this);
     }

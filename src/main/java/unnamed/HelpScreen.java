@@ -7,19 +7,19 @@ import javax.microedition.lcdui.Displayable;
 
 public class HelpScreen extends BackCommandForm implements CommandListener
 {
-    public HelpScreen(String title, final MainMenu screen, final Display parent)
+    public HelpScreen(String title, final ListScreen screen, final Display parent)
     {
         super(title, screen, parent);
-        measureLabel("accounthelp");
-        measureLabel("nexthelp");
-        measureLabel("pinhelp");
-        measureLabel("nexthelp");
-        measureLabel("destaccounthelp");
-        measureLabel("nexthelp");
-        measureLabel("amounthelp");
-        measureLabel("nexthelp");
-        measureLabel("sendHelp");
-        measureLabel("confirmhelp");
+        appendLabel("accounthelp");
+        appendLabel("nexthelp");
+        appendLabel("pinhelp");
+        appendLabel("nexthelp");
+        appendLabel("destaccounthelp");
+        appendLabel("nexthelp");
+        appendLabel("amounthelp");
+        appendLabel("nexthelp");
+        appendLabel("sendHelp");
+        appendLabel("confirmhelp");
         setCommandListener(this);
     }
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Shows an image, or text when there is no image. An image wider than the layout width is clipped
  * to that width and can be scrolled sideways with keys or the pointer.
  */
-public class ImageLabel extends FormItem2 {
+public class ImageLabel extends ScreenItem {
 
     private Image image;
     private String text;

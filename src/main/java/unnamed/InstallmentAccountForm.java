@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Takes a loan account number for an installment, saves it with the destination accounts and
  * goes on to the amount.
  */
-public class InstallmentAccountForm extends LocalizedMeasurer implements ResultListener,
+public class InstallmentAccountForm extends LocalizedForm implements ItemChangeListener,
 		CommandListener {
 
 	private Display display;
@@ -34,8 +34,8 @@ public class InstallmentAccountForm extends LocalizedMeasurer implements ResultL
 		this.addCommand(cancelCommand);
 		accountInput = new InputField("", "", 10, 0);
 
-		measureLabel("installmentAcc");
-		measureItem(accountInput);
+		appendLabel("installmentAcc");
+		appendItem(accountInput);
 
 		this.setCommandListener(this);
 		setItemStateListener(this);
@@ -67,7 +67,7 @@ public class InstallmentAccountForm extends LocalizedMeasurer implements ResultL
 		}
 	}
 
-	public void onResult(FormItem2 formItem) {
+	public void itemChanged(ScreenItem formItem) {
 		if (formItem == accountInput) {
 			// The buffer keeps the field text, read with Latin digits, only if it is all digits,
 			// and is empty otherwise.

@@ -158,8 +158,8 @@ public class InstallmentStore implements ItemHandler {
     }
 
     @Override
-    public AccountList getCommands() {
-        final AccountList cmdList = new AccountList();
+    public ObjectList getCommands() {
+        final ObjectList cmdList = new ObjectList();
         RecordStore installmentRS = null;
         RecordEnumeration renum = null;
         try {

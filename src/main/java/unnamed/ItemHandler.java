@@ -9,7 +9,7 @@ public interface ItemHandler {
 
     public void clearOwner(Installment item);
 
-    public AccountList getCommands();
+    public ObjectList getCommands();
 
     public void reset();
 

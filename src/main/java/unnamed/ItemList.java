@@ -25,7 +25,7 @@ public interface ItemList {
 	/**
 	 * 保持している<tt>{@link BalanceInfo}</tt>のリストを返す。
 	 */
-	public AccountList getList();
+	public ObjectList getList();
 
 	/**
 	 * すべての要素を消去する。

@@ -9,19 +9,19 @@ import javax.microedition.lcdui.Displayable;
  * Asks for a key exchange before the first banking request. Generate starts it on its own
  * thread (SecureChannel shows the progress and the outcome).
  */
-public class KeyExchangeForm extends LocalizedMeasurer implements CommandListener {
+public class KeyExchangeForm extends LocalizedForm implements CommandListener {
 	private Command genKeyCommand;
 	private Command backCommand;
 	private Display display;
-	private MainMenu returnForm;
+	private ListScreen returnForm;
 
-	public KeyExchangeForm(String title, Display display, MainMenu menu) {
+	public KeyExchangeForm(String title, Display display, ListScreen menu) {
 		super(title);
 		this.display = display;
 		returnForm = menu;
 		genKeyCommand = new MenuCommand("genKey", Command.OK, 1);
 		backCommand = new MenuCommand("back", Command.BACK, 1);
-		measureLabel("keyExchangeFirst");
+		appendLabel("keyExchangeFirst");
 		addCommand(backCommand);
 		addCommand(genKeyCommand);
 		setCommandListener(this);

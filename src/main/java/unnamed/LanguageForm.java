@@ -5,13 +5,13 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class LanguageForm extends LocalizedText implements CommandListener {
-	private MainMenu previousScreen;
+public class LanguageForm extends LocalizedList implements CommandListener {
+	private ListScreen previousScreen;
 	private Display display;
 	private Command selectCommand;
 	private Command backCommand;
 
-	public LanguageForm(String title, MainMenu previous, Display d) {
+	public LanguageForm(String title, ListScreen previous, Display d) {
 		super(title);
 		display = d;
 		previousScreen = previous;
@@ -21,9 +21,9 @@ public class LanguageForm extends LocalizedText implements CommandListener {
 		setSelectCommand(selectCommand);
 		// Entries are added in a fixed order. getSelectedIndex 0, 1 and 2 refer to them in that
 		// order, so reordering them means reordering the cases below.
-		drawRawAlt("\ufef2\ufeb3\ufead\ufe8e\ufed3",null);
-		drawLocalized("english",null);
-		drawRawAlt("Pinglish",null);
+		appendWrapped("\ufef2\ufeb3\ufead\ufe8e\ufed3",null);
+		appendLocalized("english",null);
+		appendWrapped("Pinglish",null);
 		setCommandListener(this);
 	}
 
@@ -33,7 +33,7 @@ public class LanguageForm extends LocalizedText implements CommandListener {
 			switch (getSelectedIndex()) {
 			case 0:
 				try {
-					// The locale is switched before the next screen is built. LocalizedMeasurer
+					// The locale is switched before the next screen is built. LocalizedForm
 					// reads its labels in its constructor.
 					settings.setLanguage("fa_IR");
 					LocaleSettings.setLocale("fa_IR");

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.List;
  * Language picker. List positions 0, 1 and 2 are tied to the cases in commandAction, so the append
  * order must stay Farsi, English, Pinglish.
  */
-public class LanguageForm2 extends MainMenu implements CommandListener
+public class LanguageForm2 extends ListScreen implements CommandListener
 {
     private Command selectCommand;
     private TMBCMidlet midlet;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Displayable;
  * Next goes on to showHome, which starts the session; from Settings it tells that the change
  * takes effect on restart, and Back opens a new main menu.
  */
-public class LanguageMenu extends LocalizedMeasurer implements CommandListener {
+public class LanguageMenu extends LocalizedForm implements CommandListener {
 	private Command nextCommand;
 	private Display display;
 	private boolean firstStart;
@@ -23,10 +23,10 @@ public class LanguageMenu extends LocalizedMeasurer implements CommandListener {
 		this.firstStart = firstStart;
 		if (firstStart) {
 			// The chosen language in Persian script, as a check that it can be read.
-			measureLabel("persian");
+			appendLabel("persian");
 			nextCommand = new MenuCommand("next", Command.OK, 1);
 		} else {
-			measureSmallLabel("resultLanguage");
+			appendSmallLabel("resultLanguage");
 			nextCommand = new MenuCommand("back", Command.BACK, 1);
 		}
 		addCommand(nextCommand);

@@ -12,7 +12,7 @@ import javax.microedition.midlet.MIDlet;
 /**
  * The order of the appendItem calls fixes the indexes 0 to 10 that commandAction switches on.
  */
-public class MainMenuForm extends LocalizedText implements CommandListener {
+public class MainMenuForm extends LocalizedList implements CommandListener {
 
     AccountInquiryForm accountForm;
     AccountMenu helpForm;
@@ -32,67 +32,67 @@ public class MainMenuForm extends LocalizedText implements CommandListener {
         // If an image fails to load, the exception is thrown before appendItem runs. That entry is
         // then left out, and every later entry moves down one index.
         try {
-            drawLocalized("ACC",Image.createImage("/balance.png"));
+            appendLocalized("ACC",Image.createImage("/balance.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("Password", Image.createImage("/pin.png"));
+            appendLocalized("Password", Image.createImage("/pin.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("transfer",Image.createImage("/fund.png"));
+            appendLocalized("transfer",Image.createImage("/fund.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("bill", Image.createImage("/bill.png"));
+            appendLocalized("bill", Image.createImage("/bill.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("installment", Image.createImage("/installment.png"));
+            appendLocalized("installment", Image.createImage("/installment.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("trackCheque", Image.createImage("/trace.png"));
+            appendLocalized("trackCheque", Image.createImage("/trace.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("help", Image.createImage("/help.png"));
+            appendLocalized("help", Image.createImage("/help.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("setting", Image.createImage("/setting.png"));
+            appendLocalized("setting", Image.createImage("/setting.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("history", Image.createImage("/history.png"));
+            appendLocalized("history", Image.createImage("/history.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("about",Image.createImage("/about.png"));
+            appendLocalized("about",Image.createImage("/about.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         try {
-            drawLocalized("exit",Image.createImage("/0.png"));
+            appendLocalized("exit",Image.createImage("/0.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class MessageForm extends LocalizedMeasurer implements CommandListener {
+public class MessageForm extends LocalizedForm implements CommandListener {
 	private Command backCommand;
 	private Display display;
 	private Displayable returnScreen;
@@ -19,9 +19,9 @@ public class MessageForm extends LocalizedMeasurer implements CommandListener {
 		addCommand(backCommand);
 		// Only "pinsuccess" uses the label style; every other key uses the note style.
 		if("pinsuccess".equals(message)){
-			measureLabel(message);
+			appendLabel(message);
 		}else{
-			measureSmallLabel(message);
+			appendSmallLabel(message);
 		}
 		setCommandListener(this);
 	}
@@ -37,11 +37,11 @@ public class MessageForm extends LocalizedMeasurer implements CommandListener {
 		returnScreen = previousScreen;
 		backCommand = new MenuCommand("back", Command.BACK, 1);
 		addCommand(backCommand);
-		measureSmallLabel("badbillselect");
-		measureLabel("badbillselect2");
-		measureSmallLabel("type"+message4);
-		measureLabel("badbillselect3");
-		measureSmallLabel("type"+message3);
+		appendSmallLabel("badbillselect");
+		appendLabel("badbillselect2");
+		appendSmallLabel("type"+message4);
+		appendLabel("badbillselect3");
+		appendSmallLabel("type"+message3);
 		setCommandListener(this);
 	}
 

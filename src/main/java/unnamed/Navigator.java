@@ -61,7 +61,7 @@ public class Navigator {
 
     /**
      * Outer spacing 2 left and right, 1 top and bottom; inner margin 1. The ComponentAttributes
-     * parameter names do not match how FormItem2.applyStyle reads them.
+     * parameter names do not match how ScreenItem.applyStyle reads them.
      */
     private static ComponentAttributes style(int flags, int color, Font font, String fontFile) {
         short[] keys = null;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class NextStepForm extends LocalizedMeasurer{
+public class NextStepForm extends LocalizedForm{
 
 	public Displayable returnScreen;
 	public Display display;

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Image;
  * Image style that shows no image.
  */
 class NullItemStyle extends AlignedImage {
-	private final LocalizedMeasurer owner;
+	private final LocalizedForm owner;
 
-	NullItemStyle(LocalizedMeasurer owner) {
+	NullItemStyle(LocalizedForm owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Base for items that measure and paint their own content. This class clips and translates for
- * painting, and routes keys and pointers to the on* hooks. It falls back to FormItem2 handling
+ * painting, and routes keys and pointers to the on* hooks. It falls back to ScreenItem handling
  * when a hook requested no repaint and the item is selectable.
  */
-public abstract class PaintableItem extends FormItem2 {
+public abstract class PaintableItem extends ScreenItem {
 
     /**
      * Fetched once and set before every paintContent call, so a font set by a hook does not carry
@@ -91,10 +91,10 @@ public abstract class PaintableItem extends FormItem2 {
             onSizeLimited(proposedWidth, contentHeight);
         }
 
-        // Content shorter than the previous extraHeight makes a BoxPainter parent paint a box at
+        // Content shorter than the previous extraHeight makes a ItemContainer parent paint a box at
         // posY with the new size.
-        if (extraHeight > contentHeight && parent instanceof BoxPainter) {
-            BoxPainter parentCanvas = (BoxPainter) parent;
+        if (extraHeight > contentHeight && parent instanceof ItemContainer) {
+            ItemContainer parentCanvas = (ItemContainer) parent;
             parentCanvas.paintBox(0, 0, posY, proposedWidth, contentHeight);
         }
 

@@ -16,12 +16,12 @@ public class PasswordResultForm extends ScreenWithBack implements CommandListene
         super(label, diplay, back);
 
         if (isSuccess) {
-            measureLabel("passwordSuccess");
+            appendLabel("passwordSuccess");
             mainCommand = new MenuCommand("main", Command.BACK, 1);
             removeCommand(backCommand);
             addCommand(mainCommand);
         } else {
-            measureSmallLabel("passwordfail");
+            appendSmallLabel("passwordfail");
         }
 
         setCommandListener(this);

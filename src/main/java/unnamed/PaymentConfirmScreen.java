@@ -12,12 +12,12 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 	 */
 	public PaymentConfirmScreen(String title, Display display, Displayable returnScreen, FundRecordBase transaction) {
 		super(title, display, returnScreen, transaction);
-		measureLabel("sourceAccNumber");
-		measureRaw(((Installment) transaction).getAccountNumber());
-		measureLabel("installmentAcc");
-		measureRaw(((Installment) transaction).getDestAccount());
-		measureLabel("amount");
-		measureRaw(formatAmount(((Installment) transaction).getAmount()));
+		appendLabel("sourceAccNumber");
+		appendRaw(((Installment) transaction).getAccountNumber());
+		appendLabel("installmentAcc");
+		appendRaw(((Installment) transaction).getDestAccount());
+		appendLabel("amount");
+		appendRaw(formatAmount(((Installment) transaction).getAmount()));
 		addTariffs();
 		setCommandListener(this);
 
@@ -48,9 +48,9 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 			if ((dataService.getTariffData() != null)
 					&& (dataService.getTariffData().getAmount() != null && !"".equals(dataService.getTariffData()
 							.getAmount()))) {
-				measureLabel("tariff1");
-				measureMasked(dataService.getTariffData().getAmount());
-				measureLabel("tariff2");
+				appendLabel("tariff1");
+				appendSmallAmount(dataService.getTariffData().getAmount());
+				appendLabel("tariff2");
 			}
 		} catch (NullPointerException e) {
 

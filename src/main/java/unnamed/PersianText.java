@@ -14,8 +14,8 @@ public class PersianText {
      * back to recover that width. For a width of 240, bold lines wrap at 230 and regular lines at
      * 210, and the regular font comes from the 177–320 band.
      */
-    private static int wrapWidth = new TextMeasurer("").getWidth() - 10 ;
-    private static int wrapWidthSmall = new TextMeasurer("").getWidth() - 30;
+    private static int wrapWidth = new FormScreen("").getWidth() - 10 ;
+    private static int wrapWidthSmall = new FormScreen("").getWidth() - 30;
 
     static {
         /* pick the font size by the screen width */

@@ -25,10 +25,10 @@ public class PinChangeForm extends AbstractSendScreen implements CommandListener
         newPinField = new InputField("", "", 8, 65538);
         confirmPinField = new InputField("", "", 8, 65538);
 
-        measureLabel("new");
-        measureItem(newPinField);
-        measureLabel("reTypepassword");
-        measureItem(confirmPinField);
+        appendLabel("new");
+        appendItem(newPinField);
+        appendLabel("reTypepassword");
+        appendItem(confirmPinField);
 
         setCommandListener(this);
     }

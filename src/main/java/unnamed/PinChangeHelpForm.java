@@ -10,20 +10,20 @@ import javax.microedition.lcdui.Displayable;
  */
 public class PinChangeHelpForm extends BackCommandForm implements CommandListener {
 
-	public PinChangeHelpForm(String title, MainMenu previousScreen, Display indisplay) {
+	public PinChangeHelpForm(String title, ListScreen previousScreen, Display indisplay) {
 		super(title, previousScreen, indisplay);
 
 		// Labels appear in the order appended.
-		measureLabel("accounthelp");
-		measureLabel("nexthelp");
+		appendLabel("accounthelp");
+		appendLabel("nexthelp");
 
-		measureLabel("currentpinhelp");
-		measureLabel("nexthelp");
+		appendLabel("currentpinhelp");
+		appendLabel("nexthelp");
 
-		measureLabel("newpinhelp");
-		measureLabel("newpin2help");
-		measureLabel("sendHelp");
-		measureLabel("confirmhelp");
+		appendLabel("newpinhelp");
+		appendLabel("newpin2help");
+		appendLabel("sendHelp");
+		appendLabel("confirmhelp");
 
 		setCommandListener(this);
 	}

@@ -15,8 +15,8 @@ public class PinEntryForm extends NextStepForm implements CommandListener {
     public PinEntryForm(String title, Display display, Displayable returnScreen, String accountNumber) {
         super(title, display, returnScreen);
         this.accountNumber = accountNumber;
-        measureLabel("pin");
-        measureItem(inputField);
+        appendLabel("pin");
+        appendItem(inputField);
         setCommandListener(this);
     }
 

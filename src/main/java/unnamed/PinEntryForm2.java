@@ -13,10 +13,10 @@ public class PinEntryForm2 extends NextStepForm implements CommandListener
     {
         super(title, parent, returnScreen);
         this.accountNumber = accountNumber;
-        measureLabel("accountNumber");
-        measureRaw(accountNumber);
-        measureLabel("pin");
-        measureItem(inputField);
+        appendLabel("accountNumber");
+        appendRaw(accountNumber);
+        appendLabel("pin");
+        appendItem(inputField);
         setCommandListener(this);
     }
 

@@ -17,10 +17,10 @@ public class PinEntryForm3 extends NextStepForm implements CommandListener {
         super(title, display, returnScreen);
         this.accountNumber = accountNumber;
 
-        measureLabel("accountNumber");
-        measureRaw(accountNumber) ;
-        measureLabel("pin");
-        measureItem(inputField);
+        appendLabel("accountNumber");
+        appendRaw(accountNumber) ;
+        appendLabel("pin");
+        appendItem(inputField);
 
         setCommandListener(this);
     }

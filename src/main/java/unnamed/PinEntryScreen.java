@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
  *Checks the PIN entered by user and shows MainMenuForm if the PIN was correct else it suggests to user to reenter pin.
  *
  */
-public class PinEntryScreen extends LocalizedMeasurer implements CommandListener
+public class PinEntryScreen extends LocalizedForm implements CommandListener
 {
 	private Command goCommand;
     private Command exitCommand;
@@ -31,8 +31,8 @@ public class PinEntryScreen extends LocalizedMeasurer implements CommandListener
         
         addCommand(goCommand);
         addCommand(exitCommand);
-        measureLabel("enterpass");
-        measureItem(pinField);
+        appendLabel("enterpass");
+        appendItem(pinField);
         setCommandListener(this);
 	}
 

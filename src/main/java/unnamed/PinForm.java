@@ -11,8 +11,8 @@ public class PinForm extends NextStepForm implements CommandListener {
     public PinForm(String title, Display display, Displayable previousScreen, String inPin) {
 		super(title,display,previousScreen);
         pin = inPin;
-		measureLabel("pin");
-		measureItem(inputField);
+		appendLabel("pin");
+		appendItem(inputField);
         setCommandListener(this);
     }
 

@@ -13,8 +13,8 @@ public class PinForm2 extends NextStepForm implements CommandListener {
 	{
 		super(title, display, returnScreen);
 		this.pin = pin;
-		measureLabel("pin");
-		measureItem(inputField);
+		appendLabel("pin");
+		appendItem(inputField);
 		setCommandListener(this);
 	}
 	

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  * Shows whether a save succeeded, using "/1.png" for success and "/0.png" for failure. If the
  * image fails to load, only the label is shown.
  */
-public class SaveStatusForm extends LocalizedMeasurer implements CommandListener {
+public class SaveStatusForm extends LocalizedForm implements CommandListener {
 
     private Display display;
 
@@ -25,16 +25,16 @@ public class SaveStatusForm extends LocalizedMeasurer implements CommandListener
         mainCommand = new MenuCommand("main", Command.BACK, 1);
 
         if(state) {
-            measureLabel("savetrue");
+            appendLabel("savetrue");
             try {
-                measureImage(Image.createImage("/" + String.valueOf(1) + ".png"));
+                appendImage(Image.createImage("/" + String.valueOf(1) + ".png"));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }else {
-            measureLabel("savefalse");
+            appendLabel("savefalse");
             try {
-                measureImage(Image.createImage("/" + String.valueOf(0) + ".png"));
+                appendImage(Image.createImage("/" + String.valueOf(0) + ".png"));
             } catch (IOException e) {
                 e.printStackTrace();
             }

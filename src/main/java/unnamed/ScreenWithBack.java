@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Screen with a back command.
  */
-public class ScreenWithBack extends LocalizedMeasurer {
+public class ScreenWithBack extends LocalizedForm {
 
 	/** Back to previous screen */
 	public Displayable returnScreen;

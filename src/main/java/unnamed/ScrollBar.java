@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Scroll indicator; it paints and takes pointer input only while position is below length.
  */
-public class ScrollBar extends FormItem2 {
+public class ScrollBar extends ScreenItem {
 	protected int fillColor;
 	protected int lineWidth = 2;
 	protected boolean bounce = true;

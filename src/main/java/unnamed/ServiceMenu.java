@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * List of the records of one service (balance information, fund transfer, bill payment or installment).
  * Selecting a record opens its detail screen.
  */
-public class ServiceMenu extends LocalizedText
+public class ServiceMenu extends LocalizedList
         implements CommandListener {
 
     /**
@@ -22,7 +22,7 @@ public class ServiceMenu extends LocalizedText
      */
     private Displayable previous;
     private Display display;
-    private AccountList items;
+    private ObjectList items;
     private Command selectCommand;
     private Command backCommand;
     /**
@@ -41,7 +41,7 @@ public class ServiceMenu extends LocalizedText
      * @param mode which service the records belong to (0 balance, 1 transfer, 2 bill, 3 installment)
      *
      */
-    public ServiceMenu(String key, Displayable previous, Display display, AccountList items, int mode) {
+    public ServiceMenu(String key, Displayable previous, Display display, ObjectList items, int mode) {
         super(key);
 
         this.previous = previous;
@@ -68,7 +68,7 @@ public class ServiceMenu extends LocalizedText
             } catch (IOException ioe) {
                 // failure to load an icon is non-fatal
             }
-            drawRaw(((FundRecordBase) items.get(i)).getLabel(), icon);
+            appendRaw(((FundRecordBase) items.get(i)).getLabel(), icon);
         }
         setCommandListener(this);
     }

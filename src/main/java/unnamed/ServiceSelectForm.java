@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  *
  * Form for selecting which {balance information,Fundtransfer,BillPayment,Installment} to retrieve
  */
-public class ServiceSelectForm extends LocalizedText
+public class ServiceSelectForm extends LocalizedList
         implements CommandListener {
 
     private Display display;
@@ -20,7 +20,7 @@ public class ServiceSelectForm extends LocalizedText
      * If this is a SettingsMenu, selecting an entry deletes stored data instead of showing
      * records.
      */
-    private MainMenu parent;
+    private ListScreen parent;
     private Command selectCommand;
     private Command backCommand;
 
@@ -32,7 +32,7 @@ public class ServiceSelectForm extends LocalizedText
      * @param display the application's current display
      *
      */
-    public ServiceSelectForm(String key, MainMenu parent, Display display) {
+    public ServiceSelectForm(String key, ListScreen parent, Display display) {
         super(key);
 
         this.parent = parent;
@@ -52,25 +52,25 @@ public class ServiceSelectForm extends LocalizedText
 
         // draw the menu items
         try {
-            drawLocalized(Balance, Image.createImage("/balance.png"));
+            appendLocalized(Balance, Image.createImage("/balance.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
         }
         try {
-            drawLocalized(Fundtransfer, Image.createImage("/fund.png"));
+            appendLocalized(Fundtransfer, Image.createImage("/fund.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
         }
         try {
-            drawLocalized(BillPayment, Image.createImage("/bill.png"));
+            appendLocalized(BillPayment, Image.createImage("/bill.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
         }
         try {
-            drawLocalized(Installment, Image.createImage("/installment.png"));
+            appendLocalized(Installment, Image.createImage("/installment.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
@@ -100,7 +100,7 @@ public class ServiceSelectForm extends LocalizedText
 
                 if (getSelectedIndex() == 0) {
                     try {
-                        AccountList accListResult = billFacade.getBalance();
+                        ObjectList accListResult = billFacade.getBalance();
                         // The selected index is passed as the mode, so it must match the switch
                         // cases in ServiceMenu.commandAction.
                         ServiceMenu screen = new ServiceMenu("balanceResult", this, display, accListResult, getSelectedIndex());
@@ -109,21 +109,21 @@ public class ServiceSelectForm extends LocalizedText
                     }
                 } else if (getSelectedIndex() == 1) {
                     try {
-                        AccountList accListResult = billFacade.getFund();
+                        ObjectList accListResult = billFacade.getFund();
                         ServiceMenu screen = new ServiceMenu("transfer", this, display, accListResult, getSelectedIndex());
                         Navigator.show(display, screen);
                     } catch (AppException e) {
                     }
                 } else if (getSelectedIndex() == 2) {
                     try {
-                        AccountList accListResult = billFacade.getBill();
+                        ObjectList accListResult = billFacade.getBill();
                         ServiceMenu screen = new ServiceMenu("bill", this, display, accListResult, getSelectedIndex());
                         Navigator.show(display, screen);
                     } catch (AppException e) {
                     }
                 } else if (getSelectedIndex() == 3) {
                     try {
-                        AccountList accListResult = billFacade.getInstallment();
+                        ObjectList accListResult = billFacade.getInstallment();
                         ServiceMenu screen = new ServiceMenu("installment", this, display, accListResult, getSelectedIndex());
                         Navigator.show(display, screen);
                     } catch (AppException e) {

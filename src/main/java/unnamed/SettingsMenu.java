@@ -8,18 +8,18 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class SettingsMenu extends LocalizedText implements
+public class SettingsMenu extends LocalizedList implements
 		CommandListener {
 	private Command backCommand;
 	private Command selectCommand;
 
 	private Display display;
-	private MainMenu parentMenu;
+	private ListScreen parentMenu;
 	PasswordManager settings = PasswordManager.getInstance();
 	// whether the entries were drawn with a password set
 	private boolean passwordLayout;
 
-	public SettingsMenu(String heading, MainMenu parentMenu, Display display) {
+	public SettingsMenu(String heading, ListScreen parentMenu, Display display) {
 
 		super(heading);
 
@@ -30,18 +30,18 @@ public class SettingsMenu extends LocalizedText implements
 
 		addCommand(backCommand);
 		setSelectCommand(selectCommand);
-		// The order of the drawLocalized calls defines the indices commandAction checks. If an
+		// The order of the appendLocalized calls defines the indices commandAction checks. If an
 		// image fails to load, that entry is never added and the later indices shift.
 		try {
 
-			drawLocalized("language", Image.createImage("/language.png"));
+			appendLocalized("language", Image.createImage("/language.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
 		try {
 
-			drawLocalized("clearHistory", Image.createImage("/clearhistory.png"));
+			appendLocalized("clearHistory", Image.createImage("/clearhistory.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -51,13 +51,13 @@ public class SettingsMenu extends LocalizedText implements
 		passwordLayout = settings.hasPassword();
 		if (passwordLayout) {
 			try {
-				drawLocalized("changepassword",
+				appendLocalized("changepassword",
 						Image.createImage("/set.png"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			try {
-				drawLocalized("clearPassword", Image.createImage("/clear.png"));
+				appendLocalized("clearPassword", Image.createImage("/clear.png"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -65,7 +65,7 @@ public class SettingsMenu extends LocalizedText implements
 		} else {
 			try {
 
-				drawLocalized("setPassword", Image.createImage("/set.png"));
+				appendLocalized("setPassword", Image.createImage("/set.png"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -74,7 +74,7 @@ public class SettingsMenu extends LocalizedText implements
 
 		try {
 
-			drawLocalized("accmng", Image.createImage("/plus.png"));
+			appendLocalized("accmng", Image.createImage("/plus.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -13,7 +13,7 @@ public abstract class Sprite {
 	public abstract void paint(int xOffset, int yOffset, int highlightVerticalOffset, 
 			int highlightHeight, Graphics g);
 	
-	public void drawTo(ActiveScreen activeOwner, FormItem2 item, long timeSkewSub, BoundingBox clip) {
+	public void drawTo(ActiveScreen activeOwner, ScreenItem item, long timeSkewSub, BoundingBox clip) {
 		if (isVisible()) {
 			if (item != null)
 				item.paintFocusRing(clip, 0, 0, item.contentX, item.contentY);

@@ -27,57 +27,57 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
         // Items appear in the order measured below: status label, status image, accounts, amount,
         // status text, date, track number.
         super(titleKey, display, backScreen);
-        measureLabel("status");
+        appendLabel("status");
         try
         {
             // The image path comes from the status text, e.g. status "2" loads "/2.png". A missing
             // resource is only logged, and the screen is built without the image.
-            measureImage(Image.createImage("/" + fund.getStatus() + ".png"));
+            appendImage(Image.createImage("/" + fund.getStatus() + ".png"));
         }
         catch (IOException e)
         {
             e.printStackTrace();
         }
-        measureLabel("fromaccount");
-        measureRaw(fund.getAccountNumber());
-        measureLabel("toaccount");
-        measureRaw(fund.getDestAccount());
-        measureLabel("withamount");
-        measureMaskedPlain(fund.getAmount());
+        appendLabel("fromaccount");
+        appendRaw(fund.getAccountNumber());
+        appendLabel("toaccount");
+        appendRaw(fund.getDestAccount());
+        appendLabel("withamount");
+        appendAmount(fund.getAmount());
         
         // Status codes are compared as text, as in TransferResultScreen. Only status "0" also
         // shows the numeric failCode.
         if(fund.getStatus().equals(String.valueOf(1)))
         {
-          measureLabel("success");
+          appendLabel("success");
         }
         else if(fund.getStatus().equals(String.valueOf(0)))
         {
-           measureLabel("fail");
-           measureSmallLabel(String.valueOf(failCode));
+           appendLabel("fail");
+           appendSmallLabel(String.valueOf(failCode));
         }
         else if(fund.getStatus().equals(String.valueOf(4)))
         {
-           measureLabel("pending");
+           appendLabel("pending");
         }
         else if(fund.getStatus().equals(String.valueOf(2)))
         {
-               measureLabel("recfund1");
+               appendLabel("recfund1");
         }
         else if(fund.getStatus().equals(String.valueOf(3))) 
         {
-            measureLabel("recieved");
+            appendLabel("recieved");
         }
         if(fund.getDate()!= null && !"".equals(fund.getDate()))
         {
-            measureFormattedDate(fund.getDate());            
+            appendDate(fund.getDate());            
         }
         // Only null is tested here, so an empty track number still adds the label and an empty
         // value.
         if(fund.getTrackNumber() != null)
         {
-        	measureLabel("trackNumber");
-            measureRaw(fund.getTrackNumber());
+        	appendLabel("trackNumber");
+            appendRaw(fund.getTrackNumber());
         }
         setCommandListener(this);
     }
@@ -95,32 +95,32 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
         // This overload always shows "fail" whatever the stored status is, and puts the failure
         // code last, after the date and track number.
         super(titleKey, display, backScreen);
-        measureLabel("status");
+        appendLabel("status");
         try
         {
-            measureImage(Image.createImage("/" + fund.getStatus() + ".png"));
+            appendImage(Image.createImage("/" + fund.getStatus() + ".png"));
         }
         catch (IOException e)
         {
             e.printStackTrace();
         }
-        measureLabel("fromaccount");
-        measureRaw(fund.getAccountNumber());
-        measureLabel("toaccount");
-        measureRaw(fund.getDestAccount());
-        measureLabel("withamount");
-        measureMaskedPlain(fund.getAmount());
-           measureLabel("fail");
+        appendLabel("fromaccount");
+        appendRaw(fund.getAccountNumber());
+        appendLabel("toaccount");
+        appendRaw(fund.getDestAccount());
+        appendLabel("withamount");
+        appendAmount(fund.getAmount());
+           appendLabel("fail");
            if(fund.getDate()!= null && !"".equals(fund.getDate()))
            {
-               measureFormattedDate(fund.getDate());            
+               appendDate(fund.getDate());            
            }
            if(fund.getTrackNumber() != null)
            {
-           	measureLabel("trackNumber");
-               measureRaw(fund.getTrackNumber());
+           	appendLabel("trackNumber");
+               appendRaw(fund.getTrackNumber());
            }
-           measureSmallLabel(String.valueOf(failCode));
+           appendSmallLabel(String.valueOf(failCode));
         
         setCommandListener(this);
     }    

@@ -11,11 +11,11 @@ public final class StringUtils {
     public static String[] split(String src, char sep) {
         char[] chars = src.toCharArray();
         int lastSplit = 0;
-        AccountList list = null;
+        ObjectList list = null;
         for (int i = 0; i < chars.length; ++i) {
             if (chars[i] == sep) {
                 if (list == null) {
-                    list = new AccountList();
+                    list = new ObjectList();
                 }
                 list.add(new String(chars, lastSplit, i - lastSplit));
                 lastSplit = i + 1;
@@ -48,7 +48,7 @@ public final class StringUtils {
             return new String[]{s};
         }
 
-        AccountList list = new AccountList();
+        ObjectList list = new ObjectList();
         if (!containsNewLines) {
             wrapLine(s, f, sw, availableWidthFirstLine, availableWidthOtherLines, list);
         } else {
@@ -104,7 +104,7 @@ public final class StringUtils {
      * and drops that blank. With no blank seen, it cuts the word.
      */
     public static void wrapLine(String s, Font f, int sw, int availableWidthFirstLine,
-            int availableWidthOtherLines, AccountList list) {
+            int availableWidthOtherLines, ObjectList list) {
         char[] chars = s.toCharArray();
         int lineBreak = 0;
         int lastSpace = -1;

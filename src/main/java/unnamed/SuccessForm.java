@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Shown after a successful send. Its only command leads to a new main menu.
  */
-public class SuccessForm extends LocalizedMeasurer implements
+public class SuccessForm extends LocalizedForm implements
 		CommandListener {
 	private Command mainCommand;
 	private Display display;
@@ -24,12 +24,12 @@ public class SuccessForm extends LocalizedMeasurer implements
 
 		addCommand(mainCommand);
 
-		measureLabel("sentsuccessful"); //$NON-NLS-1$
+		appendLabel("sentsuccessful"); //$NON-NLS-1$
 			
 
 		// A missing image only leaves the icon out, since the label is already added.
 		try {
-			measureImage(Image.createImage("/1.png"));
+			appendImage(Image.createImage("/1.png"));
 		}
 		catch(final IOException e) {
 		}

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * '\n' by PersianText, so it is drawn right-aligned with the bitmap font the style names. Any
  * other locale uses the device font and StringUtils.wrapText.
  */
-public class TextItem extends FormItem2 {
+public class TextItem extends ScreenItem {
     public String text;
     public int color;
     public Font font;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Shows one saved balance entry with its transactions and lets the user delete it or go back.
  */
-public class TransactionDeleteForm extends LocalizedMeasurer
+public class TransactionDeleteForm extends LocalizedForm
     implements
         CommandListener {
     private Command backCommand;
@@ -17,7 +17,7 @@ public class TransactionDeleteForm extends LocalizedMeasurer
 
     private Display display;
 
-    private MainMenu parentForm;
+    private ListScreen parentForm;
 
     private BalanceInfo accountInfo;
 
@@ -27,7 +27,7 @@ public class TransactionDeleteForm extends LocalizedMeasurer
     private Displayable returnForm;
 
     public TransactionDeleteForm(String title, Display display,
-            MainMenu parent, BalanceInfo accountInfo,
+            ListScreen parent, BalanceInfo accountInfo,
             Displayable returnForm) {
         super(title);
         this.accountInfo = accountInfo;
@@ -38,26 +38,26 @@ public class TransactionDeleteForm extends LocalizedMeasurer
         parentForm = parent;
         backCommand = new MenuCommand("back", Command.BACK, 1);
         deleteCommand = new MenuCommand("cmddelete", Command.ITEM, 1);
-        measureLabel("accountNumber");
+        appendLabel("accountNumber");
 
-        measureRaw(accountNumber);
+        appendRaw(accountNumber);
 
         // This table is always added, even with an empty balance, and its row then holds null
         // cells.
         TableItem balanceItem = new TableItem(display, "",
                 buildBalanceTable(), createItemListener());
         balanceItem.setLayoutFlags(3);
-        measureItemWide(balanceItem);
+        appendItemWide(balanceItem);
         // Transactions appear only when the first balance is non-empty, whatever the other two
         // hold.
         if (accountInfo.getBalanceOne() != null
                 && !accountInfo.getBalanceOne().equals("")) {
-            measureLabel("transactions");
+            appendLabel("transactions");
 
             TableItem transactionsItem = new TableItem(display, "",
                     buildTransactionsTable(), createItemListener());
             transactionsItem.setLayoutFlags(3);
-            measureItemWide(transactionsItem);
+            appendItemWide(transactionsItem);
         }
 
         addCommand(deleteCommand);

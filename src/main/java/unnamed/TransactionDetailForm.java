@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Shows a stored installment payment with commands to track or delete it.
  */
-public class TransactionDetailForm extends LocalizedMeasurer implements CommandListener
+public class TransactionDetailForm extends LocalizedForm implements CommandListener
 {
 	private Display display;
-	private MainMenu backScreen;
+	private ListScreen backScreen;
 	private Installment installment;
 	private Command backCommand;
 	private Command requestCommand;
@@ -21,7 +21,7 @@ public class TransactionDetailForm extends LocalizedMeasurer implements CommandL
 	/**
 	 * Items are added in the order the measure calls run.
 	 */
-	public TransactionDetailForm(String titleKey, MainMenu backScreen, Display display, Installment installment, Displayable cancelScreen)
+	public TransactionDetailForm(String titleKey, ListScreen backScreen, Display display, Installment installment, Displayable cancelScreen)
 	{
 		super(titleKey);
 		this.installment = installment;
@@ -29,28 +29,28 @@ public class TransactionDetailForm extends LocalizedMeasurer implements CommandL
 		this.display = display;
 		this.backScreen = backScreen;
 
-		measureLabel("installmentfrom");
-		measureRaw(installment.getAccountNumber());
-		measureLabel("toaccount");
-		measureRaw(installment.getDestAccount());
-		measureLabel("withamount");
-		measureMaskedPlain(installment.getAmount());
+		appendLabel("installmentfrom");
+		appendRaw(installment.getAccountNumber());
+		appendLabel("toaccount");
+		appendRaw(installment.getDestAccount());
+		appendLabel("withamount");
+		appendAmount(installment.getAmount());
 
 		// Status is compared as text: "1" success, "0" fail, "4" pending, "2" and "3" received.
 		if (String.valueOf(1).equals(installment.getStatus())) {
-			measureLabel("success");
+			appendLabel("success");
 		} else if (String.valueOf(0).equals(installment.getStatus())) {
-			measureLabel("fail");
+			appendLabel("fail");
 		} else if (String.valueOf(4).equals(installment.getStatus())) {
-			measureLabel("pending");
+			appendLabel("pending");
 		} else if (String.valueOf(2).equals(installment.getStatus())) {
-			measureLabel("recfund1");
+			appendLabel("recfund1");
 		} else if (String.valueOf(3).equals(installment.getStatus())) {
-			measureLabel("recieved");
+			appendLabel("recieved");
 		}
 
 		if (installment.getDate() != null && !"".equals(installment.getDate())) {
-			measureFormattedDate(installment.getDate());
+			appendDate(installment.getDate());
 		}
 
 		backCommand = new MenuCommand("back", Command.BACK, 1);
@@ -58,8 +58,8 @@ public class TransactionDetailForm extends LocalizedMeasurer implements CommandL
 
 		// Tracking is offered only when a track number exists and the status is 2, 3 or 4.
 		if (installment.getTrackNumber() != null && !"".equals(installment.getTrackNumber())) {
-			measureLabel("trackNumber");
-			measureRaw(installment.getTrackNumber());
+			appendLabel("trackNumber");
+			appendRaw(installment.getTrackNumber());
 			if (String.valueOf(2).equals(installment.getStatus()) ||
 					String.valueOf(3).equals(installment.getStatus()) ||
 					String.valueOf(4).equals(installment.getStatus())) {

@@ -15,48 +15,48 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 
 	public TransactionStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, int errorCode) {
 		super(title, display, returnScreen);
-		measureLabel("status");
+		appendLabel("status");
 		
 		try {
 			// The image is named after the status; if it fails to load, the trace is printed and
 			// the screen is built without it.
-			measureImage(Image.createImage("/" + transaction.getStatus() + ".png"));
+			appendImage(Image.createImage("/" + transaction.getStatus() + ".png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
-		measureLabel("installmentfrom");
-		measureRaw(transaction.getAccountNumber());
+		appendLabel("installmentfrom");
+		appendRaw(transaction.getAccountNumber());
 		
-		measureLabel("toaccount");
-		measureRaw(transaction.getDestAccount());
+		appendLabel("toaccount");
+		appendRaw(transaction.getDestAccount());
 		
-		measureLabel("withamount");
-		measureMaskedPlain(transaction.getAmount());
+		appendLabel("withamount");
+		appendAmount(transaction.getAmount());
 		
 		// Status 1 success, 0 fail plus numeric error code, 4 pending; 2 and 3 have their own
 		// labels. Any other status adds no label.
 		if(transaction.getStatus().equals(String.valueOf(1))) {
-			measureLabel("success");
+			appendLabel("success");
 		} else if (transaction.getStatus().equals(String.valueOf(0))){
-			measureLabel("fail");
-			measureSmallLabel(String.valueOf(errorCode));
+			appendLabel("fail");
+			appendSmallLabel(String.valueOf(errorCode));
 		} else if(transaction.getStatus().equals(String.valueOf(4))){
-			measureLabel("pending");
+			appendLabel("pending");
 		} else if (transaction.getStatus().equals(String.valueOf(2))){
-			measureLabel("recfund1");
+			appendLabel("recfund1");
 		}else if(transaction.getStatus().equals(String.valueOf(3))){
-			measureLabel("recieved");
+			appendLabel("recieved");
 		}
 		
 		if(transaction.getDate() != null && !"".equals(transaction.getDate())) {
-			measureFormattedDate(transaction.getDate());
+			appendDate(transaction.getDate());
 		}
 		
 		// A non-null track number is shown even when empty, unlike the note.
 		if (transaction.getTrackNumber() != null) {
-			measureLabel("trackNumber");
-			measureRaw(transaction.getTrackNumber());
+			appendLabel("trackNumber");
+			appendRaw(transaction.getTrackNumber());
 		}
 		
 		setCommandListener(this);
@@ -68,35 +68,35 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 	 */
 	public TransactionStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, String errorCode) {
 		super(title, display, returnScreen);
-		measureLabel("status");
+		appendLabel("status");
 		
 		try {
-			measureImage(Image.createImage("/" + transaction.getStatus() + ".png"));
+			appendImage(Image.createImage("/" + transaction.getStatus() + ".png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
-		measureLabel("installmentfrom");
-		measureRaw(transaction.getAccountNumber());
+		appendLabel("installmentfrom");
+		appendRaw(transaction.getAccountNumber());
 		
-		measureLabel("toaccount");
-		measureRaw(transaction.getDestAccount());
+		appendLabel("toaccount");
+		appendRaw(transaction.getDestAccount());
 		
-		measureLabel("withamount");
-		measureMaskedPlain(transaction.getAmount());
+		appendLabel("withamount");
+		appendAmount(transaction.getAmount());
 		
-		measureLabel("fail");
+		appendLabel("fail");
 		
 		if(transaction.getDate() != null && !"".equals(transaction.getDate())) {
-			measureFormattedDate(transaction.getDate());
+			appendDate(transaction.getDate());
 		}
 		
 		if (transaction.getTrackNumber() != null) {
-			measureLabel("trackNumber");
-			measureRaw(transaction.getTrackNumber());
+			appendLabel("trackNumber");
+			appendRaw(transaction.getTrackNumber());
 		}
 		
-		measureSmallLabel(errorCode);
+		appendSmallLabel(errorCode);
 		setCommandListener(this);
 	}
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class TransferConfirmScreen extends LocalizedMeasurer implements CommandListener {
+public class TransferConfirmScreen extends LocalizedForm implements CommandListener {
 
 	private Command confirmCommand;
 
@@ -29,13 +29,13 @@ public class TransferConfirmScreen extends LocalizedMeasurer implements CommandL
 		cancelCommand = new MenuCommand("cancel", Command.BACK, 1);
 		addCommand(confirmCommand);
 		addCommand(cancelCommand);
-		measureLabel("installmentfrom");
-		measureRaw(transaction.getAccountNumber());
-		measureLabel("withamount");
-		measureMaskedPlain(transaction.getAmount());
-		measureLabel("toaccount");
-		measureRaw(transaction.getDestAccount());
-		measureLabel("sure");
+		appendLabel("installmentfrom");
+		appendRaw(transaction.getAccountNumber());
+		appendLabel("withamount");
+		appendAmount(transaction.getAmount());
+		appendLabel("toaccount");
+		appendRaw(transaction.getDestAccount());
+		appendLabel("sure");
 		setCommandListener(this);
 	}
 

@@ -14,12 +14,12 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
      */
     public TransferForm(String title, Display display, Displayable parent, FundRecordBase callback) {
         super(title, display, parent, callback);
-        measureLabel("sourceAccNumber");
-        measureRaw(((FundRecord) callback).getAccountNumber());
-        measureLabel("destAccNumber");
-        measureRaw(((FundRecord) callback).getDestAccount());
-        measureLabel("amount");
-        measureMaskedPlain(((FundRecord) callback).getAmount());
+        appendLabel("sourceAccNumber");
+        appendRaw(((FundRecord) callback).getAccountNumber());
+        appendLabel("destAccNumber");
+        appendRaw(((FundRecord) callback).getDestAccount());
+        appendLabel("amount");
+        appendAmount(((FundRecord) callback).getAmount());
 
         addTariffFields();
 
@@ -37,9 +37,9 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
             if (dataService.getConfig() != null
                     && dataService.getConfig().getAmount() != null
                     && !"".equals(dataService.getConfig().getAmount())) {
-                measureLabel("tariff1");
-                measureRaw(dataService.getConfig().getAmount());
-                measureLabel("tariff2");
+                appendLabel("tariff1");
+                appendRaw(dataService.getConfig().getAmount());
+                appendLabel("tariff2");
             }
         } catch (NullPointerException ex) {
             //chillax, it happens.

@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Shows a stored fund transfer with commands to track or delete it.
  */
-public class TransferResultScreen extends LocalizedMeasurer implements CommandListener
+public class TransferResultScreen extends LocalizedForm implements CommandListener
 {
 	private Display display;
-	private MainMenu backScreen;
+	private ListScreen backScreen;
 	private FundRecord transfer;
 	private Command backCommand;
 	private Command requestCommand;
@@ -21,7 +21,7 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
 	/**
 	 * Items are added in the order the measure calls run, so moving a call reorders the screen.
 	 */
-	public TransferResultScreen(String titleKey, MainMenu backScreen, Display display, FundRecord fund, Displayable cancelScreen)
+	public TransferResultScreen(String titleKey, ListScreen backScreen, Display display, FundRecord fund, Displayable cancelScreen)
 	{
 	    super(titleKey);
 		transfer = fund;
@@ -30,40 +30,40 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
 		this.backScreen = backScreen;
 		
 		// measuring the form
-		measureLabel("fromaccount");
-        measureRaw(transfer.getAccountNumber());
-		measureLabel("toaccount");
-		measureRaw(transfer.getDestAccount());
-		measureLabel("withamount");
-		measureMaskedPlain(transfer.getAmount());
+		appendLabel("fromaccount");
+        appendRaw(transfer.getAccountNumber());
+		appendLabel("toaccount");
+		appendRaw(transfer.getDestAccount());
+		appendLabel("withamount");
+		appendAmount(transfer.getAmount());
 		
 		// Status is compared as text: "1" success, "0" fail, "4" pending, "2" and "3" received.
 		// Any other value adds no status line.
 		if(transfer.getStatus().equals(String.valueOf(1)))
 		{
-		  measureLabel("success");
+		  appendLabel("success");
 		}
 	    else if(transfer.getStatus().equals(String.valueOf(0)))
 	    {
-		   measureLabel("fail");
+		   appendLabel("fail");
 	    }
 	    else if(transfer.getStatus().equals(String.valueOf(4)))
 	    {
-		   measureLabel("pending");
+		   appendLabel("pending");
 	    }
 	    else if(transfer.getStatus().equals(String.valueOf(2)))
 	    {
-        	   measureLabel("recfund1");
+        	   appendLabel("recfund1");
         }
 	    else if(transfer.getStatus().equals(String.valueOf(3)))
         {
-            measureLabel("recieved");
+            appendLabel("recieved");
         }
 	    
         // The comment is shown as a date only when it is non-null and non-empty.
         if(transfer.getDate()!= null && !"".equals(transfer.getDate()))
         {
-            measureFormattedDate(transfer.getDate());            
+            appendDate(transfer.getDate());            
         }
         
         backCommand = new MenuCommand("back",Command.BACK, 1);
@@ -73,8 +73,8 @@ public class TransferResultScreen extends LocalizedMeasurer implements CommandLi
 	    // Otherwise requestCommand stays null and no command can match it.
 	    if(transfer.getTrackNumber() != null && !"".equals(transfer.getTrackNumber()))
         {
-        	measureLabel("trackNumber");
-            measureRaw(transfer.getTrackNumber());
+        	appendLabel("trackNumber");
+            appendRaw(transfer.getTrackNumber());
             if(String.valueOf(2).equals(transfer.getStatus()) ||
                String.valueOf(3).equals(transfer.getStatus()) ||
                String.valueOf(4).equals(transfer.getStatus())

@@ -13,14 +13,14 @@ public abstract class UiComponent
 	 * Draws nothing unless isVisible() is true, so a subclass must override isVisible for render
 	 * to have any effect.
 	 */
-	public void render(ActiveScreen screen, FormItem2 focusTarget, long currentTime, 
+	public void render(ActiveScreen screen, ScreenItem focusTarget, long currentTime, 
 		BoundingBox focusScreenCoords)
 	{
 		if(!isVisible()) return;
 		renderBounded(focusScreenCoords, screen, focusTarget, 0, 0, 0, 0);
 	}
 	
-	protected void renderBounded(BoundingBox focusScreenCoords, ActiveScreen scr, FormItem2 targetItem,
+	protected void renderBounded(BoundingBox focusScreenCoords, ActiveScreen scr, ScreenItem targetItem,
 		int x, int dx, int y, int dy)
 	{
 		// With no target item, the focus bounds grow to the whole usable screen area: width by

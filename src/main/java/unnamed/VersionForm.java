@@ -7,7 +7,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class VersionForm extends LocalizedMeasurer implements CommandListener {
+public class VersionForm extends LocalizedForm implements CommandListener {
 
     private Display display;
     private Displayable returnScreen;
@@ -26,15 +26,15 @@ public class VersionForm extends LocalizedMeasurer implements CommandListener {
         // Versions are compared after trimming. A difference shows both versions and the
         // new-version text. A match shows the latest-version text.
         if (!availableV.trim().equals(currentV.trim())) {
-            super.measureLabel("newVersion");
-            super.measureKey("www");
-            super.measureLabel("getversion");
-            super.measureFormatted(currentV, "currentVersion");
-            super.measureFormatted(availableV, "avalableVersion");
+            super.appendLabel("newVersion");
+            super.appendKey("www");
+            super.appendLabel("getversion");
+            super.appendFormatted(currentV, "currentVersion");
+            super.appendFormatted(availableV, "avalableVersion");
         } else {
-            super.measureLabel("latestVersion");
-            super.measureFormatted(currentV, "currentVersion");
-            super.measureKey("www");
+            super.appendLabel("latestVersion");
+            super.appendFormatted(currentV, "currentVersion");
+            super.appendKey("www");
         }
 
         addCommand(backCommand);

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Form for displaying the current version of the application.
  */
-public class VersionForm2 extends LocalizedMeasurer
+public class VersionForm2 extends LocalizedForm
         implements CommandListener {
 
     private Display display;
@@ -40,10 +40,10 @@ public class VersionForm2 extends LocalizedMeasurer
         String url = "www";
 
         // The calls add lines in this order, and that order is the order shown on the form.
-        measureLabel("badVersion");
-        measureKey(url);
-        measureLabel("getversion");
-        measureFormatted(version, "currentVersion");
+        appendLabel("badVersion");
+        appendKey(url);
+        appendLabel("getversion");
+        appendFormatted(version, "currentVersion");
 
         // Back is the only command, and it returns to the previous screen.
         this.addCommand(backCommand);

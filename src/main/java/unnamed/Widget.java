@@ -19,7 +19,7 @@ public abstract class Widget
     protected boolean        highlighted;
     protected int            flags;
     protected boolean scrollable;
-    protected transient FormItem2 item;
+    protected transient ScreenItem item;
 
     /**
      * A null attribute set only toggles active and keeps the previous margins and flags.
@@ -84,7 +84,7 @@ public abstract class Widget
     /**
      * Grows the bound to cover the item's absolute rectangle of content width by content height.
      */
-    protected void paintItem(FormItem2 item, BoundingBox bound)
+    protected void paintItem(ScreenItem item, BoundingBox bound)
     {
         bound.include(item.getAbsoluteX(), item.getAbsoluteY(), item.contentWidth,
                 item.contentHeight);

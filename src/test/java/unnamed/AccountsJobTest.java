@@ -54,7 +54,7 @@ public class AccountsJobTest
     {
         Phone.select(0);
         Phone.waitFor(AccountInquiryForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, account);
         Phone.press("next");
@@ -73,7 +73,7 @@ public class AccountsJobTest
         Phone.type(1, "1234");
         Phone.press("next");
         Phone.waitFor(DestAccountListForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);
         Phone.type(1, account);
         Phone.press("next");

@@ -94,9 +94,9 @@ public class BalanceJobTest
         StringBuffer b = new StringBuffer();
         Field f = TableItem.class.getDeclaredField("model");
         f.setAccessible(true);
-        for (int i = 0; i < ((TextMeasurer) Phone.current()).container.items.size(); i++)
+        for (int i = 0; i < ((FormScreen) Phone.current()).container.items.size(); i++)
         {
-            Object item = ((TextMeasurer) Phone.current()).container.items.get(i);
+            Object item = ((FormScreen) Phone.current()).container.items.get(i);
             if (item instanceof TableItem)
             {
                 DataTable t = (DataTable) f.get(item);

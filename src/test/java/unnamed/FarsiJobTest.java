@@ -32,7 +32,7 @@ public class FarsiJobTest
         Phone.exchangeKey();
         Phone.select(0);
         Phone.waitFor(AccountInquiryForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123");
         Phone.type(1, "\u0660\u0661\u0662\u06634");

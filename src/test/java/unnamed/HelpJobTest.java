@@ -19,7 +19,7 @@ public class HelpJobTest
         Phone.waitFor(LanguageForm2.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
-        BoxPainter menu = ((MainMenu) Phone.current()).container;
+        ItemContainer menu = ((ListScreen) Phone.current()).container;
         for (int i = 1; i <= 10; i++)
         {
             Phone.key(Canvas.DOWN);

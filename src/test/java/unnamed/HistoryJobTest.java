@@ -33,7 +33,7 @@ public class HistoryJobTest
 
         start(2, PinForm.class);
         Phone.waitFor(DestinationAccountForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountNumberScreen.class);
         Phone.type(1, "0987654321");
         Phone.press("next");
@@ -56,7 +56,7 @@ public class HistoryJobTest
 
         start(4, PinForm2.class);
         Phone.waitFor(DestAccountListForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);
         Phone.type(1, "0700000002");
         Phone.press("next");
@@ -140,7 +140,7 @@ public class HistoryJobTest
     {
         Phone.select(service);
         Phone.waitFor(ServiceMenu.class);
-        Assert.assertEquals(1, ((MainMenu) Phone.current()).size());
+        Assert.assertEquals(1, ((ListScreen) Phone.current()).size());
         Assert.assertTrue(Phone.text(), Phone.text().indexOf(label) >= 0);
         Phone.select(0);
         Phone.waitFor(detail);

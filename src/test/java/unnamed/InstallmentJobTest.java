@@ -37,7 +37,7 @@ public class InstallmentJobTest
     {
         Phone.select(4);
         Phone.waitFor(AccountInquiryForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
         Phone.press("next");
@@ -45,7 +45,7 @@ public class InstallmentJobTest
         Phone.type(1, "1234");
         Phone.press("next");
         Phone.waitFor(DestAccountListForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);
         Phone.type(1, loan);
         Phone.press("next");

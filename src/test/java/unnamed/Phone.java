@@ -121,11 +121,11 @@ public class Phone
     /** On a list screen: moves the focus to entry index, selects it and sends the select command, as FIRE does. */
     public static void select(final int index) throws Exception
     {
-        final MainMenu screen = (MainMenu) current();
+        final ListScreen screen = (ListScreen) current();
         final ChoiceMenu menu = (ChoiceMenu) screen.container;
         Field f = ChoiceMenu.class.getDeclaredField("selectCommand");
         f.setAccessible(true);
-        final Command cmd = f.get(menu) == null ? MainMenu.backCommand : (Command) f.get(menu);
+        final Command cmd = f.get(menu) == null ? ListScreen.backCommand : (Command) f.get(menu);
         onEventThread(new Runnable()
         {
             public void run()
@@ -167,7 +167,7 @@ public class Phone
      *  constraints don't allow) and presses its OK (the item state listener hears it). */
     public static void type(int itemIndex, final String text) throws Exception
     {
-        final InputField field = (InputField) ((TextMeasurer) current()).get(itemIndex);
+        final InputField field = (InputField) ((FormScreen) current()).get(itemIndex);
         final Method open = InputField.class.getDeclaredMethod("showTextBox", new Class[0]);
         final Field box = InputField.class.getDeclaredField("textBox");
         open.setAccessible(true);
@@ -246,7 +246,7 @@ public class Phone
         return b.toString();
     }
 
-    private static void appendTexts(BoxPainter box, StringBuffer b)
+    private static void appendTexts(ItemContainer box, StringBuffer b)
     {
         for (int i = 0; i < box.items.size(); i++)
         {
@@ -255,9 +255,9 @@ public class Phone
             {
                 b.append(((TextItem) item).getText()).append('\n');
             }
-            else if (item instanceof BoxPainter)
+            else if (item instanceof ItemContainer)
             {
-                appendTexts((BoxPainter) item, b);
+                appendTexts((ItemContainer) item, b);
             }
         }
     }

@@ -29,7 +29,7 @@ public class StoreRulesTest
         Assert.assertEquals(5, accounts.getAccounts().size());
         // the sixth drops the oldest
         accounts.addAccount("1006");
-        AccountList list = accounts.getAccounts();
+        ObjectList list = accounts.getAccounts();
         Assert.assertEquals(5, list.size());
         Assert.assertFalse(list.contains("1001"));
         Assert.assertTrue(list.contains("1006"));
@@ -62,7 +62,7 @@ public class StoreRulesTest
         billing.updateFund(fund("11111111", "4", null));
         // the reply for the same id turns pending into done
         billing.updateFund(fund("11111111", "1", "T9"));
-        AccountList funds = billing.getFund();
+        ObjectList funds = billing.getFund();
         Assert.assertEquals(1, funds.size());
         FundRecord f = (FundRecord) funds.get(0);
         Assert.assertEquals("11111111|1001|2002|1403/01/02|5000|1|T9", f.getId() + "|" + f.getAccountNumber() + "|"

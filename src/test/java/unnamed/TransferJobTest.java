@@ -57,7 +57,7 @@ public class TransferJobTest
     {
         Phone.select(2);
         Phone.waitFor(AccountInquiryForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, source);
         Phone.press("next");
@@ -65,7 +65,7 @@ public class TransferJobTest
         Phone.type(1, pin);
         Phone.press("next");
         Phone.waitFor(DestinationAccountForm.class);
-        Phone.select(((MainMenu) Phone.current()).size() - 1);
+        Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountNumberScreen.class);
         Phone.type(1, "");
         Phone.type(1, dest);

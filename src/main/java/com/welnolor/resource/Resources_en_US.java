@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import unnamed.StringResources;
 
 /**
- * English string table keyed by the same lookup keys the screens pass to measureLabel and
+ * English string table keyed by the same lookup keys the screens pass to appendLabel and
  * MenuCommand; keys are case-sensitive, so "Password" and "changepassword" are separate entries.
  */
 public class Resources_en_US extends StringResources

@@ -7,10 +7,10 @@ import javax.microedition.lcdui.Image;
 /**
  * Appends localized labels, items and values, choosing a style from the current width.
  */
-public class LocalizedMeasurer extends TextMeasurer{
+public class LocalizedForm extends FormScreen{
 
 	protected Hashtable labels;
-	public LocalizedMeasurer(String label){
+	public LocalizedForm(String label){
 		// The title is looked up as a label key and shaped with the same flag as bold labels.
 		super(PersianText.shapeAndWrap((String) LocaleSettings.getLabels().get(label),true),Navigator.TITLE_STYLE);
 		labels = LocaleSettings.getLabels();
@@ -20,7 +20,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 	 * Width buckets: up to 176 is small, 177 to 320 is medium, above 320 is large. The other
 	 * width-based methods use the same split.
 	 */
-	public int measureLabel(String labelKey){
+	public int appendLabel(String labelKey){
 		if(this.getWidth()<=176){
 			return super.append(PersianText.shapeAndWrap( (String) labels.get(labelKey),false),Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -35,14 +35,14 @@ public class LocalizedMeasurer extends TextMeasurer{
 	/**
 	 * Bold labels use one style whatever the width.
 	 */
-	public int measureBoldLabel(String labelKey){
+	public int appendBoldLabel(String labelKey){
 		return super.append(PersianText.shapeAndWrap( (String) labels.get(labelKey),true),Navigator.BOLD_LABEL_STYLE);
 	}
 	
 	/**
-	 * Same buckets as measureLabel, but with the note styles.
+	 * Same buckets as appendLabel, but with the note styles.
 	 */
-	public int measureSmallLabel(String labelKey){
+	public int appendSmallLabel(String labelKey){
 		if(this.getWidth()<=176){
 			return super.append(PersianText.shapeAndWrap( (String) labels.get(labelKey),false),Navigator.NOTE_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -54,7 +54,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 		}
 	}
 	
-	public int measureItem(FormItem2 item){
+	public int appendItem(ScreenItem item){
 		if(this.getWidth()<=176){
 			return super.append(item,Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -69,11 +69,11 @@ public class LocalizedMeasurer extends TextMeasurer{
 	/**
 	 * Wide items use one style whatever the width.
 	 */
-	public int measureItemWide(FormItem2 item){
+	public int appendItemWide(ScreenItem item){
 		return super.append(item,Navigator.WIDE_ITEM_STYLE);
 	}
 
-	public int measureItemNarrow(FormItem2 item){
+	public int appendItemNarrow(ScreenItem item){
 		if(this.getWidth()<=176){
 			return super.append(item,Navigator.NARROW_ITEM_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -85,7 +85,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 		}
 	}
 
-	public int measureText(String text){
+	public int appendText(String text){
 		if(this.getWidth()<=176){
 			return super.append(text,Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -97,7 +97,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 		}
 	}
 	
-	public int measureImage(Image image){
+	public int appendImage(Image image){
 		if(this.getWidth()<=176){
 			return super.append(image,Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -112,9 +112,9 @@ public class LocalizedMeasurer extends TextMeasurer{
 	
 	
 	/**
-	 * Unlike measureLabel, the looked-up text is appended without shaping.
+	 * Unlike appendLabel, the looked-up text is appended without shaping.
 	 */
-	public int measureKey(String key){
+	public int appendKey(String key){
 		if(this.getWidth()<=176){
 			return super.append((String) labels.get(key),Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -130,7 +130,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 	 * Every dash in the label or the parameter becomes a dot afterwards. For example, a parameter
 	 * "1.5" is shaped as "1-5" and shown as "1.5".
 	 */
-	public int measureFormatted(String parameter, String labelKey) {
+	public int appendFormatted(String parameter, String labelKey) {
 		// dots are swapped for dashes around shaping and swapped back afterwards
 		String text = PersianText.shapeAndWrap(StringUtils.replaceAll((String) labels.get(labelKey),
 				"{0}", StringUtils.replaceAll(parameter, ".", "-")), false);
@@ -148,7 +148,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 	/**
 	 * Only localizes the text; no shaping or wrapping.
 	 */
-	public int measureRaw(String text){
+	public int appendRaw(String text){
 		if(this.getWidth()<=176){
 			return super.append(PersianText.toLocalText(text),Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -160,7 +160,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 		}
 	}
 
-	public int measurePlain(String text){
+	public int appendPlain(String text){
 		if(this.getWidth()<=176){
 			return super.append(PersianText.shapeAndWrap(text,false),Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -175,19 +175,19 @@ public class LocalizedMeasurer extends TextMeasurer{
 	/**
 	 * A null or empty value appends nothing and returns 0.
 	 */
-	public int measureOrZero(String expiryDate) {
+	public int appendIfPresent(String expiryDate) {
 		if (expiryDate == null)
 			return 0;
 		if("".equals(expiryDate))
 			return 0;
-		return measurePlain(PersianText.toPersianGlyphs(expiryDate));
+		return appendPlain(PersianText.toPersianGlyphs(expiryDate));
 	}
 
 	/**
-	 * Groups the digits as formatAmount does and uses the note styles. measureMaskedPlain below
+	 * Groups the digits as formatAmount does and uses the note styles. appendAmount below
 	 * uses the label styles instead.
 	 */
-	public int measureMasked(String text) {
+	public int appendSmallAmount(String text) {
 		if(this.getWidth()<=176){
 			return super.append(PersianText.toLocalText(formatAmount(text)),Navigator.NOTE_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -199,7 +199,7 @@ public class LocalizedMeasurer extends TextMeasurer{
 		}
 	}
 
-	public int measureMaskedPlain(String text) {
+	public int appendAmount(String text) {
 		if(this.getWidth()<=176){
 			return super.append(PersianText.toLocalText(formatAmount(text)),Navigator.LABEL_STYLE_SMALL);
 		}else if(this.getWidth()>176&&this.getWidth()<=320) {
@@ -217,8 +217,8 @@ public class LocalizedMeasurer extends TextMeasurer{
 		return 0;
 	}
 	
-	protected int measureFormattedDate(String date) {
-		return measureText(PersianText.toLocalText(formatDate(date)));
+	protected int appendDate(String date) {
+		return appendText(PersianText.toLocalText(formatDate(date)));
 	}
 	
 	/**

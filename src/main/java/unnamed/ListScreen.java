@@ -7,20 +7,20 @@ import javax.microedition.lcdui.Image;
  * A list screen on a ChoiceMenu. FIRE, a number key or a tap sends the select command to the
  * screen's listener.
  */
-public class MainMenu extends ActiveScreen {
+public class ListScreen extends ActiveScreen {
     /**
      * The select command used when none is set.
      */
     public static final Command backCommand = new Command("", Command.SCREEN, 0);
     private ChoiceMenu menu;
 
-    public MainMenu(String title, int listType, ComponentAttributes style) {
+    public ListScreen(String title, int listType, ComponentAttributes style) {
         super(title, new ChoiceMenu(null, listType, null, style, true));
         this.menu = (ChoiceMenu) this.container;
     }
 
     public int append(String text, Image image, ComponentAttributes style) {
-        return this.menu.append(new IconItem(text, image, this.menu.choiceType, style), null);
+        return this.menu.append(new ChoiceItem(text, image, this.menu.choiceType, style), null);
     }
 
     public int getSelectedIndex() {

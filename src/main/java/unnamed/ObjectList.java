@@ -6,7 +6,7 @@ import java.util.Vector;
  * A growable list over a Vector, since CLDC has no ArrayList. Used by the stores, the facades and
  * the toolkit.
  */
-public class AccountList {
+public class ObjectList {
 
     private Vector items = new Vector();
 
@@ -14,7 +14,7 @@ public class AccountList {
         items.addElement(item);
     }
 
-    public void addAll(AccountList other) {
+    public void addAll(ObjectList other) {
         for (int i = 0; i < other.size(); i++) {
             items.addElement(other.get(i));
         }

@@ -5,14 +5,14 @@ import javax.microedition.lcdui.Image;
 /**
  * A form screen: a title and a column of items.
  */
-public class TextMeasurer extends ActiveScreen {
+public class FormScreen extends ActiveScreen {
 
-    public TextMeasurer(String title) {
+    public FormScreen(String title) {
         this(title, null);
     }
 
-    public TextMeasurer(String title, ComponentAttributes style) {
-        super(title, new BoxPainter(null, true, style, -1));
+    public FormScreen(String title, ComponentAttributes style) {
+        super(title, new ItemContainer(null, true, style, -1));
     }
 
     /**
@@ -26,7 +26,7 @@ public class TextMeasurer extends ActiveScreen {
         return this.append(new ImageLabel(null, image, 3, null, style), null);
     }
 
-    public int append(FormItem2 item, ComponentAttributes style) {
+    public int append(ScreenItem item, ComponentAttributes style) {
         if (style != null) {
             item.applyStyle(style);
         }
@@ -34,7 +34,7 @@ public class TextMeasurer extends ActiveScreen {
         return this.container.items.size() - 1;
     }
 
-    public FormItem2 get(int index) {
+    public ScreenItem get(int index) {
         return this.container.getItemAt(index);
     }
 
@@ -49,7 +49,7 @@ public class TextMeasurer extends ActiveScreen {
     /**
      * The listener hears of every item whose value changed (an input field after editing).
      */
-    public void setItemStateListener(ResultListener listener) {
+    public void setItemStateListener(ItemChangeListener listener) {
         this.itemStateListener = listener;
     }
 }

@@ -5,13 +5,13 @@ import java.util.Hashtable;
 import javax.microedition.lcdui.Image;
 
 /**
- * A MainMenu whose texts come from the LocaleSettings string table; every draw method picks its
+ * A ListScreen whose texts come from the LocaleSettings string table; every draw method picks its
  * style from the screen width in the same three bands.
  */
-public class LocalizedText extends MainMenu {
+public class LocalizedList extends ListScreen {
 	private Hashtable strings;
 	
-	public LocalizedText(String key) {
+	public LocalizedList(String key) {
 		// The title is looked up and shaped inside the super() call, before the strings field is
 		// set; a key with no entry hands null to shapeAndWrap.
 		super(PersianText.shapeAndWrap((String) LocaleSettings.getStrings().get(key), true), 3, Navigator.DEFAULT_STYLE);
@@ -22,7 +22,7 @@ public class LocalizedText extends MainMenu {
 	 * Bands: width up to 176 is small, 177 to 320 is medium, above 320 is large. Here text is a
 	 * table key, not display text.
 	 */
-	public int drawLocalized(String text, Image image) {
+	public int appendLocalized(String text, Image image) {
 		if (getWidth() <= 176) {
 			return super.append(PersianText.shapeAndWrap((String) strings.get(text), false), image, Navigator.STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
@@ -38,7 +38,7 @@ public class LocalizedText extends MainMenu {
 	 * Takes literal text, not a key, and converts it with toLocalText instead of shaping and
 	 * wrapping.
 	 */
-	public int drawRaw(String text, Image image) {
+	public int appendRaw(String text, Image image) {
 		if (getWidth() <= 176) {
 			return super.append(PersianText.toLocalText(text), image, Navigator.STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
@@ -53,7 +53,7 @@ public class LocalizedText extends MainMenu {
 	/**
 	 * Literal text is wrapped as given, with no table lookup.
 	 */
-	public int drawRawAlt(String text, Image image) {
+	public int appendWrapped(String text, Image image) {
 		if (getWidth() <= 176) {
 			return super.append(PersianText.wrapText(text, false), image, Navigator.STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {
@@ -66,9 +66,9 @@ public class LocalizedText extends MainMenu {
 	}
 	
 	/**
-	 * Same key lookup as drawLocalized, but with the ALT style set for each band.
+	 * Same key lookup as appendLocalized, but with the ALT style set for each band.
 	 */
-	public int drawLocalizedAlt(String key, Image image) {
+	public int appendLocalizedAlt(String key, Image image) {
 		if (getWidth() <= 176) {
 			return super.append(PersianText.shapeAndWrap((String) strings.get(key), false), image, Navigator.ALT_STYLE_SMALL_SCREEN);
 		} else if (getWidth() > 176 && getWidth() <= 320) {

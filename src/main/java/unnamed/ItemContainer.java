@@ -7,13 +7,13 @@ import javax.microedition.lcdui.Image;
 
 /**
  * A container that stacks its items from top to bottom, keeps one of them focused and scrolls
- * vertically. The FormItem2 handlers route to keyPressed, keyReleased, pointerPressed,
+ * vertically. The ScreenItem handlers route to keyPressed, keyReleased, pointerPressed,
  * pointerReleased and handleCommand, which ChoiceMenu overrides.
  */
-public class BoxPainter extends FormItem2 {
-    public AccountList items = new AccountList();
+public class ItemContainer extends ScreenItem {
+    public ObjectList items = new ObjectList();
     public int focusedIndex = -1;
-    public FormItem2 focusedItem;
+    public ScreenItem focusedItem;
     public boolean pendingUpdate;
     public int pendingIndex;
     /**
@@ -26,22 +26,22 @@ public class BoxPainter extends FormItem2 {
     /**
      * focusFirst and height are not used: the first focusable item gets the focus when shown.
      */
-    public BoxPainter(String label, boolean focusFirst, ComponentAttributes style, int height) {
+    public ItemContainer(String label, boolean focusFirst, ComponentAttributes style, int height) {
         super(label, 0, 0, style);
     }
 
-    public void addItem(FormItem2 item) {
+    public void addItem(ScreenItem item) {
         this.items.add(item);
         item.parent = this;
         this.invalidateLayout();
     }
 
-    public FormItem2 getItemAt(int index) {
-        return (FormItem2) this.items.get(index);
+    public ScreenItem getItemAt(int index) {
+        return (ScreenItem) this.items.get(index);
     }
 
     public void removeItem(int index) {
-        FormItem2 item = this.getItemAt(index);
+        ScreenItem item = this.getItemAt(index);
         this.items.remove(item);
         item.parent = null;
         if (item == this.focusedItem) {
@@ -66,7 +66,7 @@ public class BoxPainter extends FormItem2 {
      * Moves the focus, giving the new item its own style again through activate, and scrolls it
      * into view.
      */
-    public void focusItem(int index, FormItem2 item, int direction) {
+    public void focusItem(int index, ScreenItem item, int direction) {
         if (item != this.focusedItem) {
             if (this.focusedItem != null) {
                 this.focusedItem.deactivate(this.focusedStyle);
@@ -116,7 +116,7 @@ public class BoxPainter extends FormItem2 {
     }
 
     private void scrollToFocus() {
-        FormItem2 item = this.focusedItem;
+        ScreenItem item = this.focusedItem;
         if (item != null) {
             int view = this.viewHeight();
             if (item.posY + item.contentHeight + this.scrollY > view) {
@@ -151,7 +151,7 @@ public class BoxPainter extends FormItem2 {
     private boolean moveFocus(int direction) {
         int view = this.viewHeight();
         for (int i = this.focusedIndex + direction; i >= 0 && i < this.items.size(); i += direction) {
-            FormItem2 item = this.getItemAt(i);
+            ScreenItem item = this.getItemAt(i);
             if (item.selectable != 0) {
                 if (i == this.focusedIndex + direction
                         || (direction > 0 ? item.posY + this.scrollY < view : item.posY + item.contentHeight + this.scrollY > 0)) {
@@ -209,7 +209,7 @@ public class BoxPainter extends FormItem2 {
         x -= this.innerX;
         y -= this.innerY + this.scrollY;
         for (int i = 0; i < this.items.size(); i++) {
-            FormItem2 item = this.getItemAt(i);
+            ScreenItem item = this.getItemAt(i);
             if (this.isPointOver(x, y, item)) {
                 if (item.selectable != 0) {
                     this.focusItem(i, item, 0);
@@ -221,7 +221,7 @@ public class BoxPainter extends FormItem2 {
     }
 
     protected boolean pointerReleased(int x, int y) {
-        FormItem2 item = this.focusedItem;
+        ScreenItem item = this.focusedItem;
         if (item == null || this.handleRelease(x, y)) {
             return false;
         }
@@ -249,7 +249,7 @@ public class BoxPainter extends FormItem2 {
     protected void layoutContent(int firstLineWidth, int lineWidth) {
         int y = 0;
         for (int i = 0; i < this.items.size(); i++) {
-            FormItem2 item = this.getItemAt(i);
+            ScreenItem item = this.getItemAt(i);
             item.posX = 0;
             item.posY = y;
             y += item.getMinHeight(lineWidth, lineWidth);
@@ -271,7 +271,7 @@ public class BoxPainter extends FormItem2 {
         int clipTop = g.getClipY();
         int clipBottom = clipTop + g.getClipHeight();
         for (int i = 0; i < this.items.size(); i++) {
-            FormItem2 item = this.getItemAt(i);
+            ScreenItem item = this.getItemAt(i);
             int itemY = y + item.posY;
             if (itemY > clipBottom || itemY + item.contentHeight < clipTop) {
                 continue;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * commands, and key and pointer focus handling. Here `dirty` is true once layout has run and its
  * sizes are cached. Clearing it forces the next layout.
  */
-public abstract class FormItem2 {
+public abstract class ScreenItem {
     public int contentWidth;
     public int contentHeight;
     public int selectable;
@@ -17,9 +17,9 @@ public abstract class FormItem2 {
     public int posY;
     public UiComponent backgroundPainter;
     protected boolean pressed;
-    private ResultListener eventSink;
+    private ItemChangeListener eventSink;
 
-    protected FormItem2(String label, int flags, int focusable, ComponentAttributes style) {
+    protected ScreenItem(String label, int flags, int focusable, ComponentAttributes style) {
         this.cachedIndex = -9999;
         this.defaultStyle = Navigator.labelStyle;
         this.style = style;
@@ -41,11 +41,11 @@ public abstract class FormItem2 {
 
     }
 
-    protected FormItem2(ComponentAttributes style) {
+    protected ScreenItem(ComponentAttributes style) {
         this(null, 0, 0, style);
     }
 
-    protected FormItem2() {
+    protected ScreenItem() {
         this(null, 0, 0, null);
     }
 
@@ -231,7 +231,7 @@ public abstract class FormItem2 {
      */
     public void addCommand(Command cmd, ComponentAttributes style) {
         if (this.commands == null) {
-            this.commands = new AccountList();
+            this.commands = new ObjectList();
         }
 
         if (!this.commands.contains(cmd)) {
@@ -310,7 +310,7 @@ public abstract class FormItem2 {
      * again.
      */
     public void invalidateLayout() {
-        for(FormItem2 listener = this.parent; listener != null; listener = listener.parent) {
+        for(ScreenItem listener = this.parent; listener != null; listener = listener.parent) {
             listener.dirty = false;
         }
 
@@ -331,7 +331,7 @@ public abstract class FormItem2 {
 
     public ActiveScreen getOwner() {
         // The owner is the first one found walking up through the parents.
-        for(FormItem2 cls = this; cls != null; cls = cls.parent) {
+        for(ScreenItem cls = this; cls != null; cls = cls.parent) {
             if (cls.owner != null) {
                 return cls.owner;
             }
@@ -367,7 +367,7 @@ public abstract class FormItem2 {
     public void show() {
         if (this.eventSink != null) {
             try {
-                this.eventSink.onResult(this);
+                this.eventSink.itemChanged(this);
             } catch (Exception ignored) {
             }
         }
@@ -589,7 +589,7 @@ public abstract class FormItem2 {
         // has none. It goes to the listener when one is set, and to the owning screen otherwise.
         if (this.selectable != 0 && this.pressed && this.getOwner().isFireKey(keyCode, gameAction)) {
             this.clearPressed();
-            FormItem2 target = this;
+            ScreenItem target = this;
             if (this.defaultCommand == null && this.parent != null) {
                 target = this.parent;
             }
@@ -673,7 +673,7 @@ public abstract class FormItem2 {
         return y >= 0 && y <= this.contentHeight && x >= 0 && x <= Math.max(this.contentWidth, this.innerX + this.extraWidth);
     }
 
-    public boolean isPointOver(int x, int y, FormItem2 item) {
+    public boolean isPointOver(int x, int y, ScreenItem item) {
         // Converts to the item's coordinates. A null item never matches.
         return item != null ? item.containsPointInBounds(x - item.posX, y - item.posY) : false;
     }
@@ -766,7 +766,7 @@ public abstract class FormItem2 {
 
     }
 
-    protected void collectCommands(AccountList target) {
+    protected void collectCommands(ObjectList target) {
         if (this.commands != null) {
             target.addAll(this.commands);
         }
@@ -856,7 +856,7 @@ public abstract class FormItem2 {
             x += this.innerX;
         }
 
-        FormItem2 ancestor = this.parent;
+        ScreenItem ancestor = this.parent;
         // A label item sits at its parent's origin, not inside the parent's frame, so that frame
         // offset is removed again.
         if (ancestor != null && ancestor.labelItem == this) {
@@ -873,16 +873,16 @@ public abstract class FormItem2 {
 
     public int getAbsoluteY() {
         int y = this.posY;
-        FormItem2 ancestor = this.parent;
+        ScreenItem ancestor = this.parent;
         if (ancestor != null && ancestor.labelItem == this) {
             y -= ancestor.innerY;
         }
 
         while(ancestor != null) {
             y += ancestor.posY + ancestor.innerY;
-            // Scroll offsets of BoxPainter ancestors are part of the screen position.
-            if (ancestor instanceof BoxPainter) {
-                y += ((BoxPainter)ancestor).scrollY;
+            // Scroll offsets of ItemContainer ancestors are part of the screen position.
+            if (ancestor instanceof ItemContainer) {
+                y += ((ItemContainer)ancestor).scrollY;
             }
 
             ancestor = ancestor.parent;
@@ -923,9 +923,9 @@ public abstract class FormItem2 {
     protected int extraHeight;
     protected int contentX;
     protected int contentY;
-    protected FormItem2 parent;
+    protected ScreenItem parent;
     protected ActiveScreen owner;
-    protected AccountList commands;
+    protected ObjectList commands;
     protected CommandRegistrar commandListener;
     protected Command defaultCommand;
     protected TextItem labelItem;
@@ -944,5 +944,5 @@ public abstract class FormItem2 {
     protected boolean rightAligned;
     protected boolean fillWidth;
     protected boolean attached;
-    private static final AccountList sharedCommandList = new AccountList();
+    private static final ObjectList sharedCommandList = new ObjectList();
 }
