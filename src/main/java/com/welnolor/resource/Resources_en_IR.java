@@ -2,13 +2,13 @@ package com.welnolor.resource;
 
 import java.util.Hashtable;
 
-import unnamed.ResourceBase;
+import unnamed.StringResources;
 
 /**
  * English-locale string table. Values are Latin-letter transliterations of the Persian wording,
  * looked up by key through getStrings.
  */
-public class Resources_en_IR  extends ResourceBase
+public class Resources_en_IR  extends StringResources
 {
 	private Hashtable strings;
 	
