@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 public class AuthenticatedCipher {
 
     public AuthenticatedCipher(DataHandler keyManager, KeyStream key, ByteTransport mac)
@@ -181,9 +183,9 @@ public class AuthenticatedCipher {
     {
         keyManager.handle(keyParam);
 
-        KeyBytes keyBytes  = keyManager.createMessage(ivParam);
+        BigInteger keyBytes  = keyManager.createMessage(ivParam);
 
-        byte[] initVector = keyBytes.toBytes();
+        byte[] initVector = keyBytes.toByteArray();
 
         if (encrypting)
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /** A polynomial over Z_2 . */
 class BitPolynomial {
 
@@ -99,7 +101,7 @@ class BitPolynomial {
      * Transforms BitPolynomial into a byte array, so that its compressed 
      * "dense" form in a big-endian form is convenient to hold on to.
      */
-    public KeyBytes toBytes() {
+    public BigInteger toBigInteger() {
         final int nonzeroWords = wordCount();
         if (nonzeroWords == 0) return StateCodes.STATE_0;
         final int highWord = token[nonzeroWords-1];
@@ -124,7 +126,7 @@ class BitPolynomial {
                 out[targetIdx++] = (byte) (token[i] >>> (8*j));
             }
         }
-        return new KeyBytes(1, out);
+        return new BigInteger(1, out);
     }
 
     /**

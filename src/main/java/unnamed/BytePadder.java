@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 public class BytePadder {
     public int getByteLength(CipherParams p) {
         // Rounds up to whole bytes: 1023 bits gives 128 bytes.
         return (p.getBitLength() + 7) / 8;
     }
 
-    public byte[] padTo(KeyBytes key, int bytes) {
-        byte[] kb = key.toBytes();
+    public byte[] padTo(BigInteger key, int bytes) {
+        byte[] kb = key.toByteArray();
         // A key that is too long keeps its trailing bytes, and one that is too short gets leading
         // zeros. At equal length the same array is returned.
         if (bytes < kb.length) {

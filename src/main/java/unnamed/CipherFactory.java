@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * Subclasses supply params and keys. Only encryptor has a getter; decryptor is reachable only
  * within the package.
@@ -14,7 +16,7 @@ public abstract class CipherFactory {
         return encryptor;
     }
 
-    public abstract CipherParams createParams(KeyBytes salt);
+    public abstract CipherParams createParams(BigInteger salt);
 
     public abstract CipherKey createKey(byte[] keyBytes);
 

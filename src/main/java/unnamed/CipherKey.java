@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * A point on an elliptic curve; both coordinates null is the point at infinity.
  */
@@ -61,7 +63,7 @@ public abstract class CipherKey
     /**
      * Double-and-add from the lowest bit of k.
      */
-    public CipherKey multiply(KeyBytes k)
+    public CipherKey multiply(BigInteger k)
     {
         CipherKey result = curve.generateKey();
         CipherKey addend = this;

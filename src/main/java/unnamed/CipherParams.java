@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * An element of the field a curve is defined over.
  */
 public abstract class CipherParams
 {
-    public abstract KeyBytes toBigInteger();
+    public abstract BigInteger toBigInteger();
 
     /**
      * The size of the field in bits, not of this element: encodings use it as their fixed length.

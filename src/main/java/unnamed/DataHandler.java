@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
- * Handles a Payload batch and builds a KeyBytes message from one.
+ * Handles a Payload batch and builds a BigInteger message from one.
  */
 public interface DataHandler {
 
 	public void handle(final Payload batch);
 
-	public KeyBytes createMessage(Payload batch);
+	public BigInteger createMessage(Payload batch);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /** 
  * An elliptic curve point in affine co-ordinates.
  */
@@ -142,8 +144,8 @@ public class ECPoint extends CipherKey
             return this.curve.generateKey();
         }
 
-        CipherParams cipherParam0_2 = this.curve.createParams(KeyBytes.fromLong(2L));
-        CipherParams cipherParam0_3 = this.curve.createParams(KeyBytes.fromLong(3L));
+        CipherParams cipherParam0_2 = this.curve.createParams(BigInteger.valueOf(2L));
+        CipherParams cipherParam0_3 = this.curve.createParams(BigInteger.valueOf(3L));
 
         CipherParams n1 = this.x.square().multiply(cipherParam0_3).add(this.curve.encryptor);
         CipherParams n2 = this.y.multiply(cipherParam0_2);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 public class EllipticCurveCrypto
 {
 
-    public static final CipherFactory curve192 = new PrimeCurve(new KeyBytes("6277101735386680763835789423207666416083908700390324961279"), new KeyBytes("fffffffffffffffffffffffffffffffefffffffffffffffc", 16), new KeyBytes("64210519e59c80e70fa7e9ab72243049feb8deecc146b9b1", 16));
-    public static final Session domainParams192 = new Session(curve192, curve192.createKey(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new KeyBytes("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), KeyBytes.fromLong(1L), HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
-    public static final CipherFactory curve256 = new PrimeCurve(new KeyBytes("115792089210356248762697446949407573530086143415290314195533631308867097853951"), new KeyBytes("ffffffff00000001000000000000000000000000fffffffffffffffffffffffc", 16), new KeyBytes("5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b", 16));
-    public static final Session domainParams256 = new Session(curve256, curve256.createKey(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new KeyBytes("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), KeyBytes.fromLong(1L), HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
+    public static final CipherFactory curve192 = new PrimeCurve(new BigInteger("6277101735386680763835789423207666416083908700390324961279"), new BigInteger("fffffffffffffffffffffffffffffffefffffffffffffffc", 16), new BigInteger("64210519e59c80e70fa7e9ab72243049feb8deecc146b9b1", 16));
+    public static final Session domainParams192 = new Session(curve192, curve192.createKey(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new BigInteger("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), BigInteger.valueOf(1L), HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
+    public static final CipherFactory curve256 = new PrimeCurve(new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853951"), new BigInteger("ffffffff00000001000000000000000000000000fffffffffffffffffffffffc", 16), new BigInteger("5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b", 16));
+    public static final Session domainParams256 = new Session(curve256, curve256.createKey(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new BigInteger("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), BigInteger.valueOf(1L), HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
     public static SecureRandom random = SecureRandom.getInstance("SHA256PRNG");
     public static Session defaultParams;
     private static int keyLength;
@@ -36,7 +38,7 @@ public class EllipticCurveCrypto
                 TransferPair result = generator.generate();
                 holder = (KeyHolder)result.getSecond();
                 envelope = (PublicKeyBox)result.getFirst();
-                KeyBytes ss = (new KeyBytes(defaultParams.getDomain().toBytes())).multiply(holder.getKey());
+                BigInteger ss = defaultParams.getDomain().multiply(holder.getKey());
                 point = publicKey.getPoint();
                 if (point instanceof FpPoint)
                 {
@@ -55,7 +57,7 @@ public class EllipticCurveCrypto
                 }
             }
 
-            byte secret[] = point.getY().toBigInteger().toBytes();
+            byte secret[] = point.getY().toBigInteger().toByteArray();
             point = envelope.getPoint();
             byte point_buf[] = null;
             if (point instanceof FpPoint)

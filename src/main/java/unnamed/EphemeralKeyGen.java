@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * Makes EC key pairs: d uniform in 1 .. n-1, Q = d.G.
  */
@@ -19,11 +21,11 @@ public class EphemeralKeyGen
      */
     public TransferPair generate()
     {
-        KeyBytes n = session.getN();
-        KeyBytes d;
+        BigInteger n = session.getN();
+        BigInteger d;
         do
         {
-            d = new KeyBytes(n.bitLength(), random);
+            d = new BigInteger(n.bitLength(), random);
         }
         while (d.signum() == 0 || d.compareTo(n) >= 0);
 

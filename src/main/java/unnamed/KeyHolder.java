@@ -1,19 +1,21 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * A private key: the scalar d.
  */
 public class KeyHolder extends ContextHolder implements TransferPart
 {
-    private KeyBytes key;
+    private BigInteger key;
 
-    public KeyHolder(KeyBytes key, Session session)
+    public KeyHolder(BigInteger key, Session session)
     {
         super(true, session);
         this.key = key;
     }
 
-    public KeyBytes getKey()
+    public BigInteger getKey()
     {
         return key;
     }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * The curve y^2 = x^3 + ax + b over the prime field of order q.
  */
 public class PrimeCurve extends CipherFactory
 {
-    KeyBytes q;
+    BigInteger q;
 
-    public PrimeCurve(KeyBytes q, KeyBytes a, KeyBytes b)
+    public PrimeCurve(BigInteger q, BigInteger a, BigInteger b)
     {
         this.q = q;
         this.encryptor = createParams(a);
         this.decryptor = createParams(b);
     }
 
-    public CipherParams createParams(KeyBytes x)
+    public CipherParams createParams(BigInteger x)
     {
         return new PrimeElement(q, x);
     }
@@ -36,7 +38,7 @@ public class PrimeCurve extends CipherFactory
             {
                 throw new IllegalArgumentException("Incorrect length for compressed encoding");
             }
-            CipherParams x = createParams(new KeyBytes(1, subArray(encoded, 1, len)));
+            CipherParams x = createParams(new BigInteger(1, subArray(encoded, 1, len)));
             CipherParams alpha = x.multiply(x.square().add(encryptor)).add(decryptor);
             CipherParams beta = ((PrimeElement)alpha).sqrt();
             if (beta == null)
@@ -55,8 +57,8 @@ public class PrimeCurve extends CipherFactory
             {
                 throw new IllegalArgumentException("Incorrect length for uncompressed encoding");
             }
-            return new ECPoint(this, createParams(new KeyBytes(1, subArray(encoded, 1, len))),
-                createParams(new KeyBytes(1, subArray(encoded, 1 + len, len))));
+            return new ECPoint(this, createParams(new BigInteger(1, subArray(encoded, 1, len))),
+                createParams(new BigInteger(1, subArray(encoded, 1 + len, len))));
         default:
             throw new IllegalArgumentException("Invalid point encoding 0x" + Integer.toString(encoded[0], 16));
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * An element x of the prime field of order q; every result is reduced mod q.
  */
 public class PrimeElement extends CipherParams
 {
-    KeyBytes x;
+    BigInteger x;
 
-    KeyBytes q;
+    BigInteger q;
 
-    public PrimeElement(KeyBytes q, KeyBytes x)
+    public PrimeElement(BigInteger q, BigInteger x)
     {
         if (x.signum() < 0 || x.compareTo(q) >= 0)
         {
@@ -19,7 +21,7 @@ public class PrimeElement extends CipherParams
         this.q = q;
     }
 
-    public KeyBytes toBigInteger()
+    public BigInteger toBigInteger()
     {
         return x;
     }
@@ -68,7 +70,7 @@ public class PrimeElement extends CipherParams
         {
             throw new RuntimeException("not done yet");
         }
-        CipherParams z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(KeyBytes.fromLong(1L)), q));
+        CipherParams z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(BigInteger.valueOf(1L)), q));
         return z.square().equals(this) ? z : null;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * Basic EC Diffie-Hellman: the X coordinate of d.Q.
  */
@@ -12,7 +14,7 @@ public class ResponseResolver implements DataHandler
         this.key = (KeyHolder)priv;
     }
 
-    public KeyBytes createMessage(Payload pub)
+    public BigInteger createMessage(Payload pub)
     {
         CipherKey p = ((PublicKeyBox)pub).getPoint().multiply(key.getKey());
         return p.getX().toBigInteger();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * Domain parameters: the curve, its base point G, the order n of G and the cofactor h.
  */
@@ -7,11 +9,11 @@ public class Session
 {
     private CipherFactory curve;
     private CipherKey g;
-    private KeyBytes n;
-    private KeyBytes h;
+    private BigInteger n;
+    private BigInteger h;
     private byte[] seed;
 
-    public Session(CipherFactory curve, CipherKey g, KeyBytes n, KeyBytes h, byte[] seed)
+    public Session(CipherFactory curve, CipherKey g, BigInteger n, BigInteger h, byte[] seed)
     {
         this.curve = curve;
         this.g = g;
@@ -30,7 +32,7 @@ public class Session
         return g;
     }
 
-    public KeyBytes getN()
+    public BigInteger getN()
     {
         return n;
     }
@@ -38,7 +40,7 @@ public class Session
     /**
      * The cofactor h.
      */
-    public KeyBytes getDomain()
+    public BigInteger getDomain()
     {
         return h;
     }

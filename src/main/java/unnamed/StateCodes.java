@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
- * Five KeyBytes constants, made from the longs 0 to 4.
+ * Five BigInteger constants, made from the longs 0 to 4.
  */
 public interface StateCodes {
-	public static final KeyBytes STATE_0 = KeyBytes.fromLong(0L);
-	public static final KeyBytes STATE_1 = KeyBytes.fromLong(1L);
-	public static final KeyBytes STATE_2 = KeyBytes.fromLong(2L);
-	public static final KeyBytes STATE_3 = KeyBytes.fromLong(3L);
-	public static final KeyBytes STATE_4 = KeyBytes.fromLong(4L);
+	public static final BigInteger STATE_0 = BigInteger.valueOf(0L);
+	public static final BigInteger STATE_1 = BigInteger.valueOf(1L);
+	public static final BigInteger STATE_2 = BigInteger.valueOf(2L);
+	public static final BigInteger STATE_3 = BigInteger.valueOf(3L);
+	public static final BigInteger STATE_4 = BigInteger.valueOf(4L);
 }

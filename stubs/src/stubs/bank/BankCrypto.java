@@ -15,7 +15,6 @@ import unnamed.CipherKey;
 import unnamed.CipherWrapper;
 import unnamed.EllipticCurveCrypto;
 import unnamed.HashEngine;
-import unnamed.KeyBytes;
 import unnamed.KeyHolder;
 import unnamed.KeyParams2;
 import unnamed.MacEngine;
@@ -69,16 +68,15 @@ public class BankCrypto
         try
         {
             Session domain = EllipticCurveCrypto.defaultParams;
-            KeyBytes priv = new KeyBytes(1, d.toByteArray());
             PublicKeyBox ephemeral = EllipticCurveCrypto.parseEnvelope(rc);
             // V = the Y coordinate of d.R, as the sender's h.e.Q
-            CipherKey s = ephemeral.getPoint().multiply(domain.getDomain().multiply(priv));
-            byte[] v = s.getY().toBigInteger().toBytes();
+            CipherKey s = ephemeral.getPoint().multiply(domain.getDomain().multiply(d));
+            byte[] v = s.getY().toBigInteger().toByteArray();
 
             AuthenticatedCipher crypter = new AuthenticatedCipher(new ResponseResolver(),
                 new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()),
                 new CipherWrapper(new CbcCipher(new AesEngine())));
-            crypter.init(false, new KeyHolder(priv, domain), ephemeral, new KeyParams2(v, rc, 64, 128));
+            crypter.init(false, new KeyHolder(d, domain), ephemeral, new KeyParams2(v, rc, 64, 128));
             byte[] plain = crypter.processBlock(all, 3 + rcLength, CIPHER_LENGTH + MAC_LENGTH);
             byte[] iv = new byte[16];
             System.arraycopy(plain, 0, iv, 0, iv.length);
