@@ -14,7 +14,7 @@ public class AesEngine implements BlockEngine
 
     private Cipher cipher;
 
-    public void init(boolean forEncryption, Payload params)
+    public void init(boolean forEncryption, CipherParameters params)
     {
         try
         {

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 public class AuthenticatedCipher {
 
-    public AuthenticatedCipher(DataHandler keyManager, KeyStream key, ByteTransport mac)
+    public AuthenticatedCipher(BasicAgreement keyManager, DerivationFunction key, Mac mac)
     {
         this.keyManager = keyManager;
         this.keyStream = key;
@@ -14,7 +14,7 @@ public class AuthenticatedCipher {
         this.innerCipher = null;
     }
 
-    public AuthenticatedCipher(DataHandler keyManager, KeyStream key, ByteTransport mac, BlockCipher cipher)
+    public AuthenticatedCipher(BasicAgreement keyManager, DerivationFunction key, Mac mac, BufferedBlockCipher cipher)
 
     {
         this.keyManager = keyManager;
@@ -24,14 +24,14 @@ public class AuthenticatedCipher {
         this.innerCipher = cipher;
     }
 
-    public void init(boolean forEncryption, Payload keyParam, Payload initVectorParam,
-        Payload params)
+    public void init(boolean forEncryption, CipherParameters keyParam, CipherParameters initVectorParam,
+        CipherParameters params)
     {
         encrypting = forEncryption;
         this.keyParam = keyParam;
         ivParam = initVectorParam;
 
-        this.params = (KeyParams)params;
+        this.params = (IesParams)params;
     }
 
     private byte[] decrypt(byte[] in, int inPos, int inLem, byte[] initVector)
@@ -39,7 +39,7 @@ public class AuthenticatedCipher {
     {
       byte[] result = null;
       byte[] leading = null;
-      BytePair params = new BytePair(initVector, this.params.getKey());
+      KdfParams params = new KdfParams(initVector, this.params.getKey());
       int macKeyLen = this.params.getMacSize() ;
       KeyParameter macKey;
 
@@ -67,7 +67,7 @@ public class AuthenticatedCipher {
       }
       else
       {
-         int keySize = ((KeyParams2)this.params).getKeySize();
+         int keySize = ((IesCipherParams)this.params).getKeySize();
          leadingLen = keySize / 8 + macKeyLen / 8;
 
          leading = generateKeyStream(params, leadingLen);
@@ -113,7 +113,7 @@ public class AuthenticatedCipher {
 
       byte[] result = null;
       byte[] leading = null;
-      BytePair params = new BytePair(initVector, this.params.getKey());
+      KdfParams params = new KdfParams(initVector, this.params.getKey());
       int resultLen = 0;
       int macKeyLen = this.params.getMacSize() ;
       int leadingLen = 0;
@@ -138,7 +138,7 @@ public class AuthenticatedCipher {
      }
      else
      {
-        int keySize = ((KeyParams2)this.params).getKeySize();
+        int keySize = ((IesCipherParams)this.params).getKeySize();
         leadingLen = keySize / 8 + macKeyLen / 8;
 
         leading = generateKeyStream(params, leadingLen);
@@ -168,7 +168,7 @@ public class AuthenticatedCipher {
     return result;
     }
 
-    private byte[] generateKeyStream(BytePair param, int leadingLen)
+    private byte[] generateKeyStream(KdfParams param, int leadingLen)
     {
        byte[] leading = new byte[leadingLen];
 
@@ -197,20 +197,20 @@ public class AuthenticatedCipher {
         }
     }
 
-    KeyStream keyStream;
-    BlockCipher innerCipher;
-    ByteTransport macEngine;
+    DerivationFunction keyStream;
+    BufferedBlockCipher innerCipher;
+    Mac macEngine;
 
-    DataHandler keyManager;
+    BasicAgreement keyManager;
 
     boolean encrypting;
 
     byte[] macTag;
 
 
-    Payload keyParam;
-    Payload ivParam;
-    KeyParams params;
+    CipherParameters keyParam;
+    CipherParameters ivParam;
+    IesParams params;
 
 
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Merkle-Damgard padding for the 32-bit-word digests: bytes are packed into big-endian words
  * and handed to processWord.
  */
-public abstract class BaseDigest implements ByteBuffer
+public abstract class BaseDigest implements Digest
 {
     private byte[] xBuf = new byte[4];
     private int xBufOff;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface BlockEngine
 {
-    public void init(boolean forEncryption, Payload params);
+    public void init(boolean forEncryption, CipherParameters params);
 
     public int getBlockSize();
 

@@ -24,16 +24,16 @@ public class CbcCipher implements BlockEngine
     }
 
     /**
-     * An IV must match the block size exactly. Without an EncodedBlock, the IV from the previous
+     * An IV must match the block size exactly. Without a ParamsWithIv, the IV from the previous
      * init is kept, and the chain is reset to it in either case.
      */
-    public void init(boolean encrypting, Payload params)
+    public void init(boolean encrypting, CipherParameters params)
     {
         this.encrypting = encrypting;
 
-        if (params instanceof EncodedBlock)
+        if (params instanceof ParamsWithIv)
         {
-            EncodedBlock ivParam = (EncodedBlock) params;
+            ParamsWithIv ivParam = (ParamsWithIv) params;
             byte[]      oldIv = ivParam.getData();
 
             if (oldIv.length != iv.length)
@@ -81,7 +81,7 @@ public class CbcCipher implements BlockEngine
     {
         if (inOff + blockSize > in.length)
         {
-            throw new BufferLengthException("input buffer too short");
+            throw new DataLengthException("input buffer too short");
         }
 
     /*
@@ -103,7 +103,7 @@ public class CbcCipher implements BlockEngine
     {
         if (inOff + blockSize > in.length)
         {
-            throw new BufferLengthException("input buffer too short");
+            throw new DataLengthException("input buffer too short");
         }
 
         // The ciphertext is saved first because in and out may be the same buffer, and this block

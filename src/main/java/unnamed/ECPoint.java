@@ -5,12 +5,12 @@ import java.math.BigInteger;
 /** 
  * An elliptic curve point in affine co-ordinates.
  */
-public class ECPoint extends CipherKey
+public class ECPoint extends CurvePoint
 {
     /**
      * Defaults to the uncompressed encoding.
      */
-    public ECPoint(CipherFactory curve, CipherParams x, CipherParams y) {
+    public ECPoint(ECCurve curve, FieldElement x, FieldElement y) {
         this(curve, x, y, false);
     }
 
@@ -22,7 +22,7 @@ public class ECPoint extends CipherKey
      * @param y affine y co-ordinate
      * @param compressed whether to encode with point compression
      */
-    public ECPoint(CipherFactory curve, CipherParams x, CipherParams y, boolean compressed)
+    public ECPoint(ECCurve curve, FieldElement x, FieldElement y, boolean compressed)
     {
     	super(curve, x, y);
 
@@ -54,20 +54,20 @@ public class ECPoint extends CipherKey
         else
         {
         	 // byte length of a field element
-            int elementLength = CipherKey.fieldOps().getByteLength(this.x);
+            int elementLength = CurvePoint.fieldOps().getByteLength(this.x);
             
             if (this.compressed) 
             {
                 // Get the y bit
                 int encodingByte = this.getY().toBigInteger().testBit(0) ? 0x03 : 0x02;
-                byte[] xEncoding = CipherKey.fieldOps().padTo(this.getX().toBigInteger(), elementLength);
+                byte[] xEncoding = CurvePoint.fieldOps().padTo(this.getX().toBigInteger(), elementLength);
                 byte[] encoding = new byte[xEncoding.length + 1];
                 encoding[0] = (byte)encodingByte;
                 System.arraycopy(xEncoding, 0, encoding, 1, xEncoding.length);
                 return encoding;
             } else{
-            	byte[] xEncoding = CipherKey.fieldOps().padTo(this.getX().toBigInteger(), elementLength);
-                byte[] yEncoding = CipherKey.fieldOps().padTo(this.getY().toBigInteger(), elementLength);
+            	byte[] xEncoding = CurvePoint.fieldOps().padTo(this.getX().toBigInteger(), elementLength);
+                byte[] yEncoding = CurvePoint.fieldOps().padTo(this.getY().toBigInteger(), elementLength);
                 byte[] encoding = new byte[xEncoding.length + yEncoding.length + 1];
                 encoding[0] = (byte)0x04;
                 System.arraycopy(xEncoding, 0, encoding, 1, xEncoding.length);
@@ -80,7 +80,7 @@ public class ECPoint extends CipherKey
     /**
      * Affine addition: slope n = (y2 - y1)/(x2 - x1), x3 = n² - x1 - x2, y3 = n(x1 - x3) - y1.
      */
-    public CipherKey add(CipherKey b)
+    public CurvePoint add(CurvePoint b)
     {
         // Check if this = Infinity
         if (this.isInfinity())
@@ -107,20 +107,20 @@ public class ECPoint extends CipherKey
             return this.curve.generateKey();
         }
 
-        CipherParams n1 = b.y.subtract(this.y);
-        CipherParams n2 = b.x.subtract(this.x);
+        FieldElement n1 = b.y.subtract(this.y);
+        FieldElement n2 = b.x.subtract(this.x);
 
-        CipherParams n = n1.divide(n2);
+        FieldElement n = n1.divide(n2);
 
         // ((n * n) - X1) - X2
-        CipherParams t0 = n.square();
-        CipherParams t1 = t0.subtract(this.x);
-        CipherParams x3 = t1.subtract(b.x);
+        FieldElement t0 = n.square();
+        FieldElement t1 = t0.subtract(this.x);
+        FieldElement x3 = t1.subtract(b.x);
 
         // (n * (X1 - X3)) - Y1
-        CipherParams t2 = this.x.subtract(x3);
-        CipherParams t3 = n.multiply(t2);
-        CipherParams y3 = t3.subtract(this.y);
+        FieldElement t2 = this.x.subtract(x3);
+        FieldElement t3 = n.multiply(t2);
+        FieldElement y3 = t3.subtract(this.y);
 
         // The sum is always built uncompressed, whatever either operand's flag.
         return new ECPoint(this.curve, x3, y3);
@@ -129,7 +129,7 @@ public class ECPoint extends CipherKey
     /**
      * Doubling uses the tangent slope n = (3x² + curve.encryptor)/(2y).
      */
-    public CipherKey twice()
+    public CurvePoint twice()
     {
         // Check if this = Infinity
         if (this.isInfinity())
@@ -144,29 +144,29 @@ public class ECPoint extends CipherKey
             return this.curve.generateKey();
         }
 
-        CipherParams cipherParam0_2 = this.curve.createParams(BigInteger.valueOf(2L));
-        CipherParams cipherParam0_3 = this.curve.createParams(BigInteger.valueOf(3L));
+        FieldElement cipherParam0_2 = this.curve.createParams(BigInteger.valueOf(2L));
+        FieldElement cipherParam0_3 = this.curve.createParams(BigInteger.valueOf(3L));
 
-        CipherParams n1 = this.x.square().multiply(cipherParam0_3).add(this.curve.encryptor);
-        CipherParams n2 = this.y.multiply(cipherParam0_2);
+        FieldElement n1 = this.x.square().multiply(cipherParam0_3).add(this.curve.encryptor);
+        FieldElement n2 = this.y.multiply(cipherParam0_2);
 
-        CipherParams n = n1.divide(n2);
+        FieldElement n = n1.divide(n2);
 
         // ((n * n) - X1) - X1
-        CipherParams t0 = n.square();
-        CipherParams t1 = this.x.multiply(cipherParam0_2);
-        CipherParams x3 = t0.subtract(t1);
+        FieldElement t0 = n.square();
+        FieldElement t1 = this.x.multiply(cipherParam0_2);
+        FieldElement x3 = t0.subtract(t1);
 
         // (n * (X1 - X3)) - Y1
-        CipherParams t2 = this.x.subtract(x3);
-        CipherParams t3 = n.multiply(t2);
-        CipherParams y3 = t3.subtract(this.y);
+        FieldElement t2 = this.x.subtract(x3);
+        FieldElement t3 = n.multiply(t2);
+        FieldElement y3 = t3.subtract(this.y);
 
         // Keeps this point's compression flag, unlike add.
         return new ECPoint(curve, x3, y3, this.compressed);
     }
 
-    public CipherKey negate()
+    public CurvePoint negate()
     {
         // Only y changes sign, and the compression flag is kept.
         return new ECPoint(curve, x, y.negate(), compressed);

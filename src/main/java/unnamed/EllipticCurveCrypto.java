@@ -5,12 +5,12 @@ import java.math.BigInteger;
 public class EllipticCurveCrypto
 {
 
-    public static final CipherFactory curve192 = new PrimeCurve(new BigInteger("6277101735386680763835789423207666416083908700390324961279"), new BigInteger("fffffffffffffffffffffffffffffffefffffffffffffffc", 16), new BigInteger("64210519e59c80e70fa7e9ab72243049feb8deecc146b9b1", 16));
-    public static final Session domainParams192 = new Session(curve192, curve192.createKey(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new BigInteger("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), BigInteger.valueOf(1L), HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
-    public static final CipherFactory curve256 = new PrimeCurve(new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853951"), new BigInteger("ffffffff00000001000000000000000000000000fffffffffffffffffffffffc", 16), new BigInteger("5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b", 16));
-    public static final Session domainParams256 = new Session(curve256, curve256.createKey(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new BigInteger("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), BigInteger.valueOf(1L), HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
+    public static final ECCurve curve192 = new PrimeCurve(new BigInteger("6277101735386680763835789423207666416083908700390324961279"), new BigInteger("fffffffffffffffffffffffffffffffefffffffffffffffc", 16), new BigInteger("64210519e59c80e70fa7e9ab72243049feb8deecc146b9b1", 16));
+    public static final DomainParams domainParams192 = new DomainParams(curve192, curve192.createKey(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new BigInteger("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), BigInteger.valueOf(1L), HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
+    public static final ECCurve curve256 = new PrimeCurve(new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853951"), new BigInteger("ffffffff00000001000000000000000000000000fffffffffffffffffffffffc", 16), new BigInteger("5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b", 16));
+    public static final DomainParams domainParams256 = new DomainParams(curve256, curve256.createKey(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new BigInteger("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), BigInteger.valueOf(1L), HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
     public static SecureRandom random = SecureRandom.getInstance("SHA256PRNG");
-    public static Session defaultParams;
+    public static DomainParams defaultParams;
     private static int keyLength;
 
     public static void reseedRandom()
@@ -22,22 +22,22 @@ public class EllipticCurveCrypto
         }
     }
 
-    public static byte[] encryptHybrid(byte data[], PublicKeyBox publicKey, boolean longKey)
+    public static byte[] encryptHybrid(byte data[], PublicKeyParams publicKey, boolean longKey)
     {
         try
         {
             boolean valid = false;
-            KeyHolder holder = null;
-            PublicKeyBox envelope = null;
-            CipherKey point = null;
+            PrivateKeyParams holder = null;
+            PublicKeyParams envelope = null;
+            CurvePoint point = null;
             reseedRandom();
             while (!valid)
             {
                 EphemeralKeyGen generator = new EphemeralKeyGen();
                 generator.init(new KeyGenParams(defaultParams, random));
-                TransferPair result = generator.generate();
-                holder = (KeyHolder)result.getSecond();
-                envelope = (PublicKeyBox)result.getFirst();
+                KeyPair result = generator.generate();
+                holder = (PrivateKeyParams)result.getSecond();
+                envelope = (PublicKeyParams)result.getFirst();
                 BigInteger ss = defaultParams.getDomain().multiply(holder.getKey());
                 point = publicKey.getPoint();
                 if (point instanceof FpPoint)
@@ -69,16 +69,16 @@ public class EllipticCurveCrypto
             }
 
             AuthenticatedCipher crypter;
-            KeyParams keyParams;
+            IesParams keyParams;
             if (longKey)
             {
-                CipherWrapper engine = new CipherWrapper(new CbcCipher(new AesEngine()));
-                crypter = new AuthenticatedCipher(new ResponseResolver(), new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()), engine);
-                keyParams = new KeyParams2(secret, point_buf, keyLength, 128);
+                PaddedBlockCipher engine = new PaddedBlockCipher(new CbcCipher(new AesEngine()));
+                crypter = new AuthenticatedCipher(new ECDHAgreement(), new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()), engine);
+                keyParams = new IesCipherParams(secret, point_buf, keyLength, 128);
             } else
             {
-                crypter = new AuthenticatedCipher(new ResponseResolver(), new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()));
-                keyParams = new KeyParams(secret, point_buf, keyLength);
+                crypter = new AuthenticatedCipher(new ECDHAgreement(), new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()));
+                keyParams = new IesParams(secret, point_buf, keyLength);
             }
             crypter.init(true, holder, publicKey, keyParams);
             byte output[] = crypter.processBlock(data, 0, data.length);
@@ -98,15 +98,15 @@ public class EllipticCurveCrypto
 
     public static byte[] encryptData(byte input[], byte key[])
     {
-        MacEngine gen = new MacEngine(new Sha1Digest());
+        Kdf2Generator gen = new Kdf2Generator(new Sha1Digest());
         byte salt[] = {
             1, 2, 3, 4, 5, 6, 7, 8
         };
-        BytePair params = new BytePair(key, salt);
+        KdfParams params = new KdfParams(key, salt);
         byte p[] = new byte[16];
         gen.init(params);
         gen.generate(p, 0, p.length);
-        CipherWrapper engine = new CipherWrapper(new CbcCipher(new AesEngine()));
+        PaddedBlockCipher engine = new PaddedBlockCipher(new CbcCipher(new AesEngine()));
         engine.init(true, new KeyParameter(p, 0, p.length));
         byte buf[] = new byte[engine.getOutputSize(input.length)];
         int len = engine.processBytes(input, 0, input.length, buf, 0);
@@ -136,15 +136,15 @@ public class EllipticCurveCrypto
 
     public static byte[] decryptData(byte input[], byte key[])
     {
-        MacEngine gen = new MacEngine(new Sha1Digest());
+        Kdf2Generator gen = new Kdf2Generator(new Sha1Digest());
         byte salt[] = {
             1, 2, 3, 4, 5, 6, 7, 8
         };
-        BytePair params = new BytePair(key, salt);
+        KdfParams params = new KdfParams(key, salt);
         byte p[] = new byte[16];
         gen.init(params);
         gen.generate(p, 0, p.length);
-        CipherWrapper engine = new CipherWrapper(new CbcCipher(new AesEngine()));
+        PaddedBlockCipher engine = new PaddedBlockCipher(new CbcCipher(new AesEngine()));
         engine.init(false, new KeyParameter(p, 0, p.length));
         byte buf[] = new byte[engine.getOutputSize(input.length)];
         int len = engine.processBytes(input, 0, input.length, buf, 0);
@@ -172,10 +172,10 @@ public class EllipticCurveCrypto
         return output;
     }
 
-    public static PublicKeyBox parseEnvelope(byte envelope[])
+    public static PublicKeyParams parseEnvelope(byte envelope[])
     {
-        CipherKey point = defaultParams.getCurve().createKey(envelope);
-        return new PublicKeyBox(point, defaultParams);
+        CurvePoint point = defaultParams.getCurve().createKey(envelope);
+        return new PublicKeyParams(point, defaultParams);
     }
 
     static

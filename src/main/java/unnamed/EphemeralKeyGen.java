@@ -7,7 +7,7 @@ import java.math.BigInteger;
  */
 public class EphemeralKeyGen
 {
-    private Session session;
+    private DomainParams session;
     private SecureRandom random;
 
     public void init(KeyGenParams params)
@@ -19,7 +19,7 @@ public class EphemeralKeyGen
     /**
      * First the public key, second the private key.
      */
-    public TransferPair generate()
+    public KeyPair generate()
     {
         BigInteger n = session.getN();
         BigInteger d;
@@ -29,7 +29,7 @@ public class EphemeralKeyGen
         }
         while (d.signum() == 0 || d.compareTo(n) >= 0);
 
-        CipherKey q = session.getG().multiply(d);
-        return new TransferPair(new PublicKeyBox(q, session), new KeyHolder(d, session));
+        CurvePoint q = session.getG().multiply(d);
+        return new KeyPair(new PublicKeyParams(q, session), new PrivateKeyParams(d, session));
     }
 }

@@ -4,14 +4,14 @@ package unnamed;
  * A point taking its coordinates first. The curve never creates one, and its maths is the
  * ECPoint's, whose results are ECPoints.
  */
-public class FpPoint extends CipherKey
+public class FpPoint extends CurvePoint
 {
-    public FpPoint(CipherParams x, CipherParams y, CipherFactory curve)
+    public FpPoint(FieldElement x, FieldElement y, ECCurve curve)
     {
         this(x, y, curve, false);
     }
 
-    public FpPoint(CipherParams x, CipherParams y, CipherFactory curve, boolean compressed)
+    public FpPoint(FieldElement x, FieldElement y, ECCurve curve, boolean compressed)
     {
         super(curve, x, y);
         this.compressed = compressed;
@@ -27,17 +27,17 @@ public class FpPoint extends CipherKey
         return asPoint().getEncoded();
     }
 
-    public CipherKey add(CipherKey b)
+    public CurvePoint add(CurvePoint b)
     {
         return asPoint().add(b);
     }
 
-    public CipherKey twice()
+    public CurvePoint twice()
     {
         return asPoint().twice();
     }
 
-    public CipherKey negate()
+    public CurvePoint negate()
     {
         return asPoint().negate();
     }

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * The domain and the random source for a key pair; the index is the bit length of n.
  */
-public class KeyGenParams extends ItemRef
+public class KeyGenParams extends GenerationParams
 {
-    private Session session;
+    private DomainParams session;
 
-    public KeyGenParams(Session session, SecureRandom random)
+    public KeyGenParams(DomainParams session, SecureRandom random)
     {
         super(random, session.getN().bitLength());
         this.session = session;
     }
 
-    public Session getSession()
+    public DomainParams getSession()
     {
         return session;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class KeyParameter implements Payload {
+public class KeyParameter implements CipherParameters {
    public KeyParameter(byte[] keyBytes, int offset, int length)
    {
        this.keyBytes = new byte[length];

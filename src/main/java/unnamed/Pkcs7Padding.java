@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Pkcs7Padding implements EntropySource {
+public class Pkcs7Padding implements BlockPadding {
     public void seed(SecureRandom random) {
     }
 

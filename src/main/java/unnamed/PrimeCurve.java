@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * The curve y^2 = x^3 + ax + b over the prime field of order q.
  */
-public class PrimeCurve extends CipherFactory
+public class PrimeCurve extends ECCurve
 {
     BigInteger q;
 
@@ -16,7 +16,7 @@ public class PrimeCurve extends CipherFactory
         this.decryptor = createParams(b);
     }
 
-    public CipherParams createParams(BigInteger x)
+    public FieldElement createParams(BigInteger x)
     {
         return new PrimeElement(q, x);
     }
@@ -24,7 +24,7 @@ public class PrimeCurve extends CipherFactory
     /**
      * Decodes 00 (infinity), 02/03 + X (compressed) or 04 + X + Y.
      */
-    public CipherKey createKey(byte[] encoded)
+    public CurvePoint createKey(byte[] encoded)
     {
         int len = (q.bitLength() + 7) / 8;
         switch (encoded[0])
@@ -38,9 +38,9 @@ public class PrimeCurve extends CipherFactory
             {
                 throw new IllegalArgumentException("Incorrect length for compressed encoding");
             }
-            CipherParams x = createParams(new BigInteger(1, subArray(encoded, 1, len)));
-            CipherParams alpha = x.multiply(x.square().add(encryptor)).add(decryptor);
-            CipherParams beta = ((PrimeElement)alpha).sqrt();
+            FieldElement x = createParams(new BigInteger(1, subArray(encoded, 1, len)));
+            FieldElement alpha = x.multiply(x.square().add(encryptor)).add(decryptor);
+            FieldElement beta = ((PrimeElement)alpha).sqrt();
             if (beta == null)
             {
                 throw new IllegalArgumentException("Invalid point compression");
@@ -67,7 +67,7 @@ public class PrimeCurve extends CipherFactory
     /**
      * The point at infinity.
      */
-    public CipherKey generateKey()
+    public CurvePoint generateKey()
     {
         return new ECPoint(this, null, null);
     }

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * An element x of the prime field of order q; every result is reduced mod q.
  */
-public class PrimeElement extends CipherParams
+public class PrimeElement extends FieldElement
 {
     BigInteger x;
 
@@ -31,32 +31,32 @@ public class PrimeElement extends CipherParams
         return q.bitLength();
     }
 
-    public CipherParams add(CipherParams b)
+    public FieldElement add(FieldElement b)
     {
         return new PrimeElement(q, x.add(b.toBigInteger()).mod(q));
     }
 
-    public CipherParams subtract(CipherParams b)
+    public FieldElement subtract(FieldElement b)
     {
         return new PrimeElement(q, x.subtract(b.toBigInteger()).mod(q));
     }
 
-    public CipherParams multiply(CipherParams b)
+    public FieldElement multiply(FieldElement b)
     {
         return new PrimeElement(q, x.multiply(b.toBigInteger()).mod(q));
     }
 
-    public CipherParams divide(CipherParams b)
+    public FieldElement divide(FieldElement b)
     {
         return new PrimeElement(q, x.multiply(b.toBigInteger().modInverse(q)).mod(q));
     }
 
-    public CipherParams negate()
+    public FieldElement negate()
     {
         return new PrimeElement(q, q.subtract(x).mod(q));
     }
 
-    public CipherParams square()
+    public FieldElement square()
     {
         return new PrimeElement(q, x.multiply(x).mod(q));
     }
@@ -64,13 +64,13 @@ public class PrimeElement extends CipherParams
     /**
      * Only for q = 3 mod 4 (both curves here): x^((q+1)/4). Returns null when x is not a square.
      */
-    public CipherParams sqrt()
+    public FieldElement sqrt()
     {
         if (!q.testBit(1))
         {
             throw new RuntimeException("not done yet");
         }
-        CipherParams z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(BigInteger.valueOf(1L)), q));
+        FieldElement z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(BigInteger.valueOf(1L)), q));
         return z.square().equals(this) ? z : null;
     }
 

@@ -6,26 +6,26 @@ import java.util.Random;
  * Random subclass whose output bytes come from the engine, not from Random's own generator.
  */
 public class SecureRandom extends Random {
-	private static SecureRandom sharedInstance = new SecureRandom(new StreamCipher(new Sha1Digest()));
+	private static SecureRandom sharedInstance = new SecureRandom(new DigestRandomGenerator(new Sha1Digest()));
 
-	protected OutputSink engine;
+	protected RandomGenerator engine;
 
 	public SecureRandom() {
 		super(0L);
-		engine = new StreamCipher(new Sha1Digest());
+		engine = new DigestRandomGenerator(new Sha1Digest());
 		setSeed(System.currentTimeMillis());
 	}
 
-	protected SecureRandom(OutputSink engine) {
+	protected SecureRandom(RandomGenerator engine) {
 		super(0L);
 		this.engine = engine;
 	}
 
 	public static SecureRandom getInstance(String algorithm) {
 		if (algorithm.equals("SHA1PRNG"))
-			return new SecureRandom(new StreamCipher(new Sha1Digest()));
+			return new SecureRandom(new DigestRandomGenerator(new Sha1Digest()));
 		else if (algorithm.equals("SHA256PRNG"))
-			return new SecureRandom(new StreamCipher(new Sha256Digest()));
+			return new SecureRandom(new DigestRandomGenerator(new Sha256Digest()));
 		else
 			return new SecureRandom();
 	}

@@ -78,7 +78,7 @@ public class SessionToken {
             HexUtil.fromHex(readResource("/publicKey.pub"));
 
         // parse the public key envelope
-        PublicKeyBox envelope = EllipticCurveCrypto.parseEnvelope(publickey);
+        PublicKeyParams envelope = EllipticCurveCrypto.parseEnvelope(publickey);
 
         // encrypt the data
         byte[] encrypted =

@@ -11,16 +11,16 @@ import unnamed.AesEngine;
 import unnamed.AuthenticatedCipher;
 import unnamed.Base64;
 import unnamed.CbcCipher;
-import unnamed.CipherKey;
-import unnamed.CipherWrapper;
+import unnamed.CurvePoint;
+import unnamed.PaddedBlockCipher;
 import unnamed.EllipticCurveCrypto;
-import unnamed.HashEngine;
-import unnamed.KeyHolder;
-import unnamed.KeyParams2;
-import unnamed.MacEngine;
-import unnamed.PublicKeyBox;
-import unnamed.ResponseResolver;
-import unnamed.Session;
+import unnamed.Hmac;
+import unnamed.PrivateKeyParams;
+import unnamed.IesCipherParams;
+import unnamed.Kdf2Generator;
+import unnamed.PublicKeyParams;
+import unnamed.ECDHAgreement;
+import unnamed.DomainParams;
 import unnamed.Sha1Digest;
 
 public class BankCrypto
@@ -67,16 +67,16 @@ public class BankCrypto
         System.arraycopy(all, 3, rc, 0, rcLength);
         try
         {
-            Session domain = EllipticCurveCrypto.defaultParams;
-            PublicKeyBox ephemeral = EllipticCurveCrypto.parseEnvelope(rc);
+            DomainParams domain = EllipticCurveCrypto.defaultParams;
+            PublicKeyParams ephemeral = EllipticCurveCrypto.parseEnvelope(rc);
             // V = the Y coordinate of d.R, as the sender's h.e.Q
-            CipherKey s = ephemeral.getPoint().multiply(domain.getDomain().multiply(d));
+            CurvePoint s = ephemeral.getPoint().multiply(domain.getDomain().multiply(d));
             byte[] v = s.getY().toBigInteger().toByteArray();
 
-            AuthenticatedCipher crypter = new AuthenticatedCipher(new ResponseResolver(),
-                new MacEngine(new Sha1Digest()), new HashEngine(new Sha1Digest()),
-                new CipherWrapper(new CbcCipher(new AesEngine())));
-            crypter.init(false, new KeyHolder(d, domain), ephemeral, new KeyParams2(v, rc, 64, 128));
+            AuthenticatedCipher crypter = new AuthenticatedCipher(new ECDHAgreement(),
+                new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()),
+                new PaddedBlockCipher(new CbcCipher(new AesEngine())));
+            crypter.init(false, new PrivateKeyParams(d, domain), ephemeral, new IesCipherParams(v, rc, 64, 128));
             byte[] plain = crypter.processBlock(all, 3 + rcLength, CIPHER_LENGTH + MAC_LENGTH);
             byte[] iv = new byte[16];
             System.arraycopy(plain, 0, iv, 0, iv.length);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A message authentication code.
  */
-public interface ByteTransport
+public interface Mac
 {
     /**
      * The tag length in bytes.

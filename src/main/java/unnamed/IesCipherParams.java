@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * KeyParams that also carries a key size, returned as given.
+ * IesParams that also carries a key size, returned as given.
  */
-public class KeyParams2 extends KeyParams
+public class IesCipherParams extends IesParams
 {
     private int             keySize;
 
-    public KeyParams2(
+    public IesCipherParams(
         byte[]  key,
         byte[]  nonce,
         int     macSize,

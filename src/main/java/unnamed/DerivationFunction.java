@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Derives key bytes from a shared secret.
  */
-public interface KeyStream
+public interface DerivationFunction
 {
-    public void init(BytePair params);
+    public void init(KdfParams params);
 
     public int generate(byte[] out, int outOff, int len);
 }

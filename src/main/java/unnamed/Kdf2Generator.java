@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Not a MAC: the KDF2 key derivation, block i = H(shared || BE32(i) || iv) for i from 1.
  */
-public class MacEngine implements KeyStream
+public class Kdf2Generator implements DerivationFunction
 {
-    private ByteBuffer digest;
+    private Digest digest;
     private byte[] shared;
     private byte[] iv;
 
-    public MacEngine(ByteBuffer digest)
+    public Kdf2Generator(Digest digest)
     {
         this.digest = digest;
     }
 
-    public void init(BytePair params)
+    public void init(KdfParams params)
     {
         shared = params.getShared();
         iv = params.getIv();

@@ -4,9 +4,9 @@ package unnamed;
  * Produces pseudo-random bytes by digesting a running counter together with
  * an internal state, periodically re-digesting the state.
  */
-public class StreamCipher implements OutputSink {
+public class DigestRandomGenerator implements RandomGenerator {
 
-    private ByteBuffer cipher;
+    private Digest cipher;
 
     /**
      * Static, so it is shared by every instance: the key state is re-digested whenever
@@ -22,7 +22,7 @@ public class StreamCipher implements OutputSink {
 
     private byte[] keyState;
 
-    public StreamCipher(ByteBuffer cipher) {
+    public DigestRandomGenerator(Digest cipher) {
         this.cipher = cipher;
         this.keyState = new byte[cipher.size()];
         // Both counters start at 1. Because the check follows the increment, the first rekey comes

@@ -5,11 +5,11 @@ import java.math.BigInteger;
 /**
  * A private key: the scalar d.
  */
-public class KeyHolder extends ContextHolder implements TransferPart
+public class PrivateKeyParams extends ECKeyParams
 {
     private BigInteger key;
 
-    public KeyHolder(BigInteger key, Session session)
+    public PrivateKeyParams(BigInteger key, DomainParams session)
     {
         super(true, session);
         this.key = key;

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Pairs a SecureRandom with an index; only the SecureRandom is exposed.
  */
-public class ItemRef
+public class GenerationParams
 {
     private int index;
     private SecureRandom target;
 
-    public ItemRef (SecureRandom t, int i)
+    public GenerationParams (SecureRandom t, int i)
     {
         this.target = t;
         this.index = i;

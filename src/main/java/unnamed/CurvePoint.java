@@ -5,36 +5,36 @@ import java.math.BigInteger;
 /**
  * A point on an elliptic curve; both coordinates null is the point at infinity.
  */
-public abstract class CipherKey
+public abstract class CurvePoint
 {
-    private static final BytePadder padder = new BytePadder();
+    private static final IntegerConverter padder = new IntegerConverter();
 
-    CipherFactory curve;
+    ECCurve curve;
 
-    CipherParams x;
+    FieldElement x;
 
-    CipherParams y;
+    FieldElement y;
 
     boolean compressed;
 
-    protected CipherKey(CipherFactory curve, CipherParams x, CipherParams y)
+    protected CurvePoint(ECCurve curve, FieldElement x, FieldElement y)
     {
         this.curve = curve;
         this.x = x;
         this.y = y;
     }
 
-    public CipherFactory getCurve()
+    public ECCurve getCurve()
     {
         return curve;
     }
 
-    public CipherParams getX()
+    public FieldElement getX()
     {
         return x;
     }
 
-    public CipherParams getY()
+    public FieldElement getY()
     {
         return y;
     }
@@ -47,26 +47,26 @@ public abstract class CipherKey
     /**
      * Field element sizes and fixed-length encodings.
      */
-    public static BytePadder fieldOps()
+    public static IntegerConverter fieldOps()
     {
         return padder;
     }
 
     public abstract byte[] getEncoded();
 
-    public abstract CipherKey add(CipherKey b);
+    public abstract CurvePoint add(CurvePoint b);
 
-    public abstract CipherKey twice();
+    public abstract CurvePoint twice();
 
-    public abstract CipherKey negate();
+    public abstract CurvePoint negate();
 
     /**
      * Double-and-add from the lowest bit of k.
      */
-    public CipherKey multiply(BigInteger k)
+    public CurvePoint multiply(BigInteger k)
     {
-        CipherKey result = curve.generateKey();
-        CipherKey addend = this;
+        CurvePoint result = curve.generateKey();
+        CurvePoint addend = this;
         int bits = k.bitLength();
         for (int i = 0; i < bits; i++)
         {

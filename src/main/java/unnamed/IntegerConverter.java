@@ -2,8 +2,8 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public class BytePadder {
-    public int getByteLength(CipherParams p) {
+public class IntegerConverter {
+    public int getByteLength(FieldElement p) {
         // Rounds up to whole bytes: 1023 bits gives 128 bytes.
         return (p.getBitLength() + 7) / 8;
     }

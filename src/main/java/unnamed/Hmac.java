@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Not a plain hash: HMAC over the given digest, block size 64 bytes.
  */
-public class HashEngine implements ByteTransport
+public class Hmac implements Mac
 {
     private static final int BLOCK_LENGTH = 64;
 
-    private ByteBuffer digest;
+    private Digest digest;
     private byte[] inputPad = new byte[BLOCK_LENGTH];
     private byte[] outputPad = new byte[BLOCK_LENGTH];
 
-    public HashEngine(ByteBuffer digest)
+    public Hmac(Digest digest)
     {
         this.digest = digest;
     }

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Getters return the held array and payload themselves, not copies.
  */
-public class EncodedBlock implements Payload
+public class ParamsWithIv implements CipherParameters
 {
     private byte[] data;
-    private Payload inner;
+    private CipherParameters inner;
 
     public byte[] getData()
     {
         return data;
     }
 
-    public Payload getInner()
+    public CipherParameters getInner()
     {
         return inner;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class KeyParams implements Payload
+public class IesParams implements CipherParameters
 {
 
     private byte key[];
     private byte nonce[];
     private int macSize;
 
-    public KeyParams(byte key[], byte nonce[], int macSize)
+    public IesParams(byte key[], byte nonce[], int macSize)
     {
         this.key = key;
         this.nonce = nonce;

@@ -5,15 +5,15 @@ import java.math.BigInteger;
 /**
  * Domain parameters: the curve, its base point G, the order n of G and the cofactor h.
  */
-public class Session
+public class DomainParams
 {
-    private CipherFactory curve;
-    private CipherKey g;
+    private ECCurve curve;
+    private CurvePoint g;
     private BigInteger n;
     private BigInteger h;
     private byte[] seed;
 
-    public Session(CipherFactory curve, CipherKey g, BigInteger n, BigInteger h, byte[] seed)
+    public DomainParams(ECCurve curve, CurvePoint g, BigInteger n, BigInteger h, byte[] seed)
     {
         this.curve = curve;
         this.g = g;
@@ -22,12 +22,12 @@ public class Session
         this.seed = seed;
     }
 
-    public CipherFactory getCurve()
+    public ECCurve getCurve()
     {
         return curve;
     }
 
-    public CipherKey getG()
+    public CurvePoint getG()
     {
         return g;
     }

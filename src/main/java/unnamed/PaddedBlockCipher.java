@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A BlockCipher with PKCS#7 padding: encryption always adds a pad block's worth at most,
+ * A BufferedBlockCipher with PKCS#7 padding: encryption always adds a pad block's worth at most,
  * decryption checks and strips it.
  */
-public class CipherWrapper extends BlockCipher
+public class PaddedBlockCipher extends BufferedBlockCipher
 {
-    private EntropySource padding;
+    private BlockPadding padding;
 
-    public CipherWrapper(BlockEngine cipher)
+    public PaddedBlockCipher(BlockEngine cipher)
     {
         super(cipher);
         padding = new Pkcs7Padding();

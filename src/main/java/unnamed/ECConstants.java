@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * Five BigInteger constants, made from the longs 0 to 4.
  */
-public interface StateCodes {
+public interface ECConstants {
 	public static final BigInteger STATE_0 = BigInteger.valueOf(0L);
 	public static final BigInteger STATE_1 = BigInteger.valueOf(1L);
 	public static final BigInteger STATE_2 = BigInteger.valueOf(2L);

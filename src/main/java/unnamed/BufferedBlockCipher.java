@@ -4,21 +4,21 @@ package unnamed;
  * Buffers input into whole blocks for a BlockEngine. A full last block is held back until more
  * input comes or doFinal, so a subclass can pad or unpad it.
  */
-public class BlockCipher
+public class BufferedBlockCipher
 {
     protected byte[] buf;
     protected int bufOff;
     protected boolean forEncryption;
     protected BlockEngine cipher;
 
-    public BlockCipher(BlockEngine cipher)
+    public BufferedBlockCipher(BlockEngine cipher)
     {
         this.cipher = cipher;
         buf = new byte[cipher.getBlockSize()];
         bufOff = 0;
     }
 
-    public void init(boolean forEncryption, Payload params)
+    public void init(boolean forEncryption, CipherParameters params)
     {
         this.forEncryption = forEncryption;
         reset();

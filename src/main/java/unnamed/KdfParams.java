@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The shared secret and the extra input (iv) of a key derivation.
  */
-public class BytePair implements Payload
+public class KdfParams implements CipherParameters
 {
     private byte[] shared;
     private byte[] iv;
 
-    public BytePair(byte[] shared, byte[] iv)
+    public KdfParams(byte[] shared, byte[] iv)
     {
         this.shared = shared;
         this.iv = iv;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A message digest: bytes in, the hash out.
  */
-public interface ByteBuffer
+public interface Digest
 {
     /**
      * The digest length in bytes.

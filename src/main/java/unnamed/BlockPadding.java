@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies bytes into caller arrays and can seed a SecureRandom.
  */
-public interface EntropySource {
+public interface BlockPadding {
 
   public void seed(SecureRandom secureRandom);
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A seedable source of random bytes.
  */
-public interface OutputSink
+public interface RandomGenerator
 {
     public void seedCounter(long seed);
 

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A public key: the point Q = d.G.
+ */
+public class PublicKeyParams extends ECKeyParams
+{
+    private CurvePoint point;
+
+    public PublicKeyParams(CurvePoint point, DomainParams session)
+    {
+        super(false, session);
+        this.point = point;
+    }
+
+    public CurvePoint getPoint()
+    {
+        return point;
+    }
+}
