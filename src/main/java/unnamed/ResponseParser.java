@@ -95,7 +95,7 @@ public class ResponseParser
 
         if (tokens.hasMoreTokens())
         {
-            record.setAccountNumber((String) tokens.nextToken().trim());
+            record.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -103,27 +103,27 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDate((String) tokens.nextToken().trim());
+            record.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setAmount((String) tokens.nextToken().trim());
+            record.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setCurrency((String) tokens.nextToken().trim());
+            record.setCurrency(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDescription((String) tokens.nextToken().trim());
+            record.setDescription(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDestAccount((String) tokens.nextToken().trim());
+            record.setDestAccount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setTrackNumber((String) tokens.nextToken().trim());
+            record.setTrackNumber(tokens.nextToken().trim());
         }
         return record;
     }
@@ -141,7 +141,7 @@ public class ResponseParser
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            record.setAccountNumber((String) tokens.nextToken().trim());
+            record.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -153,19 +153,19 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDate((String) tokens.nextToken().trim());
+            record.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setCurrency((String) tokens.nextToken().trim());
+            record.setCurrency(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDescription((String) tokens.nextToken().trim());
+            record.setDescription(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setAmount((String) tokens.nextToken().trim());
+            record.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -173,11 +173,11 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            record.setTrackNumber((String) tokens.nextToken().trim());
+            record.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDestAccount((String) tokens.nextToken().trim());
+            record.setDestAccount(tokens.nextToken().trim());
         }
         return record;
     }
@@ -194,7 +194,7 @@ public class ResponseParser
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            record.setAccountNumber((String) tokens.nextToken().trim());
+            record.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -202,23 +202,23 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDate((String) tokens.nextToken().trim());
+            record.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setCurrency((String) tokens.nextToken().trim());
+            record.setCurrency(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDescription((String) tokens.nextToken().trim());
+            record.setDescription(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDestAccount((String) tokens.nextToken().trim());
+            record.setDestAccount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setTrackNumber((String) tokens.nextToken().trim());
+            record.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -226,7 +226,7 @@ public class ResponseParser
             if (token != null)
             {
                 token = token.trim();
-                record.setBankAccount((String) token);
+                record.setBankAccount(token);
             }
         }
         return record;
@@ -243,7 +243,7 @@ public class ResponseParser
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            record.setAccountNumber((String) tokens.nextToken().trim());
+            record.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -259,23 +259,23 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDate((String) tokens.nextToken());
+            record.setDate(tokens.nextToken());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setCurrency((String) tokens.nextToken().trim());
+            record.setCurrency(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setTrackNumber((String) tokens.nextToken().trim());
+            record.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDescription((String) tokens.nextToken().trim());
+            record.setDescription(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            record.setDestAccount((String) tokens.nextToken().trim());
+            record.setDestAccount(tokens.nextToken().trim());
         }
         return record;
     }
@@ -293,7 +293,7 @@ public class ResponseParser
 
         if (tokens.hasMoreTokens())
         {
-            bill.setAccountNumber((String) tokens.nextToken().trim());
+            bill.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -301,35 +301,35 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setDate((String) tokens.nextToken().trim());
+            bill.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setCurrency((String) tokens.nextToken().trim());
+            bill.setCurrency(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setBankName((String) tokens.nextToken().trim());
+            bill.setBankName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setAmount((String) tokens.nextToken().trim());
+            bill.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setReference((String) tokens.nextToken().trim());
+            bill.setReference(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setTrackNumber((String) tokens.nextToken().trim());
+            bill.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setBillCode((String) tokens.nextToken().trim());
+            bill.setBillCode(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setPaymentCode((String) tokens.nextToken().trim());
+            bill.setPaymentCode(tokens.nextToken().trim());
         }
         return bill;
     }
@@ -347,7 +347,7 @@ public class ResponseParser
 
         if (tokens.hasMoreTokens())
         {
-            bill.setAccountNumber((String) tokens.nextToken().trim());
+            bill.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -359,27 +359,19 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setDate((String) tokens.nextToken().trim());
+            bill.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setBankName((String) tokens.nextToken().trim());
+            bill.setBankName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setAmount((String) tokens.nextToken().trim());
+            bill.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setCurrency((String) tokens.nextToken().trim());
-        }
-        if (tokens.hasMoreTokens())
-        {
-            tokens.nextToken();
-        }
-        if (tokens.hasMoreTokens())
-        {
-            bill.setTrackNumber((String) tokens.nextToken().trim());
+            bill.setCurrency(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -387,15 +379,23 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setReference((String) tokens.nextToken().trim());
+            bill.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setBillCode((String) tokens.nextToken().trim());
+            tokens.nextToken();
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setPaymentCode((String) tokens.nextToken().trim());
+            bill.setReference(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setBillCode(tokens.nextToken().trim());
+        }
+        if (tokens.hasMoreTokens())
+        {
+            bill.setPaymentCode(tokens.nextToken().trim());
         }
         return bill;
     }
@@ -414,7 +414,7 @@ public class ResponseParser
 
         if (tokens.hasMoreTokens())
         {
-            bill.setAccountNumber((String) tokens.nextToken().trim());
+            bill.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -434,15 +434,15 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setBankName((String) tokens.nextToken().trim());
+            bill.setBankName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setTrackNumber((String) tokens.nextToken().trim());
+            bill.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setAmount((String) tokens.nextToken().trim());
+            bill.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -450,15 +450,15 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setReference((String) tokens.nextToken().trim());
+            bill.setReference(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setBillCode((String) tokens.nextToken().trim());
+            bill.setBillCode(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setPaymentCode((String) tokens.nextToken().trim());
+            bill.setPaymentCode(tokens.nextToken().trim());
         }
         // This runs after every line is read because both fallbacks use the codes that come last.
         // A reference of "0" becomes the second-to-last character of the bill code, e.g. bill code
@@ -489,7 +489,7 @@ public class ResponseParser
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setAccountNumber((String) tokens.nextToken().trim());
+            beneficiary.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -497,27 +497,27 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setName((String) tokens.nextToken().trim());
+            beneficiary.setName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setBankName((String) tokens.nextToken().trim());
+            beneficiary.setBankName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setBranch((String) tokens.nextToken().trim());
+            beneficiary.setBranch(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setStatus((String) tokens.nextToken().trim());
+            beneficiary.setStatus(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setPhone((String) tokens.nextToken().trim());
+            beneficiary.setPhone(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setAddress((String) tokens.nextToken().trim());
+            beneficiary.setAddress(tokens.nextToken().trim());
         }
         return beneficiary;
     }
@@ -541,7 +541,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            reference = (String) tokens.nextToken().trim();
+            reference = tokens.nextToken().trim();
         }
         return reference;
     }
@@ -558,7 +558,7 @@ public class ResponseParser
         DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            installment.setId((String)tokens.nextToken().trim());
+            installment.setId(tokens.nextToken().trim());
         }
         //skip a token
         if (tokens.hasMoreTokens())
@@ -567,27 +567,27 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setStatus((String) tokens.nextToken().trim());
+            installment.setStatus(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAccountNumber((String) tokens.nextToken().trim());
+            installment.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDate((String) tokens.nextToken().trim());
+            installment.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAmount((String) tokens.nextToken().trim());
+            installment.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDestAccount((String) tokens.nextToken().trim());
+            installment.setDestAccount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setTrackNumber((String) tokens.nextToken().trim());
+            installment.setTrackNumber(tokens.nextToken().trim());
         }
 
         return installment;
@@ -605,7 +605,7 @@ public class ResponseParser
         DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            installment.setId((String)tokens.nextToken().trim());
+            installment.setId(tokens.nextToken().trim());
         }
         //skip a token
         if (tokens.hasMoreTokens())
@@ -614,23 +614,23 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setStatus((String) tokens.nextToken().trim());
+            installment.setStatus(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDate((String) tokens.nextToken().trim());
+            installment.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAmount((String) tokens.nextToken().trim());
+            installment.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDestAccount((String) tokens.nextToken().trim());
+            installment.setDestAccount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setTrackNumber((String) tokens.nextToken().trim());
+            installment.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -638,7 +638,7 @@ public class ResponseParser
             if (token != null)
             {
                 token = token.trim();
-                installment.setAccountNumber((String) token);
+                installment.setAccountNumber(token);
             }
         }
 
@@ -658,7 +658,7 @@ public class ResponseParser
         DelimitedTokens tokens= new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            installment.setId((String)tokens.nextToken().trim());
+            installment.setId(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -674,23 +674,23 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setStatus((String) tokens.nextToken());
+            installment.setStatus(tokens.nextToken());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDate((String) tokens.nextToken().trim());
+            installment.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setTrackNumber((String) tokens.nextToken().trim());
+            installment.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAmount((String) tokens.nextToken().trim());
+            installment.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDestAccount((String) tokens.nextToken().trim());
+            installment.setDestAccount(tokens.nextToken().trim());
         }
         return installment;
     }
@@ -708,7 +708,7 @@ public class ResponseParser
 
         if (tokens.hasMoreTokens())
         {
-            installment.setId((String)tokens.nextToken().trim());
+            installment.setId(tokens.nextToken().trim());
         }
         //skip a token
         if (tokens.hasMoreTokens())
@@ -722,19 +722,19 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setStatus((String) tokens.nextToken().trim());
+            installment.setStatus(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDate((String) tokens.nextToken().trim());
+            installment.setDate(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAmount((String) tokens.nextToken().trim());
+            installment.setAmount(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setAccountNumber((String) tokens.nextToken().trim());
+            installment.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -742,11 +742,11 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setTrackNumber((String) tokens.nextToken().trim());
+            installment.setTrackNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            installment.setDestAccount((String) tokens.nextToken().trim());
+            installment.setDestAccount(tokens.nextToken().trim());
         }
         return installment;
     }
