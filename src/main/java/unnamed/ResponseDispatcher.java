@@ -12,17 +12,17 @@ public class ResponseDispatcher {
 
     /** Reply type markers (line 2). 99 and 90 are fixed by ResponseParser. */
     public static final int VERSION = 10;
-    /** parseTransfer; line 6 the date. */
+    /** parseBalance; line 6 the date. */
     public static final int BALANCE = 11;
-    /** parseShortStatement; line 3 status, line 8 request id. Result and track. */
+    /** parseShortFund; line 3 status, line 8 request id. Result and track. */
     public static final int FUND = 12;
-    /** parseStatementWithExtra; line 8 bank account, 9 request id, 10 amount. */
+    /** parseFundWithExtra; line 8 bank account, 9 request id, 10 amount. */
     public static final int FUND_CONFIRM = 13;
     /** parseInstallment (line 1 request id). Result and track. */
     public static final int INSTALLMENT = 15;
     /** parseInstallmentWithExtra (line 1 request id, 8 source account). */
     public static final int INSTALLMENT_CONFIRM = 16;
-    /** parsePaymentVariant; line 3 status, line 8 request id. Result and track. */
+    /** parseBillVariant; line 3 status, line 8 request id. Result and track. */
     public static final int BILL = 17;
     /** parseBeneficiary; line 6 cheque status, 9 serial, 10 amount. */
     public static final int CHEQUE = 18;
@@ -57,31 +57,31 @@ public class ResponseDispatcher {
         }
         ResponseParser parser = ResponseParser.getInstance();
         BillingFacade facade = BillingFacade.getInstance();
-        FieldInfo info = parser.parseServerResponse(payload);
+        ReplyHeader info = parser.parseServerResponse(payload);
         Displayable next;
         try {
-            switch (info.getIndex()) {
+            switch (info.getMarker()) {
                 case ERROR:
                 case 90:
-                    next = failScreen(info.getCount(), previous, display);
+                    next = failScreen(info.getCode(), previous, display);
                     break;
                 case VERSION:
                     next = new VersionForm("versionInfo", display, previous, parser.parseReference(payload));
                     break;
                 case BALANCE:
-                    BalanceInfo balance = parser.parseTransfer(payload);
+                    BalanceInfo balance = parser.parseBalance(payload);
                     balance.setDate(line(payload, 6));
                     next = new AccountDetailsForm("balanceResult", previous, balance, display);
                     break;
                 case FUND:
-                    FundRecord fund = parser.parseShortStatement(payload);
+                    FundRecord fund = parser.parseShortFund(payload);
                     fund.setStatus(line(payload, 3));
                     fund.setId(line(payload, 8));
                     facade.updateFund(fund);
                     next = new StatusResultScreen("fundResult", display, previous, fund, 0);
                     break;
                 case FUND_CONFIRM:
-                    FundRecord confirm = parser.parseStatementWithExtra(payload);
+                    FundRecord confirm = parser.parseFundWithExtra(payload);
                     confirm.setId(line(payload, 9));
                     confirm.setAmount(line(payload, 10));
                     confirm.setStatus(String.valueOf(4));
@@ -99,7 +99,7 @@ public class ResponseDispatcher {
                     next = new TransferConfirmScreen("confirm", display, previous, pending);
                     break;
                 case BILL:
-                    Bill bill = parser.parsePaymentVariant(payload);
+                    Bill bill = parser.parseBillVariant(payload);
                     bill.setStatus(line(payload, 3));
                     bill.setId(line(payload, 8));
                     facade.updateBillStatus(bill);

@@ -25,7 +25,7 @@ public class ResponseParser
      * balance pairs. Missing trailing lines leave the matching fields untouched instead of
      * failing.
      */
-    public BalanceInfo parseTransfer(byte[] data)
+    public BalanceInfo parseBalance(byte[] data)
     {
         // Decodes with the platform default charset, so non-ASCII text depends on the device
         // encoding.
@@ -87,7 +87,7 @@ public class ResponseParser
      * Layout: account, skipped line, date, amount, currency, description, destination account,
      * track number.
      */
-    public FundRecord parseStatement(byte[] data)
+    public FundRecord parseFund(byte[] data)
     {
         String dataString = new String(data);
         FundRecord record = new FundRecord();
@@ -130,10 +130,10 @@ public class ResponseParser
 
     /**
      * Layout: account, two skipped lines, date, currency, description, amount, skipped line, track
-     * number, destination account. It fills the same record type as parseStatement, but the order
+     * number, destination account. It fills the same record type as parseFund, but the order
      * differs.
      */
-    public FundRecord parseShortStatement(byte[] data)
+    public FundRecord parseShortFund(byte[] data)
     {
         String dataString = new String(data);
         FundRecord record = new FundRecord();
@@ -183,10 +183,10 @@ public class ResponseParser
     }
 
     /**
-     * Layout as parseStatement without the amount line: account, skipped line, date, currency,
+     * Layout as parseFund without the amount line: account, skipped line, date, currency,
      * description, destination account, track number. An optional bank account line follows.
      */
-    public FundRecord parseStatementWithExtra(byte[] data)
+    public FundRecord parseFundWithExtra(byte[] data)
     {
         String dataString = new String(data);
         FundRecord record = new FundRecord();
@@ -236,7 +236,7 @@ public class ResponseParser
      * Layout: account, three skipped lines, date, currency, track number, description, destination
      * account.
      */
-    public FundRecord parseStatementCompact(byte[] data)
+    public FundRecord parseFundCompact(byte[] data)
     {
         String dataString = new String(data);
         FundRecord record = new FundRecord();
@@ -284,7 +284,7 @@ public class ResponseParser
      * Layout: account, skipped line, date, currency, bank name, amount, reference, track number,
      * bill code, payment code.
      */
-    public Bill parsePayment(byte[] data)
+    public Bill parseBill(byte[] data)
     {
         String dataString = new String(data);
 
@@ -338,7 +338,7 @@ public class ResponseParser
      * Layout: account, two skipped lines, date, bank name, amount, currency, skipped line, track
      * number, skipped line, reference, bill code, payment code.
      */
-    public Bill parsePaymentVariant(byte[] data)
+    public Bill parseBillVariant(byte[] data)
     {
         String dataString = new String(data);
         Bill bill = new Bill();
@@ -405,7 +405,7 @@ public class ResponseParser
      * reference, bill code, payment code. After that, a "0" reference or amount is replaced by
      * values taken from the codes.
      */
-    public Bill parsePaymentNormalized(byte[] data)
+    public Bill parseBillNormalized(byte[] data)
     {
         String dataString = new String(data);
         Bill bill = new Bill();
@@ -772,39 +772,39 @@ public class ResponseParser
     }
 
     /**
-     * The first line is discarded and the second is a field index. Only indexes 99 and 90 carry a
-     * status code and a name. Any other index returns with just the index set.
+     * The first line is discarded and the second is the type marker. Only markers 99 and 90 carry a
+     * status code and a name. Any other marker returns with just the marker set.
      */
-    public FieldInfo parseServerResponse(byte[] data)
+    public ReplyHeader parseServerResponse(byte[] data)
     {
         int code = -1;
-        FieldInfo info = new FieldInfo();
+        ReplyHeader info = new ReplyHeader();
         String dataString = new String(data);
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
             tokens.nextToken();
         }
-        //parse out the field index
+        //parse out the type marker
         if (tokens.hasMoreTokens())
         {
-            // A non-numeric index line yields index 99 with count 0 and returns at once. So the 99
-            // branch below only sees an index that actually parsed as 99.
+            // A non-numeric marker line yields marker 99 with code 0 and returns at once. So the 99
+            // branch below only sees a marker that actually parsed as 99.
             try
             {
-                info.setIndex(Integer.parseInt(tokens.nextToken().trim()));
+                info.setMarker(Integer.parseInt(tokens.nextToken().trim()));
             }
             catch (NumberFormatException e)
             {
-                info.setIndex(99);
-                info.setCount(0);
+                info.setMarker(ResponseDispatcher.ERROR);
+                info.setCode(0);
                 return info;
             }
         }
-        // Index 99 layout: status code, then name. The code is normalized and stored only when at
-        // least one more line follows it. Otherwise the count keeps its initial value. A missing
+        // Marker 99 layout: status code, then name. The code is normalized and stored only when at
+        // least one more line follows it. Otherwise the header keeps code 0. A missing
         // code line returns at once, and a code that is no number counts as 0.
-        if (info.getIndex() == 99)
+        if (info.getMarker() == ResponseDispatcher.ERROR)
         {
             if (!tokens.hasMoreTokens())
             {
@@ -863,7 +863,7 @@ public class ResponseParser
                     default:
                         code=0;
                 }
-                info.setCount(code);
+                info.setCode(code);
             }
             if (tokens.hasMoreElements())
             {
@@ -871,9 +871,9 @@ public class ResponseParser
             }
             return info;
         }
-        else if (info.getIndex() == 90)
+        else if (info.getMarker() == 90)
         {
-            // Index 90 layout: name, three skipped lines, a flag line, then the status code. The
+            // Marker 90 layout: name, three skipped lines, a flag line, then the status code. The
             // code is read only when the flag is "0" and a code line follows; a code that is no
             // number counts as 0.
             if (tokens.hasMoreElements())
@@ -907,7 +907,7 @@ public class ResponseParser
                     }
                     if (tokens.hasMoreElements())
                     {
-                        // Differs from the index 99 table only in that 22-24 become 0 and 10 is
+                        // Differs from the marker 99 table only in that 22-24 become 0 and 10 is
                         // kept as is.
                         switch (code)
                         {
@@ -946,7 +946,7 @@ public class ResponseParser
                             default:
                                 code=0;
                         }
-                        info.setCount(code);
+                        info.setCode(code);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import stubs.bank.BankCrypto;
  */
 public class ProtocolRulesTest
 {
-    private static FieldInfo reply(String text)
+    private static ReplyHeader reply(String text)
     {
         return ResponseParser.getInstance().parseServerResponse(text.getBytes());
     }
@@ -23,29 +23,29 @@ public class ProtocolRulesTest
         int[][] err = {{22, 10}, {10, 10}, {16, 0}, {25, 9}, {4, 2}, {13, 13}, {28, 28}, {3, 0}, {-5, 0}};
         for (int i = 0; i < err.length; i++)
         {
-            FieldInfo f = reply("12345678\n99\n" + err[i][0] + "\nname\n");
-            Assert.assertEquals("99: " + err[i][0], err[i][1], f.getCount());
+            ReplyHeader f = reply("12345678\n99\n" + err[i][0] + "\nname\n");
+            Assert.assertEquals("99: " + err[i][0], err[i][1], f.getCode());
             Assert.assertEquals("name", f.getName());
         }
         // marker 90 (line 3 name, line 7 flag "0", line 8 code): 22-24 to 0, 10 kept
         int[][] m90 = {{23, 0}, {10, 10}, {17, 9}, {2, 2}, {19, 19}, {30, 0}};
         for (int i = 0; i < m90.length; i++)
         {
-            FieldInfo f = reply("12345678\n90\nshop\na\nb\nc\n0\n" + m90[i][0] + "\nend\n");
-            Assert.assertEquals(90, f.getIndex());
-            Assert.assertEquals("90: " + m90[i][0], m90[i][1], f.getCount());
+            ReplyHeader f = reply("12345678\n90\nshop\na\nb\nc\n0\n" + m90[i][0] + "\nend\n");
+            Assert.assertEquals(90, f.getMarker());
+            Assert.assertEquals("90: " + m90[i][0], m90[i][1], f.getCode());
             Assert.assertEquals("shop", f.getName());
         }
         // a marker that is no number is an error with the unknown code
-        FieldInfo f = reply("12345678\nxx\n13\nname\n");
-        Assert.assertEquals(99, f.getIndex());
-        Assert.assertEquals(0, f.getCount());
+        ReplyHeader f = reply("12345678\nxx\n13\nname\n");
+        Assert.assertEquals(99, f.getMarker());
+        Assert.assertEquals(0, f.getCode());
         // so is a missing code line or a code that is no number, for 99 and 90 alike
         String[] bad = {"12345678\n99\n", "12345678\n99\nxx\nname\n", "12345678\n90\nshop\na\nb\nc\n0\n",
                 "12345678\n90\nshop\na\nb\nc\n0\nxx\nend\n"};
         for (int i = 0; i < bad.length; i++)
         {
-            Assert.assertEquals(bad[i], 0, reply(bad[i]).getCount());
+            Assert.assertEquals(bad[i], 0, reply(bad[i]).getCode());
         }
         // a tokenizer given new text starts at its beginning
         DelimitedTokens tokens = new DelimitedTokens("ab\ncd", "\n");
@@ -72,7 +72,7 @@ public class ProtocolRulesTest
         Assert.assertEquals("T55", in.getTrackNumber());
         Assert.assertNull(in.getAccountNumber());
 
-        BalanceInfo b = p.parseTransfer("1001\n11\nIRR\nAli\n900\nx\nd1\n10\nd2\n20\nd3\n30\n".getBytes());
+        BalanceInfo b = p.parseBalance("1001\n11\nIRR\nAli\n900\nx\nd1\n10\nd2\n20\nd3\n30\n".getBytes());
         Assert.assertEquals("1001|900|d1|10|d3|30", b.getAccountNumber() + "|" + b.getBalance() + "|" + b.getDateOne() + "|" + b.getBalanceOne() + "|" + b.getDateThree()
                 + "|" + b.getBalanceThree());
     }
