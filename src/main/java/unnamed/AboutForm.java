@@ -48,7 +48,7 @@ public class AboutForm extends LocalizedForm implements CommandListener {
             // The alert is displayed before sendMessage gets it, together with this form.
             Navigator.show(display, pAlert);
             SmsTextBuilder sms = new SmsTextBuilder();
-            SmsManager.getInstance().sendMessage(sms.getMessageBody(), pAlert, this, null);
+            SmsManager.getInstance().sendMessage(sms.getMessage(), pAlert, this, null);
         } else if (cmd == backCommand) {
             Navigator.show(display, returnForm);
         }

@@ -40,7 +40,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
 			Navigator.show(display, alert);
                                   
 		    SmsManager sm = SmsManager.getInstance();
-		    String id = req.generateRandomId();
+		    String id = req.getMessage();
 		    sm.sendMessage(id, alert, this, callback);
 		}
 		else if(cmd == cancelCommand) {

@@ -34,7 +34,7 @@ public class AccountDetailForm extends AbstractSendScreen implements
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
 
-			String id = req.generateRandomId();        
+			String id = req.getMessage();        
 			// The last argument is null here, where the cheque screen passes its callback item.
 			SmsManager.getInstance().sendMessage(id, alert, this, null);
 		}

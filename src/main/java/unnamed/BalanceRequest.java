@@ -12,7 +12,7 @@ public class BalanceRequest extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         final String randomId = buildToken();
         return randomId;
     }

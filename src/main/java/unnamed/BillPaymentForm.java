@@ -46,7 +46,7 @@ public class BillPaymentForm extends AbstractSendScreen implements
 			callback.setStatus(String.valueOf(4));
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			SmsManager.getInstance().sendMessage(req.generateRandomId(), alert, this, callback);
+			SmsManager.getInstance().sendMessage(req.getMessage(), alert, this, callback);
 		}
 		else if(cmd == cancelCommand) {
 			Navigator.show(display, parentScreen);

@@ -13,7 +13,7 @@ public class BillRequest extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return buildToken();
     }
 

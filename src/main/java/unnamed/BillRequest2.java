@@ -10,7 +10,7 @@ public class BillRequest2 extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return buildToken();
     }
 

@@ -82,7 +82,7 @@ public class BillStatusForm2 extends LocalizedForm implements CommandListener {
 			Navigator.show(display, alert);
 
 			SmsManager manager = SmsManager.getInstance();
-			manager.sendMessage(ref.generateRandomId(), alert, this, null);
+			manager.sendMessage(ref.getMessage(), alert, this, null);
 		}
 		else if( cmd == deleteCommand )
 		{

@@ -57,13 +57,13 @@ public class ConfirmTransferForm extends LocalizedForm implements CommandListene
             Navigator.show(display, previousScreen);
         }
         if (cmd == confirmCommand) {
-            // The request is built from track number, source account and date. generateRandomId's output
+            // The request is built from track number, source account and date. getMessage's output
             // is what gets sent.
             RequestMessage sms = new RequestMessage(transaction.getTrackNumber(), transaction.getAccountNumber(), transaction.getDate());
             ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
             // The alert is shown before sendMessage receives it along with this form.
             Navigator.show(display, pAlert);
-            SmsManager.getInstance().sendMessage(sms.generateRandomId(), pAlert, this, null);
+            SmsManager.getInstance().sendMessage(sms.getMessage(), pAlert, this, null);
         }
     }
 }

@@ -15,7 +15,7 @@ public class FundMessage extends BaseMessage {
         this.refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return this.buildToken();
     }
 

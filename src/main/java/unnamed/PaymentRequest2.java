@@ -17,7 +17,7 @@ public class PaymentRequest2 extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return buildToken();
     }
 

@@ -50,7 +50,7 @@ public class PinChangeForm extends AbstractSendScreen implements CommandListener
                 PinChangeRequest request = new PinChangeRequest(accountNumber, currentPin, newPinField.getText2());
                 ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
                 Navigator.show(display, alert);
-                SmsManager.getInstance().sendMessage(request.generateRandomId(), alert, this, null);
+                SmsManager.getInstance().sendMessage(request.getMessage(), alert, this, null);
             }
         } else if (command == cancelCommand) {
             Navigator.show(display, parentScreen);

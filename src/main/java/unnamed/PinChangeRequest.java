@@ -17,7 +17,7 @@ public class PinChangeRequest extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return buildToken();
     }
 

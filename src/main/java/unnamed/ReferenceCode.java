@@ -11,7 +11,7 @@ public class ReferenceCode extends BaseMessage {
         this.prefix = prefix;
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return buildToken();
     }
 

@@ -18,7 +18,7 @@ public class RequestMessage extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getMessage() {
         return buildToken();
     }
 

@@ -7,11 +7,11 @@ public class SmsTextBuilder extends BaseMessage {
         refreshRandomId();
     }
 
-    public String generateRandomId() {
+    public String getSubCode() {
         return toPaddedHex("000");
     }
 
-    public String getMessageBody() {
+    public String getMessage() {
         return buildToken();
     }
 
@@ -23,7 +23,7 @@ public class SmsTextBuilder extends BaseMessage {
         buffer = new StringBuffer();
         buffer.append(randomId);
         buffer.append(getVersion());
-        buffer.append(generateRandomId());
+        buffer.append(getSubCode());
         buffer.append(getPrefix());
         buffer.append("0");
         return buffer.toString();

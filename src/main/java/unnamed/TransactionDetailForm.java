@@ -80,7 +80,7 @@ public class TransactionDetailForm extends LocalizedForm implements CommandListe
 			ReferenceCode referenceCode = new ReferenceCode(installment.getTrackNumber(), installment.getId());
 			ProgressAlert progressAlert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, progressAlert);
-			SmsManager.getInstance().sendMessage(referenceCode.generateRandomId(), progressAlert, this, null);
+			SmsManager.getInstance().sendMessage(referenceCode.getMessage(), progressAlert, this, null);
 		} else if (command == deleteCommand) {
 			// A failed delete is ignored, and the screen still moves to cancelScreen.
 			try {

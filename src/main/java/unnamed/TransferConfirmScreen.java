@@ -58,7 +58,7 @@ public class TransferConfirmScreen extends LocalizedForm implements CommandListe
 					transaction.getAccountNumber(), transaction.getId());
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			SmsManager.getInstance().sendMessage(request.generateRandomId(), alert, this, null);
+			SmsManager.getInstance().sendMessage(request.getMessage(), alert, this, null);
 		}
 
 	}

@@ -66,7 +66,7 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
             // The sending screen is shown before the send starts, and by then the record already
             // carries its message id and status.
             Navigator.show(display, sendingScreen);
-            SmsManager.getInstance().sendMessage(fundMessage.generateRandomId(), sendingScreen, this, callback);
+            SmsManager.getInstance().sendMessage(fundMessage.getMessage(), sendingScreen, this, callback);
 
         } else if (command == cancelCommand) {
             Navigator.show(display, parentScreen);

@@ -102,7 +102,7 @@ public class TransferResultScreen extends LocalizedForm implements CommandListen
 		    // send reports back.
 		    ProgressAlert progressAlert = new ProgressAlert("sendingMessage",this,display);
       	    Navigator.show(display,progressAlert);
-      	    SmsManager.getInstance().sendMessage(referenceCode.generateRandomId(), progressAlert, this, null);  
+      	    SmsManager.getInstance().sendMessage(referenceCode.getMessage(), progressAlert, this, null);  
 		}
 		else if(command == deleteCommand)
 		{

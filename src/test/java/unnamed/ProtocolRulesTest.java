@@ -94,14 +94,14 @@ public class ProtocolRulesTest
         info.setAccountNumber(" 0012345 ");
         info.setPin("12a4");
         BalanceRequest req = new BalanceRequest(info);
-        String plain = new String(BankCrypto.decryptRequest(req.generateRandomId(), key));
+        String plain = new String(BankCrypto.decryptRequest(req.getMessage(), key));
         // ID8, Version 56, sub-code 26 as 3 hex digits, locale "fa", type 1, fields
         Assert.assertTrue(req.getRandomId(), req.getRandomId().length() == 8 && InputValidator.isDigitsOnly(req.getRandomId()));
         Assert.assertEquals(req.getRandomId() + "5601afa1#0012345#UN-NORMAL", plain);
 
         LocaleSettings.setLocale("en_US");
         PinChangeRequest pin = new PinChangeRequest("42", "1111", "2222");
-        plain = new String(BankCrypto.decryptRequest(pin.generateRandomId(), key));
+        plain = new String(BankCrypto.decryptRequest(pin.getMessage(), key));
         Assert.assertEquals(pin.getRandomId() + "56000en3#42#1111#2222", plain);
     }
 }
