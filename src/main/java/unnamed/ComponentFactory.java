@@ -36,41 +36,41 @@ public class ComponentFactory extends StoreRegistry {
 	}
 
 	/**
-	 * Each create method returns a new instance on every call.
+	 * Each getter returns a new instance on every call.
 	 */
-	public AccountStore createModel() {
+	public AccountStore getAccountStore() {
 		return new AccountStore2();
 	}
 
-	public StringHolder createPanel() {
+	public StringHolder getStringHolder() {
 		return new StringHolderImpl();
 	}
 
-	public TextSlot createGrid() {
+	public TextSlot getTextSlot() {
 		return new PasswordStore();
 	}
 
-	public KeyStore createFormatter() {
+	public KeyStore getKeyStore() {
 		return new SymmetricKeyStore();
 	}
 
-	public BillStore2 createNetwork() {
+	public BillStore2 getBillStore() {
 		return new BillStore();
 	}
 
-	public ItemList createReader() {
+	public ItemList getBalanceList() {
 		return new BalanceStore();
 	}
 
-	public FundService createWriter() {
+	public FundService getFundService() {
 		return new FundStore();
 	}
 
-	public ItemHandler createCodec() {
+	public ItemHandler getInstallmentHandler() {
 		return new InstallmentStore();
 	}
 
-	public Store createPrinter() {
+	public Store getProfileStore() {
 		return new RmsProfileStorage();
 	}
 }

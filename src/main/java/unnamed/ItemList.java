@@ -10,7 +10,7 @@ package unnamed;
 public interface ItemList {
 
 	/**
-	 * Adds one BalanceInfo to the list. ComponentFactory.createReader supplies a BalanceStore as
+	 * Adds one BalanceInfo to the list. ComponentFactory.getBalanceList supplies a BalanceStore as
 	 * the implementation.
 	 */
 	public void addItem(BalanceInfo inc);

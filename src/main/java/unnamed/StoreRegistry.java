@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Gives the application's stores. Each getter returns a new store from the matching create method
- * of the backend.
+ * Gives the application's stores. Each getter of the backend returns a new store.
  */
 public abstract class StoreRegistry {
 
@@ -19,60 +18,24 @@ public abstract class StoreRegistry {
         return recordStores;
     }
 
-    public abstract AccountStore createModel();
-
-    public abstract StringHolder createPanel();
-
-    public abstract TextSlot createGrid();
-
-    public abstract KeyStore createFormatter();
-
-    public abstract BillStore2 createNetwork();
-
-    public abstract ItemList createReader();
-
-    public abstract FundService createWriter();
-
-    public abstract ItemHandler createCodec();
-
-    public abstract Store createPrinter();
-
-    public AccountStore getAccountStore() {
-        return createModel();
-    }
+    public abstract AccountStore getAccountStore();
 
     // the stored language
-    public StringHolder getStringHolder() {
-        return createPanel();
-    }
+    public abstract StringHolder getStringHolder();
 
     // the app password
-    public TextSlot getTextSlot() {
-        return createGrid();
-    }
+    public abstract TextSlot getTextSlot();
 
-    public KeyStore getKeyStore() {
-        return createFormatter();
-    }
+    public abstract KeyStore getKeyStore();
 
-    public BillStore2 getBillStore() {
-        return createNetwork();
-    }
+    public abstract BillStore2 getBillStore();
 
-    public ItemList getBalanceList() {
-        return createReader();
-    }
+    public abstract ItemList getBalanceList();
 
-    public FundService getFundService() {
-        return createWriter();
-    }
+    public abstract FundService getFundService();
 
-    public ItemHandler getInstallmentHandler() {
-        return createCodec();
-    }
+    public abstract ItemHandler getInstallmentHandler();
 
     // the per-service "id amount" records read by PendingQueue
-    public Store getProfileStore() {
-        return createPrinter();
-    }
+    public abstract Store getProfileStore();
 }
