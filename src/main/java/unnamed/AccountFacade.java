@@ -21,7 +21,7 @@ public  class AccountFacade {
     public void addAccount(final String account) throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            accountStore.addItem(account);
+            accountStore.addAccount(account);
         } catch (StoreException e) {
             throw new AppException(1, "Add account");
         }
@@ -30,7 +30,7 @@ public  class AccountFacade {
     public ObjectList getAccounts() throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            return accountStore.getItems();
+            return accountStore.getAccounts();
         } catch (StoreException e) {
             throw new AppException(1, "get accounts");
         }
@@ -39,7 +39,7 @@ public  class AccountFacade {
     public void deleteAllAccounts() throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            accountStore.clear();
+            accountStore.clearAccounts();
         } catch (StoreException e) {
             throw new AppException(1, "delete All");
         }
@@ -48,7 +48,7 @@ public  class AccountFacade {
     public void deleteAccount(String account) throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            accountStore.removeItem(account);
+            accountStore.removeAccount(account);
         } catch (StoreException e) {
             throw new AppException(1, "delete account");
         }
@@ -56,12 +56,12 @@ public  class AccountFacade {
 
     /**
      * The destination-account methods use the same store as the plain accounts, through
-     * updateItem, getBackup, sync and renameItem.
+     * addDestAccount, getDestAccounts, clearDestAccounts and removeDestAccount.
      */
     public void addDestAccount(final String account) throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            accountStore.updateItem(account);
+            accountStore.addDestAccount(account);
         } catch (StoreException e) {
             throw new AppException(1, "add dest account");
         }
@@ -70,7 +70,7 @@ public  class AccountFacade {
     public ObjectList getDestAccounts() throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            return accountStore.getBackup();
+            return accountStore.getDestAccounts();
         } catch (StoreException e) {
             throw new AppException(1, "get dest accounts");
         }
@@ -79,7 +79,7 @@ public  class AccountFacade {
     public void deleteAllDestAccounts() throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            accountStore.sync();
+            accountStore.clearDestAccounts();
         } catch (StoreException e) {
             throw new AppException(1, "delete dest all");
         }
@@ -88,7 +88,7 @@ public  class AccountFacade {
     public void deleteDestAccount(final String account) throws AppException {
         AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
         try {
-            accountStore.renameItem(account);
+            accountStore.removeDestAccount(account);
         } catch (StoreException e) {
             throw new AppException(1, "delete dest account");
         }

@@ -1,24 +1,25 @@
 package unnamed;
 
 /**
- * Own accounts (addItem, removeItem, getItems, clear) and destination accounts (updateItem,
- * renameItem, getBackup, sync). Failures surface as StoreException.
+ * Own accounts (addAccount, removeAccount, getAccounts, clearAccounts) and destination accounts
+ * (addDestAccount, removeDestAccount, getDestAccounts, clearDestAccounts). Failures surface as
+ * StoreException.
  */
 public interface AccountStore {
 
-    public void addItem(String item);
+    public void addAccount(String item);
 
-    public void removeItem(String item);
+    public void removeAccount(String item);
 
-    public ObjectList getItems();
+    public ObjectList getAccounts();
 
-    public void clear();
+    public void clearAccounts();
 
-    public void updateItem(String item);
+    public void addDestAccount(String item);
 
-    public void renameItem(String item);
+    public void removeDestAccount(String item);
 
-    public ObjectList getBackup();
+    public ObjectList getDestAccounts();
 
-    public void sync();
+    public void clearDestAccounts();
 }

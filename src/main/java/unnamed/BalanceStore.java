@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
  * Keeps recent balance results in a record store. The first record written to an empty store is
  * the field schema, and data records follow it.
  */
-public class BalanceStore implements ItemList {
+public class BalanceStore implements BalanceHistory {
 
     public final String storeName = "TMBC-BALANCES";
     /**

@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 /**
  * This class abstracts the record store functionality from the business logic.
  */
-public class BillStore implements BillStore2
+public class BillStore implements BillHistory
 {
     /**
      * Record id 1 holds the field list written into an empty store; reads and oldest-bill removal

@@ -23,7 +23,7 @@ public  class BillingFacade {
     }
 
     public void deleteBill(final Bill myBill) throws AppException {
-        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
         try {
             billStore.deleteBill(myBill);
         } catch (StoreException e) {
@@ -32,7 +32,7 @@ public  class BillingFacade {
     }
 
     public ObjectList getBill() throws AppException {
-        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
         try {
             return billStore.getBills();
         } catch (StoreException e) {
@@ -45,7 +45,7 @@ public  class BillingFacade {
      * method returns and nothing is written.
      */
     public void updateBillStatus(final Bill bill) throws AppException {
-        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
 
         try {
             // a status of "0" takes over the stored bill's status, if there is one
@@ -68,7 +68,7 @@ public  class BillingFacade {
      * A StoreException here is swallowed, so the caller gets no sign that the clear failed.
      */
     public void clearBills() {
-        BillStore2 billStore = StoreRegistry.getStore(1).getBillStore();
+        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
         try {
             billStore.clear();
         } catch (StoreException e) {
@@ -76,18 +76,18 @@ public  class BillingFacade {
     }
 
     public void deleteFund(final FundRecord fund) throws AppException {
-        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
         try {
-            fundService.deleteFund(fund);
+            fundHistory.deleteFund(fund);
         } catch (StoreException e) {
             throw new AppException(2, "deletefund");
         }
     }
 
     public ObjectList getFund() throws AppException {
-        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
         try {
-            return fundService.getFunds();
+            return fundHistory.getFunds();
         } catch (StoreException e) {
             throw new AppException(2, "getfund");
         }
@@ -98,17 +98,17 @@ public  class BillingFacade {
      * no stored match is not written.
      */
     public void updateFund(final FundRecord fund) throws AppException {
-        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
 
         try {
             if ("0".equals(fund.getStatus())) {
-                FundRecord ownBill = fundService.findFund(fund);
+                FundRecord ownBill = fundHistory.findFund(fund);
                 if (ownBill == null) {
                     return;
                 }
                 fund.setStatus(ownBill.getStatus());
             }
-            fundService.updateFund(fund);
+            fundHistory.updateFund(fund);
         } catch (StoreException e) {
             throw new AppException(2, "updateFund");
         }
@@ -118,37 +118,37 @@ public  class BillingFacade {
      * Store failures are swallowed, as in clearBills.
      */
     public void clearFunds() {
-        FundService fundService = StoreRegistry.getStore(1).getFundService();
+        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
         try {
-            fundService.clearFunds();
+            fundHistory.clearFunds();
         } catch (StoreException e) {
         }
     }
 
     public void addBalance(final BalanceInfo info) throws AppException {
-        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
 
         try {
-            balanceList.addItem(info);
+            balanceHistory.addItem(info);
         } catch (StoreException e) {
             throw new AppException(2, "addBalance");
         }
     }
 
     public ObjectList getBalance() throws AppException {
-        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
         try {
-            return balanceList.getList();
+            return balanceHistory.getList();
         } catch (StoreException e) {
             throw new AppException(2, "getBalance : gethistory");
         }
     }
 
     public void deleteBalance(final BalanceInfo info) throws AppException {
-        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
 
         try {
-            balanceList.removeItem(info);
+            balanceHistory.removeItem(info);
         } catch (StoreException e) {
             throw new AppException(2, "deleteBalance");
         }
@@ -158,47 +158,47 @@ public  class BillingFacade {
      * Store failures are swallowed, as in clearBills.
      */
     public void clearBalances() {
-        ItemList balanceList = StoreRegistry.getStore(1).getBalanceList();
+        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
         try {
-            balanceList.clear();
+            balanceHistory.clear();
         } catch (StoreException e) {
         }
     }
 
     public void deleteInstallment(final Installment installment) throws AppException {
-        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
         try {
-            installmentHandler.setOwner(installment);
+            installmentHistory.deleteInstallment(installment);
         } catch (StoreException e) {
             throw new AppException(2, "deleteInstallment");
         }
     }
 
     public ObjectList getInstallment() throws AppException {
-        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
         try {
-            return installmentHandler.getCommands();
+            return installmentHistory.getInstallments();
         } catch (StoreException e) {
             throw new AppException(2, "getInstallment");
         }
     }
 
     /**
-     * Same "0" rule as updateBillStatus. wrap does the lookup, and a null result skips the
-     * clearOwner call.
+     * Same "0" rule as updateBillStatus. findInstallment does the lookup, and a null result skips
+     * the updateInstallment call.
      */
     public void updateInstallmentStatus(final Installment installment) throws AppException {
-        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
 
         try {
             if ("0".equals(installment.getStatus())) {
-                Installment ownBill = installmentHandler.wrap(installment);
+                Installment ownBill = installmentHistory.findInstallment(installment);
                 if (ownBill == null) {
                     return;
                 }
                 installment.setStatus(ownBill.getStatus());
             }
-            installmentHandler.clearOwner(installment);
+            installmentHistory.updateInstallment(installment);
         } catch (StoreException e) {
             throw new AppException(2, "updateInstallmentStatus");
         }
@@ -208,9 +208,9 @@ public  class BillingFacade {
      * Store failures are swallowed, as in clearBills.
      */
     public void clearInstallments() {
-        ItemHandler installmentHandler = StoreRegistry.getStore(1).getInstallmentHandler();
+        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
         try {
-            installmentHandler.reset();
+            installmentHistory.clearInstallments();
         } catch (StoreException e) {
         }
     }

@@ -39,7 +39,7 @@ public class ComponentFactory extends StoreRegistry {
 	 * Each getter returns a new instance on every call.
 	 */
 	public AccountStore getAccountStore() {
-		return new AccountStore2();
+		return new RmsAccountStore();
 	}
 
 	public StringHolder getStringHolder() {
@@ -54,19 +54,19 @@ public class ComponentFactory extends StoreRegistry {
 		return new SymmetricKeyStore();
 	}
 
-	public BillStore2 getBillStore() {
+	public BillHistory getBillHistory() {
 		return new BillStore();
 	}
 
-	public ItemList getBalanceList() {
+	public BalanceHistory getBalanceHistory() {
 		return new BalanceStore();
 	}
 
-	public FundService getFundService() {
+	public FundHistory getFundHistory() {
 		return new FundStore();
 	}
 
-	public ItemHandler getInstallmentHandler() {
+	public InstallmentHistory getInstallmentHistory() {
 		return new InstallmentStore();
 	}
 

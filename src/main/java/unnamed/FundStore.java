@@ -9,9 +9,9 @@ import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
- * Implementation of FundService using RMS RecordStore
+ * Implementation of FundHistory using RMS RecordStore
  */
-public class FundStore implements FundService {
+public class FundStore implements FundHistory {
 
 	/**
 	 * clearFunds deletes this whole store, schema record included.

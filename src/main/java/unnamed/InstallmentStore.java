@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
  * Persists installments in one RMS record store. Record id 1 holds the field schema, written when
  * the store is empty. Each later record holds the seven string fields in schema order.
  */
-public class InstallmentStore implements ItemHandler {
+public class InstallmentStore implements InstallmentHistory {
 
     public final String storeName = "TMBC-INSTALLMENT";
 
@@ -71,7 +71,7 @@ public class InstallmentStore implements ItemHandler {
      * left untouched.
      */
     @Override
-    public void setOwner(final Installment installment) {
+    public void deleteInstallment(final Installment installment) {
         RecordStore installmentRS = null;
 
         RecordEnumeration renum = null;
@@ -102,7 +102,7 @@ public class InstallmentStore implements ItemHandler {
      * Update or insert: the first record that PasswordMatchCheck accepts is overwritten in place,
      * otherwise insertInstallment appends one, possibly after pruning the oldest.
      */
-    public void clearOwner(final Installment installment) {
+    public void updateInstallment(final Installment installment) {
         RecordStore installmentRS = null;
 
         RecordEnumeration renum = null;
@@ -158,17 +158,17 @@ public class InstallmentStore implements ItemHandler {
     }
 
     @Override
-    public ObjectList getCommands() {
-        final ObjectList cmdList = new ObjectList();
+    public ObjectList getInstallments() {
+        final ObjectList installments = new ObjectList();
         RecordStore installmentRS = null;
         RecordEnumeration renum = null;
         try {
             installmentRS = RecordStore.openRecordStore(storeName, true);
             if (installmentRS == null) {
-                return cmdList;
+                return installments;
             }
             if (installmentRS.getNumRecords() == 0) {
-                return cmdList;
+                return installments;
             }
             // The count is taken before enumerating, and every visited id uses one step, the
             // schema record included.
@@ -192,7 +192,7 @@ public class InstallmentStore implements ItemHandler {
                         installment.setStatus((String) values[5]);
                         installment.setTrackNumber((String) values[6]);
 
-                        cmdList.add(installment);
+                        installments.add(installment);
 
                     }
                     limit --;
@@ -206,14 +206,14 @@ public class InstallmentStore implements ItemHandler {
             ComponentFactory.closeStore(installmentRS);
             closeEnumeration(renum);
         }
-        return cmdList;
+        return installments;
     }
 
     /**
      * Removes the store and its schema together, and the next insert recreates both. A store that
      * does not exist is not an error.
      */
-    public void reset() {
+    public void clearInstallments() {
         try {
             RecordStore.deleteRecordStore(storeName);
         } catch (RecordStoreNotFoundException ignored) {
@@ -224,7 +224,7 @@ public class InstallmentStore implements ItemHandler {
     }
 
     @Override
-    public Installment wrap(final Installment model) {
+    public Installment findInstallment(final Installment model) {
         RecordStore installmentRS = null;
         RecordEnumeration renum = null;
         try {
@@ -326,17 +326,17 @@ public class InstallmentStore implements ItemHandler {
      * are six records, so id 2 is deleted.
      */
     private void pruneOldest() {
-        RecordStore cmdRS = null;
+        RecordStore installmentRS = null;
         RecordEnumeration renum = null;
         try {
-            cmdRS = RecordStore.openRecordStore(storeName, true);
-            if (cmdRS == null) {
+            installmentRS = RecordStore.openRecordStore(storeName, true);
+            if (installmentRS == null) {
                 return;
             }
-            if (cmdRS.getNumRecords() <= recordLimit) {
+            if (installmentRS.getNumRecords() <= recordLimit) {
                 return;
             }
-            renum = enumerateRecords(null, cmdRS);
+            renum = enumerateRecords(null, installmentRS);
             if (renum != null) {
                 // The first loop takes the first id other than 1 as the starting candidate. If
                 // only id 1 exists, min stays 1 and nothing is deleted.
@@ -363,13 +363,13 @@ public class InstallmentStore implements ItemHandler {
                 }
                 if (min != 0 && min != 1) // record id 1 holds the field list. Hence skip
                 {
-                    cmdRS.deleteRecord(min);
+                    installmentRS.deleteRecord(min);
                 }
             }
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create InstallmentRS", e);
         } finally {
-            ComponentFactory.closeStore(cmdRS);
+            ComponentFactory.closeStore(installmentRS);
             closeEnumeration(renum);
         }
     }

@@ -28,13 +28,13 @@ public abstract class StoreRegistry {
 
     public abstract KeyStore getKeyStore();
 
-    public abstract BillStore2 getBillStore();
+    public abstract BillHistory getBillHistory();
 
-    public abstract ItemList getBalanceList();
+    public abstract BalanceHistory getBalanceHistory();
 
-    public abstract FundService getFundService();
+    public abstract FundHistory getFundHistory();
 
-    public abstract ItemHandler getInstallmentHandler();
+    public abstract InstallmentHistory getInstallmentHistory();
 
     // the per-service "id amount" records read by PendingQueue
     public abstract Store getProfileStore();

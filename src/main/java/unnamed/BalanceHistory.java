@@ -7,10 +7,10 @@ package unnamed;
  * This is the base interface class which handles add, remove, read and clear
  * operations.
  */
-public interface ItemList {
+public interface BalanceHistory {
 
 	/**
-	 * Adds one BalanceInfo to the list. ComponentFactory.getBalanceList supplies a BalanceStore as
+	 * Adds one BalanceInfo to the list. ComponentFactory.getBalanceHistory supplies a BalanceStore as
 	 * the implementation.
 	 */
 	public void addItem(BalanceInfo inc);

@@ -4,7 +4,7 @@ package unnamed;
  * Failures surface as StoreException, which BillingFacade turns into AppException. A null from
  * findFund makes the facade skip the update.
  */
-public interface FundService {
+public interface FundHistory {
 
     public void deleteFund(final FundRecord fund);
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Paid bills. Failures surface as StoreException.
  */
-public interface BillStore2 {
+public interface BillHistory {
 
     public void deleteBill(Bill bill);
 

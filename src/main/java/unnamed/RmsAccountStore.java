@@ -14,11 +14,11 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 /**
  * Account store record management
  */
-public class AccountStore2 implements AccountStore {
+public class RmsAccountStore implements AccountStore {
 
     /**
-     * Accounts live in this store, handled by addItem, removeItem, getItems and clear;
-     * destStoreName is handled by updateItem, renameItem, getBackup and sync.
+     * Accounts live in this store, handled by addAccount, removeAccount, getAccounts and
+     * clearAccounts; destStoreName is handled by the Dest methods.
      */
     public final String accountStoreName = "MBC-ACC";
     public final String destStoreName = "MBC-Dest-ACC";
@@ -29,7 +29,7 @@ public class AccountStore2 implements AccountStore {
      */
     public final int maxRecords = 5;
 
-    public void addItem(String item) {
+    public void addAccount(String item) {
         RecordStore rs = null;
 
         // An item already present is not added again. Equality is the exact string match done by
@@ -69,7 +69,7 @@ public class AccountStore2 implements AccountStore {
         }
     }
 
-    public void removeItem(String item) {
+    public void removeAccount(String item) {
         RecordStore rs = null;
 
         try {
@@ -106,7 +106,7 @@ public class AccountStore2 implements AccountStore {
      * Entries come back in enumeration order. With no comparator, RecordStore does not promise
      * insertion order.
      */
-    public ObjectList getItems() {
+    public ObjectList getAccounts() {
         RecordStore rs = null;
         ObjectList result = new ObjectList();
         try {
@@ -135,7 +135,7 @@ public class AccountStore2 implements AccountStore {
     /**
      * Deletes the whole account store. A store that does not exist counts as already cleared.
      */
-    public void clear() {
+    public void clearAccounts() {
         try {
             RecordStore.deleteRecordStore(accountStoreName);
         }
@@ -147,10 +147,10 @@ public class AccountStore2 implements AccountStore {
     }
 
     /**
-     * Same as addItem, but for the destination store: duplicates are skipped and the oldest entry
-     * is dropped at maxRecords.
+     * Same as addAccount, but for the destination store: duplicates are skipped and the oldest
+     * entry is dropped at maxRecords.
      */
-    public void updateItem(String item) {
+    public void addDestAccount(String item) {
         RecordStore rs = null;
 
         if (containsDestAccount(item)) {
@@ -218,10 +218,10 @@ public class AccountStore2 implements AccountStore {
     }
 
     /**
-     * Same as removeItem, but for the destination store; a single remaining record that matches
+     * Same as removeAccount, but for the destination store; a single remaining record that matches
      * deletes the store.
      */
-    public void renameItem(String item) {
+    public void removeDestAccount(String item) {
         RecordStore rs = null;
 
         try {
@@ -274,8 +274,8 @@ public class AccountStore2 implements AccountStore {
     }
 
     /**
-     * Each record is expected to hold one writeUTF string, as addItem and updateItem write it. A
-     * result of 0 means the strings are equal.
+     * Each record is expected to hold one writeUTF string, as addAccount and addDestAccount write
+     * it. A result of 0 means the strings are equal.
      */
     public int compareRecord(String item, byte[] b) {
         ByteArrayInputStream bais = new ByteArrayInputStream(b);
@@ -292,7 +292,7 @@ public class AccountStore2 implements AccountStore {
     /**
      * Drops the whole destination store. A missing store is not an error.
      */
-    public void sync() {
+    public void clearDestAccounts() {
         try {
             RecordStore.deleteRecordStore(destStoreName);
         }
@@ -304,9 +304,9 @@ public class AccountStore2 implements AccountStore {
     }
 
     /**
-     * Reads every destination entry, like getItems does for accounts.
+     * Reads every destination entry, like getAccounts does for accounts.
      */
-    public ObjectList getBackup() {
+    public ObjectList getDestAccounts() {
         RecordStore rs = null;
         ObjectList result = new ObjectList();
         try {
