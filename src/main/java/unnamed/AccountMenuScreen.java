@@ -41,11 +41,11 @@ public class AccountMenuScreen extends LocalizedList implements CommandListener 
         } else if (c == this.selectCommand) {
             switch (this.getSelectedIndex()) {
                 case 0:
-                    AccountListForm2 own = new AccountListForm2("myAcc", this.display, this);
+                    OwnAccountsForm own = new OwnAccountsForm("myAcc", this.display, this);
                     Navigator.show(this.display, own);
                     break;
                 case 1:
-                    AccountListForm dest = new AccountListForm("dstAcc", this.display, this);
+                    DestAccountsForm dest = new DestAccountsForm("dstAcc", this.display, this);
                     Navigator.show(this.display, dest);
                     break;
             }

@@ -25,8 +25,8 @@ public class AccountsJobTest
         addDest("2002");
         addDest("2003");
 
-        String own = deleteTwice(0, AccountListForm2.class, ConfirmForm.class);
-        String dest = deleteTwice(1, AccountListForm.class, ConfirmForm2.class);
+        String own = deleteTwice(0, OwnAccountsForm.class, OwnAccountDeleteConfirmForm.class);
+        String dest = deleteTwice(1, DestAccountsForm.class, DestAccountDeleteConfirmForm.class);
         Assert.assertEquals(1, AccountFacade.getInstance().getAccounts().size());
         Assert.assertEquals(1, AccountFacade.getInstance().getDestAccounts().size());
 
@@ -43,8 +43,8 @@ public class AccountsJobTest
         Phone.press("cancel");
         Phone.waitFor(MainMenuForm.class);
 
-        deleteAll(0, AccountListForm2.class, ConfirmForm.class);
-        deleteAll(1, AccountListForm.class, ConfirmForm2.class);
+        deleteAll(0, OwnAccountsForm.class, OwnAccountDeleteConfirmForm.class);
+        deleteAll(1, DestAccountsForm.class, DestAccountDeleteConfirmForm.class);
         Assert.assertEquals(0, AccountFacade.getInstance().getAccounts().size());
         Assert.assertEquals(0, AccountFacade.getInstance().getDestAccounts().size());
     }

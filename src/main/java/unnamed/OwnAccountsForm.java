@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 /**
  * List of the stored account numbers, with commands to delete one or all of them.
  */
-public class AccountListForm2 extends LocalizedList
+public class OwnAccountsForm extends LocalizedList
         implements CommandListener {
 
     private Displayable previous;
@@ -31,7 +31,7 @@ public class AccountListForm2 extends LocalizedList
      * @param previous the screen to return to upon a command
      *
      */
-    public AccountListForm2(String key, Display display, Displayable previous) {
+    public OwnAccountsForm(String key, Display display, Displayable previous) {
 
         super(key);
         this.display = display;
@@ -79,14 +79,14 @@ public class AccountListForm2 extends LocalizedList
             // With no entries there is nothing selected, so an empty list opens no prompt.
             if (size() > 0) {
                 // Displays a confirmation prompt
-                ConfirmForm confirm = new ConfirmForm("sure", this, display, (String) accounts.get(getSelectedIndex()), getSelectedIndex());
+                OwnAccountDeleteConfirmForm confirm = new OwnAccountDeleteConfirmForm("sure", this, display, (String) accounts.get(getSelectedIndex()), getSelectedIndex());
                 Navigator.show(display, confirm);
             }
         } else if (command == deleteAllCommand) {
             // Delete-all also needs a selected entry, so it does nothing on an empty list.
             if (size() > 0) {
                 // Displays a confirmation prompt
-                ConfirmForm confirm = new ConfirmForm("sure", this, display, "deleteAll",-1);
+                OwnAccountDeleteConfirmForm confirm = new OwnAccountDeleteConfirmForm("sure", this, display, "deleteAll",-1);
                 Navigator.show(display, confirm);
             }
         }

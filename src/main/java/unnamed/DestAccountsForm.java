@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Lists saved destination accounts for deletion. Row i shows accounts.get(i), so the selected
  * index maps straight into accounts.
  */
-public class AccountListForm extends LocalizedList implements CommandListener
+public class DestAccountsForm extends LocalizedList implements CommandListener
 {
     private Displayable previousScreen;
     private Display display;
@@ -18,7 +18,7 @@ public class AccountListForm extends LocalizedList implements CommandListener
     private Command deleteAllCommand;
     private Command backCommand;
     private ObjectList accounts;
-    public AccountListForm(String title, Display display, Displayable previousScreen)
+    public DestAccountsForm(String title, Display display, Displayable previousScreen)
     {
         super(title);
         this.display = display;
@@ -68,7 +68,7 @@ public class AccountListForm extends LocalizedList implements CommandListener
             {
                 // Passes the selected account and its index, with this form as the screen to
                 // return to. The delete-all path passes "deleteAll" with index -1 instead.
-                ConfirmForm2 cForm=new ConfirmForm2("sure", this, display, (String)accounts.get(getSelectedIndex()), getSelectedIndex());
+                DestAccountDeleteConfirmForm cForm=new DestAccountDeleteConfirmForm("sure", this, display, (String)accounts.get(getSelectedIndex()), getSelectedIndex());
                 Navigator.show(display, cForm);
             }
         }
@@ -77,7 +77,7 @@ public class AccountListForm extends LocalizedList implements CommandListener
             
             if (this.size() > 0)
             {
-                ConfirmForm2 cForm=new ConfirmForm2("sure", this, display, "deleteAll", -1);
+                DestAccountDeleteConfirmForm cForm=new DestAccountDeleteConfirmForm("sure", this, display, "deleteAll", -1);
                 Navigator.show(display, cForm);
             }
         }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Yes/back confirmation for deleting own accounts. An actionId of -1 means delete all, and any
  * other value deletes the one named by actionName, which is row actionId of the previous list.
  */
-public class ConfirmForm extends LocalizedForm implements
+public class OwnAccountDeleteConfirmForm extends LocalizedForm implements
 		CommandListener {
 	private Command yesCommand;
 	private Command backCommand;
@@ -18,7 +18,7 @@ public class ConfirmForm extends LocalizedForm implements
 	private String actionName;
 	private int actionId;
 
-	public ConfirmForm(final String title, final Displayable previousScreen, final Display display,
+	public OwnAccountDeleteConfirmForm(final String title, final Displayable previousScreen, final Display display,
 			final String actionName, final int actionId) {
 		super(title);
 		this.previousScreen = previousScreen;
