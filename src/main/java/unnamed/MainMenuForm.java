@@ -14,8 +14,8 @@ import javax.microedition.midlet.MIDlet;
  */
 public class MainMenuForm extends LocalizedList implements CommandListener {
 
-    AccountInquiryForm accountForm;
-    AccountMenu helpForm;
+    AccountSelectForm accountForm;
+    HelpMenu helpForm;
     SettingsMenu settingForm;
     ServiceSelectForm historyForm;
 
@@ -154,29 +154,29 @@ public class MainMenuForm extends LocalizedList implements CommandListener {
             }
 
 
-            // Indexes 0 to 5 all open AccountInquiryForm and pass the index on. Only index 2 uses
+            // Indexes 0 to 5 all open AccountSelectForm and pass the index on. Only index 2 uses
             // the "selectSourceAccount" identifier.
             if (this.getSelectedIndex() == 0) {
-                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                accountForm = new AccountSelectForm("selectAccount",display,this,this.getSelectedIndex());
                 Navigator.show(display,accountForm);
             }else if(this.getSelectedIndex() == 1) {
-                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                accountForm = new AccountSelectForm("selectAccount",display,this,this.getSelectedIndex());
                 Navigator.show(display,accountForm);
             }else if (this.getSelectedIndex() == 2) {
-                accountForm = new AccountInquiryForm("selectSourceAccount",display,this,this.getSelectedIndex());
+                accountForm = new AccountSelectForm("selectSourceAccount",display,this,this.getSelectedIndex());
                 Navigator.show(display,accountForm);
             } else if (this.getSelectedIndex() == 3) {
-                accountForm = new AccountInquiryForm("selectAccount", display, this, this.getSelectedIndex());
+                accountForm = new AccountSelectForm("selectAccount", display, this, this.getSelectedIndex());
                 Navigator.show(display, accountForm);
             } else if (this.getSelectedIndex() == 4) {
-                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                accountForm = new AccountSelectForm("selectAccount",display,this,this.getSelectedIndex());
                 Navigator.show(display,accountForm);
             } else if (this.getSelectedIndex() == 5 ) {
-                accountForm = new AccountInquiryForm("selectAccount",display,this,this.getSelectedIndex());
+                accountForm = new AccountSelectForm("selectAccount",display,this,this.getSelectedIndex());
                 Navigator.show(display,accountForm);
             }else if (this.getSelectedIndex() == 6) {
                 // Each selection builds a new form and replaces the one held in the field.
-                helpForm = new AccountMenu("help",this,display);
+                helpForm = new HelpMenu("help",this,display);
                 Navigator.show(display, helpForm);
             } else if (this.getSelectedIndex() == 7) {
                 settingForm = new SettingsMenu("setting",this,display);

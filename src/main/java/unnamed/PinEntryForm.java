@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * PIN step of the balance request. A valid PIN builds a BalanceInfo with the account and opens
- * its send screen, AccountDetailForm.
+ * its send screen, BalanceRequestForm.
  */
 public class PinEntryForm extends NextStepForm implements CommandListener {
     String accountNumber;
@@ -27,7 +27,7 @@ public class PinEntryForm extends NextStepForm implements CommandListener {
                 info.setAccountNumber(accountNumber);
                 info.setPin(inputField.getText2());
                 // returnScreen is passed on, so cancel on the send screen goes back past this form.
-                AccountDetailForm detailForm = new AccountDetailForm("ACC", display, returnScreen, info);
+                BalanceRequestForm detailForm = new BalanceRequestForm("ACC", display, returnScreen, info);
                 Navigator.show(display, detailForm);
             } else {
                 MessageForm errorForm = new MessageForm("error", this, display, "pinLenghtError");

@@ -26,7 +26,7 @@ public class PinForm2 extends NextStepForm implements CommandListener {
 				Installment installment = new Installment();
 				installment.setAccountNumber(pin);	
 				installment.setPin(inputField.getText2());
-				DestAccountListForm toForm = new DestAccountListForm("installmentAccount", 
+				InstallmentAccountListForm toForm = new InstallmentAccountListForm("installmentAccount", 
 									this, display, returnScreen, installment);
 				Navigator.show(display, toForm);
 			}

@@ -104,7 +104,7 @@ public class ServiceMenu extends LocalizedList
                     break;
                 case 2:
                     bill = (Bill) items.get(getSelectedIndex());
-                    screen = new BillStatusForm2("bill", this, display, bill, previous);
+                    screen = new BillHistoryForm("bill", this, display, bill, previous);
                     Navigator.show(display, screen);
                     break;
                 case 3:

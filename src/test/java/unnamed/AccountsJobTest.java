@@ -32,13 +32,13 @@ public class AccountsJobTest
 
         // the pickers of the banking jobs no longer offer the deleted ones
         Phone.select(4);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Assert.assertEquals(own + "\nNew account ...\n", list());
         Phone.select(0);
         Phone.waitFor(PinForm2.class);
         Phone.type(1, "1234");
         Phone.press("next");
-        Phone.waitFor(DestAccountListForm.class);
+        Phone.waitFor(InstallmentAccountListForm.class);
         Assert.assertEquals(dest + "\nNew account...\n", list());
         Phone.press("cancel");
         Phone.waitFor(MainMenuForm.class);
@@ -53,7 +53,7 @@ public class AccountsJobTest
     private static void addOwn(String account) throws Exception
     {
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, account);
@@ -67,12 +67,12 @@ public class AccountsJobTest
     private static void addDest(String account) throws Exception
     {
         Phone.select(4);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(PinForm2.class);
         Phone.type(1, "1234");
         Phone.press("next");
-        Phone.waitFor(DestAccountListForm.class);
+        Phone.waitFor(InstallmentAccountListForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);
         Phone.type(1, account);

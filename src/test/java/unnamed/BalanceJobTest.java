@@ -17,7 +17,7 @@ public class BalanceJobTest
         Phone.startInEnglishWithKey();
 
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(AccountInputScreen.class);
         accountHelp("01234abc");
@@ -45,7 +45,7 @@ public class BalanceJobTest
         Phone.waitFor(MainMenuForm.class);
 
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0987654321");
@@ -60,7 +60,7 @@ public class BalanceJobTest
         Phone.waitFor(MainMenuForm.class);
 
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0); // saved rows come newest first: 0987654321
         send("9999");
         Phone.waitFor(MessageForm.class);
@@ -84,7 +84,7 @@ public class BalanceJobTest
         Phone.waitFor(PinEntryForm.class);
         Phone.type(1, pin);
         Phone.press("next");
-        Phone.waitFor(AccountDetailForm.class);
+        Phone.waitFor(BalanceRequestForm.class);
         Phone.press("send");
     }
 

@@ -16,7 +16,7 @@ public class BillJobTest
         Phone.startInEnglishWithKey();
 
         Phone.select(3);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
@@ -46,7 +46,7 @@ public class BillJobTest
     private static void pay(String shown) throws Exception
     {
         Phone.select(3);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         codes(1, "2345678123", "25000000", BillPaymentForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("250,000\nservice type:\nElectricity Bill") >= 0);

@@ -15,7 +15,7 @@ public class ChequeJobTest
         Phone.startInEnglishWithKey();
 
         Phone.select(5);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
@@ -50,7 +50,7 @@ public class ChequeJobTest
         Phone.press("main");
         Phone.waitFor(MainMenuForm.class);
         Phone.select(5);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(PinEntryForm2.class);
         Phone.type(3, "1234");

@@ -34,10 +34,10 @@ public class ExitJobTest
         Phone.waitFor(MainMenuForm.class);
 
         Phone.select(6);
-        Object help = Phone.waitFor(AccountMenu.class);
+        Object help = Phone.waitFor(HelpMenu.class);
         access.pauseApp();
         access.startApp();
-        Assert.assertSame(help, Phone.waitFor(AccountMenu.class));
+        Assert.assertSame(help, Phone.waitFor(HelpMenu.class));
         Phone.press("back");
         Phone.waitFor(MainMenuForm.class);
 

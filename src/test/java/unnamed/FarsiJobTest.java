@@ -31,7 +31,7 @@ public class FarsiJobTest
         // a digit added to the account number the field shows in Persian digits, in its editor
         Phone.exchangeKey();
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123");

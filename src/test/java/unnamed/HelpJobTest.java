@@ -26,10 +26,10 @@ public class HelpJobTest
             Assert.assertEquals(i, menu.focusedIndex);
         }
         Phone.select(6);
-        Phone.waitFor(AccountMenu.class);
+        Phone.waitFor(HelpMenu.class);
 
         Class[] pages = {HelpForm2.class, PinChangeHelpForm.class, HelpScreen.class, HelpForm.class,
-                AccountHelpForm.class};
+                ChequeTrackHelpForm.class};
         String[] titles = {"to receive your statement", "to change your account PIN", "to transfer fund",
                 "to pay a bill", "to track your cheque"};
         String[] lines = {"- enter account's PIN", "- enter your current PIN", "- enter destination account number",
@@ -46,7 +46,7 @@ public class HelpJobTest
             // the statement page fits the screen; the others scroll
             Assert.assertEquals(i > 0, ((ActiveScreen) Phone.current()).container.scrollY < 0);
             Phone.press("back");
-            Phone.waitFor(AccountMenu.class);
+            Phone.waitFor(HelpMenu.class);
         }
     }
 }

@@ -17,13 +17,13 @@ public class HistoryJobTest
         Phone.startInEnglishWithKey();
 
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
         Phone.press("next");
         pin(PinEntryForm.class);
-        Phone.waitFor(AccountDetailForm.class);
+        Phone.waitFor(BalanceRequestForm.class);
         Phone.press("send");
         Phone.waitFor(AccountDetailsForm.class);
         Phone.press("save");
@@ -55,7 +55,7 @@ public class HistoryJobTest
         home();
 
         start(4, PinForm2.class);
-        Phone.waitFor(DestAccountListForm.class);
+        Phone.waitFor(InstallmentAccountListForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);
         Phone.type(1, "0700000002");
@@ -69,7 +69,7 @@ public class HistoryJobTest
         Phone.waitFor(ServiceSelectForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().startsWith("History\n"));
         detail(0, TransactionDeleteForm.class, "Account Number:\n0123456789");
-        detail(2, BillStatusForm2.class, "accomplished successfully.");
+        detail(2, BillHistoryForm.class, "accomplished successfully.");
         detail(3, TransactionDetailForm.class, "accomplished successfully.");
         Assert.assertEquals("4", ((FundRecordBase) BillingFacade.getInstance().getFund().get(0)).getIconName());
         open(1, "050926 0123456789", TransferResultScreen.class);
@@ -106,7 +106,7 @@ public class HistoryJobTest
     private static void start(int entry, Class pinForm) throws Exception
     {
         Phone.select(entry);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         pin(pinForm);
     }

@@ -36,7 +36,7 @@ public class InstallmentJobTest
     private static void pay(String loan, String amount) throws Exception
     {
         Phone.select(4);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
@@ -44,7 +44,7 @@ public class InstallmentJobTest
         Phone.waitFor(PinForm2.class);
         Phone.type(1, "1234");
         Phone.press("next");
-        Phone.waitFor(DestAccountListForm.class);
+        Phone.waitFor(InstallmentAccountListForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);
         Phone.type(1, loan);

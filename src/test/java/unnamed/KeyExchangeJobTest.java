@@ -47,6 +47,6 @@ public class KeyExchangeJobTest
         Phone.press("main");
         Phone.waitFor(MainMenuForm.class);
         Phone.select(0);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
     }
 }

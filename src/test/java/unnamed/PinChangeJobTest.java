@@ -18,7 +18,7 @@ public class PinChangeJobTest
         Phone.startInEnglishWithKey();
 
         Phone.select(1);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, ACCOUNT);
@@ -34,7 +34,7 @@ public class PinChangeJobTest
         Phone.press("main");
         Phone.waitFor(MainMenuForm.class);
         Phone.select(1);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
         newPin("1234", "4321", "4321", "the given password is wrong!");
         Assert.assertEquals("5678", pin());

@@ -56,7 +56,7 @@ public class TransferJobTest
     private static void open(String source, String pin, String dest) throws Exception
     {
         Phone.select(2);
-        Phone.waitFor(AccountInquiryForm.class);
+        Phone.waitFor(AccountSelectForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, source);

@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Help for tracking a cheque.
  */
-public class AccountHelpForm extends BackCommandForm implements CommandListener {
+public class ChequeTrackHelpForm extends BackCommandForm implements CommandListener {
 
-	public AccountHelpForm(String title, ListScreen previousScreen, Display indisplay) {
+	public ChequeTrackHelpForm(String title, ListScreen previousScreen, Display indisplay) {
 		super(title, previousScreen, indisplay);
 
 		// Labels appear in the order appended.

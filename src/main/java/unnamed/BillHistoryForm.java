@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class BillStatusForm2 extends LocalizedForm implements CommandListener {
+public class BillHistoryForm extends LocalizedForm implements CommandListener {
    
    private ListScreen menu;
    private Display display;
@@ -18,7 +18,7 @@ public class BillStatusForm2 extends LocalizedForm implements CommandListener {
    
    private Displayable returnDisplayable;
    
-   public BillStatusForm2(String title, ListScreen menu, Display disp, Bill bill, Displayable retDis)
+   public BillHistoryForm(String title, ListScreen menu, Display disp, Bill bill, Displayable retDis)
    {
       super(title);
       this.bill = bill;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class AccountNumberForm2 extends LocalizedList {
+public class AccountSelectList extends LocalizedList {
 	
 	protected ObjectList accountList;
 	
@@ -17,7 +17,7 @@ public class AccountNumberForm2 extends LocalizedList {
 	public Displayable parentDisplayable;
 	public AccountNumberForm currentAccount;
 	
-	public AccountNumberForm2(String title, Displayable parentDisplayable, Display display)
+	public AccountSelectList(String title, Displayable parentDisplayable, Display display)
 	{
 		super(title);
 		this.display = display;

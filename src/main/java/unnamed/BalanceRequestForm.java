@@ -9,10 +9,10 @@ import javax.microedition.lcdui.Displayable;
  * Send screen for a BalanceInfo: it shows the account number and optional tariff rows. The send
  * command sends a message through SmsManager.
  */
-public class AccountDetailForm extends AbstractSendScreen implements
+public class BalanceRequestForm extends AbstractSendScreen implements
 		CommandListener {
 
-	public AccountDetailForm(final String screenId, final Display display,
+	public BalanceRequestForm(final String screenId, final Display display,
 			final Displayable parentScreen,
 			final FundRecordBase item) {
 		super(screenId, display, parentScreen, item);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
-public class AccountMenu extends LocalizedList implements CommandListener {
+public class HelpMenu extends LocalizedList implements CommandListener {
 
 
     private Displayable previous;
@@ -19,7 +19,7 @@ public class AccountMenu extends LocalizedList implements CommandListener {
     /**
      * The order of the entries added below is what the switch in commandAction relies on.
      */
-    public AccountMenu(String label, ListScreen previous, Display display) {
+    public HelpMenu(String label, ListScreen previous, Display display) {
         super(label);
 
         this.display = display;
@@ -93,7 +93,7 @@ public class AccountMenu extends LocalizedList implements CommandListener {
                     Navigator.show( this.display, hf2);
                     break;
                 case 4:
-                    AccountHelpForm form = new AccountHelpForm("trackhelp", this, this.display);
+                    ChequeTrackHelpForm form = new ChequeTrackHelpForm("trackhelp", this, this.display);
                     Navigator.show(this.display, form);
                     break;
             }

@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Displayable;
  * Account picker for six inquiry flows. Saved accounts come first, and the last entry opens manual
  * number input.
  */
-public class AccountInquiryForm
+public class AccountSelectForm
     extends
-        AccountNumberForm2
+        AccountSelectList
     implements
         CommandListener {
     /**
@@ -20,7 +20,7 @@ public class AccountInquiryForm
      */
     private int mode;
 
-    public AccountInquiryForm(String title,
+    public AccountSelectForm(String title,
             Display display,
             Displayable parentDisplayable,
             int mode) {

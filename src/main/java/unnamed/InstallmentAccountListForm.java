@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Lists destination accounts, with an entry to add a new one as the last row.
  */
-public class DestAccountListForm extends LocalizedList implements CommandListener {
+public class InstallmentAccountListForm extends LocalizedList implements CommandListener {
 
     private ObjectList accounts;
 
@@ -21,7 +21,7 @@ public class DestAccountListForm extends LocalizedList implements CommandListene
     private Displayable previous;
     private Installment session;
 
-    public DestAccountListForm(String title, Displayable next, Display display, Displayable previous, Installment session) {
+    public InstallmentAccountListForm(String title, Displayable next, Display display, Displayable previous, Installment session) {
         super(title);
         this.display = display;
         this.previous = previous;
