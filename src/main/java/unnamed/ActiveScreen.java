@@ -60,7 +60,7 @@ public abstract class ActiveScreen extends Canvas {
         this.container.posY = top;
         g.clipRect(0, top, width, this.pageSize);
         // Active only while the content is taller than the page; the items end left of it.
-        if (!this.container.dirty) {
+        if (!this.container.layoutValid) {
             this.container.layout(width, width);
         }
         int barWidth = this.scrollBar.computeScroll(width, this.pageSize, this.container.contentHeight, this.container.scrollY, 0, 0, 0, 0);
@@ -87,7 +87,7 @@ public abstract class ActiveScreen extends Canvas {
     }
 
     public void relayout() {
-        this.container.dirty = false;
+        this.container.layoutValid = false;
         this.repaint();
     }
 
@@ -101,9 +101,9 @@ public abstract class ActiveScreen extends Canvas {
     }
 
     /**
-     * Called by ScreenItem.show() when an item's value changed.
+     * Called by ScreenItem.notifyStateChanged() when an item's value changed.
      */
-    public void focusItem(ScreenItem item) {
+    public void notifyItemChanged(ScreenItem item) {
         if (this.itemStateListener != null) {
             this.itemStateListener.itemChanged(item);
         }
@@ -131,7 +131,7 @@ public abstract class ActiveScreen extends Canvas {
      */
     void dispatch(Command cmd) {
         for (ScreenItem item = this.commandItem; item != null; item = item.parent) {
-            if (item.dispatchCommand(cmd)) {
+            if (item.handleCommand(cmd)) {
                 return;
             }
         }
@@ -175,17 +175,17 @@ public abstract class ActiveScreen extends Canvas {
     }
 
     protected void keyPressed(int keyCode) {
-        this.container.handleFire(keyCode, this.gameAction(keyCode));
-        this.repaint();
-    }
-
-    protected void keyRepeated(int keyCode) {
         this.container.handleKeyPressed(keyCode, this.gameAction(keyCode));
         this.repaint();
     }
 
+    protected void keyRepeated(int keyCode) {
+        this.container.handleKeyRepeated(keyCode, this.gameAction(keyCode));
+        this.repaint();
+    }
+
     protected void keyReleased(int keyCode) {
-        this.container.handleKey(keyCode, this.gameAction(keyCode));
+        this.container.handleKeyReleased(keyCode, this.gameAction(keyCode));
         this.repaint();
     }
 

@@ -47,20 +47,20 @@ public class ChoiceItem extends IconItem
 		// plain IconItem.
 		hasIcon = (type == 1) || (type == 2);
 		squareStyle = type == 2;
-		selectable = 3;
+		appearanceMode = 3;
 	}
 	
 	/**
 	 * Lays out the item, leaving room for the icon on the left.
-	 * @param maxWidth
-	 * @param maxHeight
+	 * @param firstLineWidth
+	 * @param lineWidth
 	 */
-	protected void layoutContent(int maxWidth, int maxHeight)
+	protected void layoutContent(int firstLineWidth, int lineWidth)
 	{
 		// Without an icon, layout is left entirely to IconItem.
 		if(!hasIcon)
 		{
-			super.layoutContent(maxWidth, maxHeight);
+			super.layoutContent(firstLineWidth, lineWidth);
 			return;
 		}
 		
@@ -93,7 +93,7 @@ public class ChoiceItem extends IconItem
 			h = offImage.getHeight();
 		}
 
-		super.layoutContent(maxWidth - w, maxHeight - w);
+		super.layoutContent(firstLineWidth - w, lineWidth - w);
 		
 		extraWidth += w;
 		

@@ -178,7 +178,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
                ChoiceItem newItem = (ChoiceItem) items.get(index);
                newItem.setSelected(true);
                if (shown) {
-                  if (dirty) {
+                  if (layoutValid) {
                      focusItem(index, newItem, 0);
                   } else {
                      // focus the item on the next update
@@ -191,39 +191,39 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
             selectedIndex = index;
       }
       
-      if (dirty) {
-         dirty = false;
+      if (layoutValid) {
+         layoutValid = false;
          requestRepaint();
       }
    }
    
-   protected boolean keyPressed(int x, int y) {
+   protected boolean handleKeyPressed(int keyCode, int gameAction) {
       // if this menu is empty do not bother anything
       if (items.size() == 0) {
-         return super.keyPressed(x, y);
+         return super.handleKeyPressed(keyCode, gameAction);
       }
       
-      // check whether key is over item
-      boolean over = getOwner().isFireKey(x, y);
-      boolean accepted = super.keyPressed(x, y);
+      // check whether the key is the fire key
+      boolean fireKey = getOwner().isFireKey(keyCode, gameAction);
+      boolean accepted = super.handleKeyPressed(keyCode, gameAction);
       
       if (accepted) {
          return accepted;
       }
       
       ChoiceItem someItem = (ChoiceItem) focusedItem;
-      if (over && someItem != null) {
+      if (fireKey && someItem != null) {
          someItem.markPressed();
          accepted = true;
          return accepted;
       }
       
       // number keys select the matching item
-      if (((x >= '1') && (x <= '9'))) {
-         int targetIndex = x - '1';
+      if (((keyCode >= '1') && (keyCode <= '9'))) {
+         int targetIndex = keyCode - '1';
          
          if ((targetIndex < items.size())
-               && (getItem(targetIndex).selectable != 0)) {
+               && (getItem(targetIndex).appearanceMode != 0)) {
             setSelectedIndex(targetIndex, true);
             if (selectOnMove) {
                ActiveScreen owner = getOwner();
@@ -235,7 +235,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
                   owner.fireCommand(command);
                }
             } else {
-               show();
+               notifyStateChanged();
             }
             accepted = true;
             markPressed();
@@ -259,10 +259,10 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
       }
    }
       
-   protected boolean keyReleased(int x, int y) {
+   protected boolean handleKeyReleased(int keyCode, int gameAction) {
       boolean accepted;
       ActiveScreen owner = getOwner();
-      if (owner.isFireKey(x, y)) {
+      if (owner.isFireKey(keyCode, gameAction)) {
          ChoiceItem item = (ChoiceItem) focusedItem;
          accepted = (item == null);
          if (!accepted) {
@@ -275,7 +275,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
             }
             
             if (!savedState  && choiceType != 3) {
-               show();
+               notifyStateChanged();
             }
             
             if (item.pressed) {
@@ -297,14 +297,14 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
          }
          
       } else {
-         accepted = super.keyReleased(x, y);
+         accepted = super.handleKeyReleased(keyCode, gameAction);
       }
       return accepted;
    }
    
-   protected boolean pointerPressed(int x, int y) {
+   protected boolean handlePointerPressed(int x, int y) {
       int startIndex = focusedIndex;
-      boolean accept = super.pointerPressed(x, y);
+      boolean accept = super.handlePointerPressed(x, y);
       
       int tY = y - (scrollY + innerY);
       int tX = x - innerX;
@@ -313,26 +313,26 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
       
       if (result) {
          pendingPointer = true;
-         accept |= keyPressed(0, 8);
+         accept |= handleKeyPressed(0, 8);
       }
       
       return accept;
    }
    
-   protected boolean pointerReleased(int x, int y) {
+   protected boolean handlePointerReleased(int x, int y) {
       boolean result = false;
       if (pendingPointer) {
          pendingPointer = false;
          result = handleRelease(x, y);
          if (!result) {
-            result = keyReleased(0, 8);
+            result = handleKeyReleased(0, 8);
          }
          
          if (result) {
             return result;
          }
       }
-      return super.pointerReleased(x, y);
+      return super.handlePointerReleased(x, y);
    }
    
    protected void setSelectCommand(Command cmd) {
@@ -382,7 +382,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
          if (focusedIndex != -1) {
             setSelectedIndex(focusedIndex, true);
             if (choiceType != 3) {
-               show();
+               notifyStateChanged();
             }
             return !selectOnMove;
          }
@@ -390,7 +390,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
          if (focusedIndex != -1) {
             setSelectedIndex(focusedIndex, false);
             if (choiceType != 3) {
-               show();
+               notifyStateChanged();
             }
             return true;
          }

@@ -87,7 +87,7 @@ public class ImageLabel extends ScreenItem {
         }
     }
 
-    protected void layoutContent(int x, int width) {
+    protected void layoutContent(int firstLineWidth, int lineWidth) {
         // Reset on every layout, so a relayout that gives enough width turns scrolling off again.
         this.overflowWidth = 0;
 
@@ -96,10 +96,10 @@ public class ImageLabel extends ScreenItem {
             this.extraWidth = this.image.getWidth();
             // Example: a 300 px image in 240 px gives overflowWidth 60, extraWidth 240 and a
             // scroll range of -60 to 0.
-            if (this.extraWidth > width) {
-                this.overflowWidth = (this.extraWidth - width);
-                this.extraWidth = width;
-                this.selectable = 3;
+            if (this.extraWidth > lineWidth) {
+                this.overflowWidth = (this.extraWidth - lineWidth);
+                this.extraWidth = lineWidth;
+                this.appearanceMode = 3;
             }
 
         } else if (this.text != null) {
@@ -126,13 +126,13 @@ public class ImageLabel extends ScreenItem {
     }
 
     /**
-     * Type 5 (other than key 54) scrolls left in 10 px steps and type 2 (other than key 52)
+     * Game action 5 (other than key 54) scrolls left in 10 px steps and game action 2 (other than key 52)
      * scrolls back toward 0. Events arriving at a limit, or with no overflow, go to super.
      */
-    protected boolean handleFire(int key, int type) {
+    protected boolean handleKeyPressed(int keyCode, int gameAction) {
         if (this.overflowWidth != 0) {
             int newXoffset;
-            if ((type == 5) && (key != 54)) {
+            if ((gameAction == 5) && (keyCode != 54)) {
                 if (this.scrollOffset + this.overflowWidth > 0) {
                     newXoffset = this.scrollOffset - 10;
                     // Clamps the last step. With overflow 25 and offset -20, the offset becomes
@@ -144,7 +144,7 @@ public class ImageLabel extends ScreenItem {
                     return true;
                 }
 
-            } else if ((type == 2) && (key != 52)
+            } else if ((gameAction == 2) && (keyCode != 52)
                     && (this.scrollOffset < 0)) {
                 newXoffset = this.scrollOffset + 10;
                 if (newXoffset > 0) {
@@ -156,7 +156,7 @@ public class ImageLabel extends ScreenItem {
 
         }
 
-        return super.handleFire(key, type);
+        return super.handleKeyPressed(keyCode, gameAction);
     }
 
     protected boolean handlePointerPressed(int x, int y) {

@@ -206,9 +206,9 @@ public class InputField extends TextItem implements CommandListener {
 		}
 	}
 
-	protected void layoutContent(int width, int height) {
+	protected void layoutContent(int firstLineWidth, int lineWidth) {
 		owner = getOwner();
-		super.layoutContent(width, height);
+		super.layoutContent(firstLineWidth, lineWidth);
 		if (font == null) {
 			font = Font.getDefaultFont();
 		}
@@ -258,19 +258,19 @@ public class InputField extends TextItem implements CommandListener {
 
 	}
 
-	protected boolean handleFire(int keyCode, int type) {
+	protected boolean handleKeyPressed(int keyCode, int gameAction) {
 		consumed = false;
 		// a game action only opens the editor when it comes from its own number key
-		if (type == Canvas.UP && keyCode != Canvas.KEY_NUM2
-				|| (type == Canvas.DOWN && keyCode != Canvas.KEY_NUM8)
-				|| (type == Canvas.LEFT && keyCode != Canvas.KEY_NUM4)
-				|| (type == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6)
-				|| (type == Canvas.FIRE && keyCode != Canvas.KEY_NUM5)
-				|| owner.isKeyBlocked(keyCode, type)) {
+		if (gameAction == Canvas.UP && keyCode != Canvas.KEY_NUM2
+				|| (gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8)
+				|| (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4)
+				|| (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6)
+				|| (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5)
+				|| owner.isKeyBlocked(keyCode, gameAction)) {
 			return false;
 		}
 		// Printable codes (32 and up), 8, -8 and keys the owner accepts open the editor.
-		if (keyCode >= 32 || keyCode == -8 || keyCode == 8 || getOwner().isFireKey(keyCode, type)) {
+		if (keyCode >= 32 || keyCode == -8 || keyCode == 8 || getOwner().isFireKey(keyCode, gameAction)) {
 			showTextBox();
 			return true;
 		}
@@ -318,7 +318,7 @@ public class InputField extends TextItem implements CommandListener {
 			// Any other command commits, but only for editable fields.
 			setText2(textBox.getString());
 			onIdle(getLength());
-			show();
+			notifyStateChanged();
 		}
 		// Every command ends by returning to the owner.
 		Navigator.show(Navigator.display, owner);

@@ -1,14 +1,12 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
  * A container that stacks its items from top to bottom, keeps one of them focused and scrolls
- * vertically. The ScreenItem handlers route to keyPressed, keyReleased, pointerPressed,
- * pointerReleased and handleCommand, which ChoiceMenu overrides.
+ * vertically. ChoiceMenu overrides its key, pointer and command handlers.
  */
 public class ItemContainer extends ScreenItem {
     public ObjectList items = new ObjectList();
@@ -77,7 +75,7 @@ public class ItemContainer extends ScreenItem {
         }
         this.focusedIndex = index;
         this.focusedItem = item;
-        if (this.dirty) {
+        if (this.layoutValid) {
             this.scrollToFocus();
         }
         this.requestRepaint();
@@ -89,7 +87,7 @@ public class ItemContainer extends ScreenItem {
      */
     private boolean focusNext(int index, int direction) {
         for (int i = index + direction; i >= 0 && i < this.items.size(); i += direction) {
-            if (this.getItemAt(i).selectable != 0) {
+            if (this.getItemAt(i).appearanceMode != 0) {
                 this.focusItem(i, this.getItemAt(i), direction);
                 return true;
             }
@@ -152,7 +150,7 @@ public class ItemContainer extends ScreenItem {
         int view = this.viewHeight();
         for (int i = this.focusedIndex + direction; i >= 0 && i < this.items.size(); i += direction) {
             ScreenItem item = this.getItemAt(i);
-            if (item.selectable != 0) {
+            if (item.appearanceMode != 0) {
                 if (i == this.focusedIndex + direction
                         || (direction > 0 ? item.posY + this.scrollY < view : item.posY + item.contentHeight + this.scrollY > 0)) {
                     this.focusItem(i, item, direction);
@@ -165,28 +163,8 @@ public class ItemContainer extends ScreenItem {
         return this.scroll(-direction * (view / 3 + 1));
     }
 
-    protected boolean handleFire(int keyCode, int gameAction) {
-        return this.keyPressed(keyCode, gameAction);
-    }
-
-    protected boolean handleKey(int keyCode, int gameAction) {
-        return this.keyReleased(keyCode, gameAction);
-    }
-
-    protected boolean handlePointerPressed(int x, int y) {
-        return this.pointerPressed(x, y);
-    }
-
-    protected boolean handlePointerReleased(int x, int y) {
-        return this.pointerReleased(x, y);
-    }
-
-    protected boolean dispatchCommand(Command cmd) {
-        return this.handleCommand(cmd);
-    }
-
-    protected boolean keyPressed(int keyCode, int gameAction) {
-        if (this.focusedItem != null && this.focusedItem.handleFire(keyCode, gameAction)) {
+    protected boolean handleKeyPressed(int keyCode, int gameAction) {
+        if (this.focusedItem != null && this.focusedItem.handleKeyPressed(keyCode, gameAction)) {
             return true;
         }
         if (gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8) {
@@ -198,20 +176,20 @@ public class ItemContainer extends ScreenItem {
         return false;
     }
 
-    protected boolean keyReleased(int keyCode, int gameAction) {
-        return this.focusedItem != null && this.focusedItem.handleKey(keyCode, gameAction);
+    protected boolean handleKeyReleased(int keyCode, int gameAction) {
+        return this.focusedItem != null && this.focusedItem.handleKeyReleased(keyCode, gameAction);
     }
 
     /**
      * x and y are relative to this container; a tap focuses the item under it.
      */
-    protected boolean pointerPressed(int x, int y) {
+    protected boolean handlePointerPressed(int x, int y) {
         x -= this.innerX;
         y -= this.innerY + this.scrollY;
         for (int i = 0; i < this.items.size(); i++) {
             ScreenItem item = this.getItemAt(i);
             if (this.isPointOver(x, y, item)) {
-                if (item.selectable != 0) {
+                if (item.appearanceMode != 0) {
                     this.focusItem(i, item, 0);
                 }
                 return item.handlePointerPressed(x - item.posX, y - item.posY);
@@ -220,7 +198,7 @@ public class ItemContainer extends ScreenItem {
         return false;
     }
 
-    protected boolean pointerReleased(int x, int y) {
+    protected boolean handlePointerReleased(int x, int y) {
         ScreenItem item = this.focusedItem;
         if (item == null || this.handleRelease(x, y)) {
             return false;
@@ -233,10 +211,6 @@ public class ItemContainer extends ScreenItem {
      */
     protected boolean handleRelease(int x, int y) {
         return false;
-    }
-
-    protected boolean handleCommand(Command cmd) {
-        return super.dispatchCommand(cmd);
     }
 
     /**

@@ -72,15 +72,15 @@ public abstract class PaintableItem extends ScreenItem {
 
     /**
      * The unconstrained width is kept as minWidth and capped at the available width. For example,
-     * a measured 240 with width 200 gives a content width of 200 and triggers onSizeLimited.
+     * a measured 240 with firstLineWidth 200 gives a content width of 200 and triggers onSizeLimited.
      */
-    protected void layoutContent(int width, int height) {
+    protected void layoutContent(int firstLineWidth, int lineWidth) {
         boolean widthConstrained = false;
         int proposedWidth = measureWidth(-1);
         this.minWidth = proposedWidth;
 
-        if (proposedWidth > width) {
-            proposedWidth = width;
+        if (proposedWidth > firstLineWidth) {
+            proposedWidth = firstLineWidth;
             widthConstrained = true;
         }
 
@@ -135,19 +135,19 @@ public abstract class PaintableItem extends ScreenItem {
     }
 
     protected ComponentAttributes activate(ComponentAttributes style, int uiKey) {
-        // The answer for the activating key decides whether handleFire tries the clip path at all.
+        // The answer for the activating key decides whether handleKeyPressed tries the clip path at all.
         hasExtraClip = onClipKey(uiKey, savedClipWidth, savedClipHeight, clipBuffer);
 
         return super.activate(style, uiKey);
     }
 
-    protected boolean handleFire(int keyCode, int repeatCount) {
+    protected boolean handleKeyPressed(int keyCode, int gameAction) {
         // a direction given by a key other than the matching numeric key
         if (hasExtraClip
-                && ((repeatCount == 1 && keyCode != 50)
-                || (repeatCount == 2 && keyCode != 52)
-                || (repeatCount == 6 && keyCode != 56)
-                || (repeatCount == 5 && keyCode != 54))) {
+                && ((gameAction == 1 && keyCode != 50)
+                || (gameAction == 2 && keyCode != 52)
+                || (gameAction == 6 && keyCode != 56)
+                || (gameAction == 5 && keyCode != 54))) {
             // The buffer is reset to the full content area before each call. On a true result its
             // four values become the cached fields, and the key counts as consumed.
             clipBuffer[0] = 0;
@@ -155,7 +155,7 @@ public abstract class PaintableItem extends ScreenItem {
             clipBuffer[2] = extraWidth;
             clipBuffer[3] = extraHeight;
 
-            if (onClipKey(repeatCount, savedClipWidth, savedClipHeight, clipBuffer)) {
+            if (onClipKey(gameAction, savedClipWidth, savedClipHeight, clipBuffer)) {
                 cachedIndex = clipBuffer[0];
                 cachedWidth = clipBuffer[1];
                 cachedHeight = clipBuffer[2];
@@ -168,30 +168,30 @@ public abstract class PaintableItem extends ScreenItem {
         handled = false;
         onKeyPressed(keyCode);
 
-        if (!handled && selectable != 0) {
-            return super.handleFire(keyCode, repeatCount);
+        if (!handled && appearanceMode != 0) {
+            return super.handleKeyPressed(keyCode, gameAction);
         }
 
         return true;
     }
 
-    protected boolean handleKeyPressed(int keyCode, int repeatCount) {
+    protected boolean handleKeyRepeated(int keyCode, int gameAction) {
         handled = false;
         onKeyHeld(keyCode);
 
-        if (!handled && selectable != 0) {
-            return super.handleKeyPressed(keyCode, repeatCount);
+        if (!handled && appearanceMode != 0) {
+            return super.handleKeyRepeated(keyCode, gameAction);
         }
 
         return true;
     }
 
-    protected boolean handleKey(int keyCode, int repeatCount) {
+    protected boolean handleKeyReleased(int keyCode, int gameAction) {
         handled = false;
         onKeyReleased(keyCode);
 
-        if (!handled && selectable != 0) {
-            return super.handleKey(keyCode, repeatCount);
+        if (!handled && appearanceMode != 0) {
+            return super.handleKeyReleased(keyCode, gameAction);
         }
 
         return true;
@@ -212,7 +212,7 @@ public abstract class PaintableItem extends ScreenItem {
         handled = false;
         onPointerPress(localX, localY);
 
-        return handled || selectable == 0;
+        return handled || appearanceMode == 0;
     }
 
     protected boolean handlePointerReleased(int x, int y) {
@@ -226,7 +226,7 @@ public abstract class PaintableItem extends ScreenItem {
         handled = false;
         onPointerRelease(localX, localY);
 
-        return handled || selectable == 0;
+        return handled || appearanceMode == 0;
     }
 
     /**
@@ -244,9 +244,9 @@ public abstract class PaintableItem extends ScreenItem {
         Boolean selectableVal = ca.getBooleanValue(197);
         if (selectableVal != null) {
             if (selectableVal.booleanValue()) {
-                selectable = 0;
+                appearanceMode = 0;
             } else {
-                selectable = 3;
+                appearanceMode = 3;
             }
         }
     }

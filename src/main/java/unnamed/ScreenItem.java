@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Base for form items: an optional label, a frame taken from a style (padding, border, margin),
- * commands, and key and pointer focus handling. Here `dirty` is true once layout has run and its
+ * commands, and key and pointer focus handling. layoutValid is true once layout has run and its
  * sizes are cached. Clearing it forces the next layout.
  */
 public abstract class ScreenItem {
     public int contentWidth;
     public int contentHeight;
-    public int selectable;
+    public int appearanceMode;
     public boolean shown;
     public int posX;
     public int posY;
@@ -19,12 +19,12 @@ public abstract class ScreenItem {
     protected boolean pressed;
     private ItemChangeListener eventSink;
 
-    protected ScreenItem(String label, int flags, int focusable, ComponentAttributes style) {
+    protected ScreenItem(String label, int flags, int appearanceMode, ComponentAttributes style) {
         this.cachedIndex = -9999;
         this.defaultStyle = Navigator.labelStyle;
         this.style = style;
         this.layoutFlags = flags;
-        this.selectable = focusable;
+        this.appearanceMode = appearanceMode;
         // A null or empty label creates no label item, so getLabel then returns null.
         if (label != null && label.length() != 0) {
             this.setLabel(label);
@@ -58,8 +58,8 @@ public abstract class ScreenItem {
         }
 
         // When the layout was cached, a label change marks it stale and repaints.
-        if (this.dirty) {
-            this.dirty = false;
+        if (this.layoutValid) {
+            this.layoutValid = false;
             this.requestRepaint();
         }
 
@@ -76,8 +76,8 @@ public abstract class ScreenItem {
     public void setLayoutFlags(int newFlags) {
         if (newFlags != this.layoutFlags) {
             this.layoutFlags = newFlags;
-            if (this.dirty) {
-                this.dirty = false;
+            if (this.layoutValid) {
+                this.layoutValid = false;
                 this.requestRepaint();
             } else if (!this.styleLocked && this.style != null) {
                 this.applyStyle(this.style);
@@ -113,7 +113,7 @@ public abstract class ScreenItem {
      * reset, the new one with onResize or update.
      */
     public void applyStyle(ComponentAttributes style) {
-        this.dirty = false;
+        this.layoutValid = false;
         this.styleLocked = true;
         this.style = style;
         if (style != Navigator.baseStyle) {
@@ -200,11 +200,11 @@ public abstract class ScreenItem {
      * Returns the cached width only while layout is valid and the width fits in the second
      * argument. Otherwise it lays out again first.
      */
-    public int getMinWidth(int containerWidth, int containerHeight) {
-        if (this.dirty && this.contentWidth <= containerHeight) {
+    public int getMinWidth(int firstLineWidth, int lineWidth) {
+        if (this.layoutValid && this.contentWidth <= lineWidth) {
             return this.contentWidth;
         } else {
-            this.layout(containerWidth, containerHeight);
+            this.layout(firstLineWidth, lineWidth);
             return this.contentWidth;
         }
     }
@@ -212,11 +212,11 @@ public abstract class ScreenItem {
     /**
      * Uses the same cache test as getMinWidth.
      */
-    public int getMinHeight(int containerWidth, int containerHeight) {
-        if (this.dirty && this.contentWidth <= containerHeight) {
+    public int getMinHeight(int firstLineWidth, int lineWidth) {
+        if (this.layoutValid && this.contentWidth <= lineWidth) {
             return this.contentHeight;
         } else {
-            this.layout(containerWidth, containerHeight);
+            this.layout(firstLineWidth, lineWidth);
             return this.contentHeight;
         }
     }
@@ -236,15 +236,15 @@ public abstract class ScreenItem {
 
         if (!this.commands.contains(cmd)) {
             this.commands.add(cmd);
-            if (this.selectable == 0) {
-                this.selectable = 1;
+            if (this.appearanceMode == 0) {
+                this.appearanceMode = 1;
             }
 
             if (this.shown) {
                 this.requestFocus();
             }
 
-            if (this.dirty) {
+            if (this.layoutValid) {
                 this.requestRepaint();
             }
         }
@@ -267,7 +267,7 @@ public abstract class ScreenItem {
                     }
                 }
 
-                if (this.dirty) {
+                if (this.layoutValid) {
                     this.requestRepaint();
                 }
             }
@@ -288,7 +288,7 @@ public abstract class ScreenItem {
      * Otherwise the whole current screen is refreshed.
      */
     protected void requestRepaint() {
-        if (this.dirty) {
+        if (this.layoutValid) {
             this.repaintRegion(-(this.marginLeft + this.paddingLeft + this.borderWidth), -(this.marginTop + this.paddingTop + this.borderWidth), this.contentWidth, this.contentHeight);
         } else {
             this.repaintIfCurrent();
@@ -311,12 +311,12 @@ public abstract class ScreenItem {
      */
     public void invalidateLayout() {
         for(ScreenItem listener = this.parent; listener != null; listener = listener.parent) {
-            listener.dirty = false;
+            listener.layoutValid = false;
         }
 
-        this.dirty = false;
+        this.layoutValid = false;
         if (this.labelItem != null) {
-            ((TextItem)this.labelItem).dirty = false;
+            ((TextItem)this.labelItem).layoutValid = false;
         }
 
         ActiveScreen form = this.getOwner();
@@ -324,7 +324,7 @@ public abstract class ScreenItem {
             form.relayout();
         }
 
-        // dirty is false now, so this refreshes the whole screen rather than just this item's
+        // layoutValid is false now, so this refreshes the whole screen rather than just this item's
         // region.
         this.requestRepaint();
     }
@@ -361,10 +361,10 @@ public abstract class ScreenItem {
     }
 
     /**
-     * Exceptions from the result listener are swallowed so that focusing still happens. Focus goes
-     * to the current screen, or to the owner when no screen is current.
+     * Exceptions from the item's own listener are swallowed so that the screen still hears of the
+     * change. The current screen is told, or the owner when no screen is current.
      */
-    public void show() {
+    public void notifyStateChanged() {
         if (this.eventSink != null) {
             try {
                 this.eventSink.itemChanged(this);
@@ -372,13 +372,13 @@ public abstract class ScreenItem {
             }
         }
 
-        ActiveScreen parent = Navigator.currentScreen;
-        if (parent == null) {
-            parent = this.getOwner();
+        ActiveScreen screen = Navigator.currentScreen;
+        if (screen == null) {
+            screen = this.getOwner();
         }
 
-        if (parent != null) {
-            parent.focusItem(this);
+        if (screen != null) {
+            screen.notifyItemChanged(this);
         }
 
     }
@@ -386,7 +386,7 @@ public abstract class ScreenItem {
     public void paint(int viewportX, int viewportY, int clipLeft, int clipRight, Graphics gfx) {
         int availableWidth = clipRight - clipLeft;
         // Lays out again when the cache is invalid or the clip got narrower than the content.
-        if (!this.dirty || availableWidth < this.contentWidth) {
+        if (!this.layoutValid || availableWidth < this.contentWidth) {
             this.layout(clipRight - viewportX, availableWidth);
         }
 
@@ -481,7 +481,7 @@ public abstract class ScreenItem {
      * A pending style (the item's own, or baseStyle when none) is applied first, so the frame
      * sizes below are current. The label is laid out again only when its cache is invalid.
      */
-    protected void layout(int containerWidth, int containerHeight) {
+    protected void layout(int firstLineWidth, int lineWidth) {
         if (this.style != null && !this.styleLocked) {
             this.applyStyle(this.style);
         } else if (this.style == null && !this.styleLocked) {
@@ -491,8 +491,8 @@ public abstract class ScreenItem {
         int labelWidth = 0;
         int labelHeight = 0;
         if (this.labelItem != null) {
-            if (!((TextItem)this.labelItem).dirty) {
-                this.labelItem.layout(containerWidth, containerHeight);
+            if (!((TextItem)this.labelItem).layoutValid) {
+                this.labelItem.layout(firstLineWidth, lineWidth);
             }
 
             labelWidth = ((TextItem)this.labelItem).contentWidth;
@@ -500,18 +500,18 @@ public abstract class ScreenItem {
         }
 
         int horizontalFrame = this.paddingLeft + this.borderWidth + this.marginLeft + this.marginRight + this.borderWidth + this.paddingRight;
-        int availableWidth = containerWidth - horizontalFrame;
-        int availableHeight = containerHeight - horizontalFrame;
+        int availableWidth = firstLineWidth - horizontalFrame;
+        int availableLineWidth = lineWidth - horizontalFrame;
         this.innerX = this.paddingLeft + this.borderWidth + this.marginLeft;
         this.innerY = this.paddingTop + this.borderWidth + this.marginTop;
-        this.layoutContent(availableWidth, availableHeight);
+        this.layoutContent(availableWidth, availableLineWidth);
         // Content that reports no extent sizes the item to its label alone, with no frame.
         if (this.extraWidth == 0 && this.extraHeight == 0) {
             this.contentWidth = labelWidth;
             this.contentHeight = labelHeight;
             this.contentY = 0;
             this.contentX = 0;
-            this.dirty = true;
+            this.layoutValid = true;
         } else {
             this.contentWidth = horizontalFrame + this.extraWidth;
             int verticalExtra = this.extraHeight;
@@ -519,7 +519,7 @@ public abstract class ScreenItem {
             // The label goes inline when frame, content and label together fit the second
             // argument. Label flag 512 or item flag 256 forces it above instead. An inline label
             // adds width, a label above adds height.
-            if (this.contentWidth + labelWidth <= containerHeight) {
+            if (this.contentWidth + labelWidth <= lineWidth) {
                 this.labelInline = true;
                 if (this.labelItem != null && ((this.labelItem.layoutFlags & 512) != 0 || (this.layoutFlags & 256) == 256)) {
                     this.labelInline = false;
@@ -544,9 +544,9 @@ public abstract class ScreenItem {
 
             // Width is capped at the second argument, or set to it with fillWidth.
             if (this.fillWidth) {
-                this.contentWidth = containerHeight;
-            } else if (this.contentWidth > containerHeight) {
-                this.contentWidth = containerHeight;
+                this.contentWidth = lineWidth;
+            } else if (this.contentWidth > lineWidth) {
+                this.contentWidth = lineWidth;
             }
 
             // minHeight is a lower bound for the whole item, frame included.
@@ -566,28 +566,28 @@ public abstract class ScreenItem {
                 this.contentY = verticalExtra + verticalFrame - this.paddingTop - this.paddingBottom - labelHeight;
             }
 
-            this.dirty = true;
+            this.layoutValid = true;
         }
     }
 
-    protected abstract void layoutContent(int width, int height);
+    protected abstract void layoutContent(int firstLineWidth, int lineWidth);
 
     protected abstract void paintContent(int x, int y, int left, int right, Graphics g);
 
-    protected boolean handleFire(int keyCode, int gameAction) {
+    protected boolean handleKeyPressed(int keyCode, int gameAction) {
         // markPressed returns false in both branches, so a fire press only marks the item and
         // never counts as consumed.
-        return this.selectable != 0 && this.getOwner().isFireKey(keyCode, gameAction) ? this.markPressed() : false;
+        return this.appearanceMode != 0 && this.getOwner().isFireKey(keyCode, gameAction) ? this.markPressed() : false;
     }
 
-    protected boolean handleKeyPressed(int keyCode, int gameAction) {
-        return this.handleFire(keyCode, gameAction);
+    protected boolean handleKeyRepeated(int keyCode, int gameAction) {
+        return this.handleKeyPressed(keyCode, gameAction);
     }
 
-    protected boolean handleKey(int keyCode, int gameAction) {
+    protected boolean handleKeyReleased(int keyCode, int gameAction) {
         // Releasing fire on a pressed item runs its default command, or the parent's when the item
         // has none. It goes to the listener when one is set, and to the owning screen otherwise.
-        if (this.selectable != 0 && this.pressed && this.getOwner().isFireKey(keyCode, gameAction)) {
+        if (this.appearanceMode != 0 && this.pressed && this.getOwner().isFireKey(keyCode, gameAction)) {
             this.clearPressed();
             ScreenItem target = this;
             if (this.defaultCommand == null && this.parent != null) {
@@ -680,11 +680,11 @@ public abstract class ScreenItem {
 
     protected boolean handlePointerPressed(int x, int y) {
         // Pointer press and release reuse the key path with key code 0 and game action 8.
-        return this.containsPointInBounds(x, y) ? this.handleFire(0, 8) : false;
+        return this.containsPointInBounds(x, y) ? this.handleKeyPressed(0, 8) : false;
     }
 
     protected boolean handlePointerReleased(int x, int y) {
-        return this.containsPointInBounds(x, y) ? this.handleKey(0, 8) : false;
+        return this.containsPointInBounds(x, y) ? this.handleKeyReleased(0, 8) : false;
     }
 
     public void paintFocusRing(BoundingBox bbox, int borderLeft, int borderTop, int borderRight, int borderBottom) {
@@ -777,7 +777,7 @@ public abstract class ScreenItem {
 
     }
 
-    protected boolean dispatchCommand(Command cmd) {
+    protected boolean handleCommand(Command cmd) {
         // Only commands in this item's own list are dispatched, and only with a listener set. Any
         // listener exception becomes false.
         if (this.commands != null && this.commandListener != null && this.commands.contains(cmd)) {
@@ -906,7 +906,7 @@ public abstract class ScreenItem {
     protected int minHeight;
     protected int preferredWidth;
     protected int preferredHeight;
-    protected boolean dirty;
+    protected boolean layoutValid;
     protected Sprite borderPainter;
     protected int marginLeft;
     protected int marginRight;

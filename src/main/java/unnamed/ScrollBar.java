@@ -47,7 +47,7 @@ public class ScrollBar extends ScreenItem {
 		barTop = -viewLength * position / length;
 		barHeight = position * position / length;
 		// only recompute dimensions if changed size
-		if (!dirty || trackLength != contentHeight)
+		if (!layoutValid || trackLength != contentHeight)
 			layout(trackSize, trackSize);
 		contentHeight = trackLength;
 		return contentWidth;
@@ -56,7 +56,7 @@ public class ScrollBar extends ScreenItem {
 	public void reset() {
 	}
 
-	protected void layoutContent(int maxWidth, int maxHeight) {
+	protected void layoutContent(int firstLineWidth, int maxLineWidth) {
 		// adjust style size for relative dimension computation
 		extraWidth = lineWidth;
 		// Makes the outer height equal trackLength once margins, padding and both borders are
