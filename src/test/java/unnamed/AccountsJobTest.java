@@ -4,10 +4,10 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 18: three own accounts are saved on the way of the balance job (entry 0, "+", number, then Cancel
+ * Three own accounts are saved on the way of the balance job (entry 0, "+", number, then Cancel
  * at the PIN) and three destinations on the way of the installment job (entry 4, an own account, PIN,
  * "+", loan account, then Cancel at the amount); nothing is sent. Settings, Account Mng lists them;
- * two deletes in one visit (issue 25) each remove the picked row from the list, the store and the
+ * two deletes in one visit each remove the picked row from the list, the store and the
  * pickers; Delete All empties a list.
  * The key exchange comes first (Phone.exchangeKey), as the key gate asks.
  */

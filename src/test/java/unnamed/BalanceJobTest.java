@@ -6,7 +6,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 11: Balance for a new account (letters or nothing typed show the account help): the bank's
+ * Balance for a new account (letters or nothing typed show the account help): the bank's
  * balance and last movements, Save into History; the same for a second account; a wrong PIN on its saved row.
  */
 public class BalanceJobTest

@@ -4,8 +4,8 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 14: a water bill's code under Gas shows the type-mismatch message; paying the ledger's electricity
- * bill (a ten-digit code above the int range, issue 24) takes its amount from the account, marks it paid at
+ * A water bill's code under Gas shows the type-mismatch message; paying the ledger's electricity
+ * bill (a ten-digit code above the int range) takes its amount from the account, marks it paid at
  * the bank and shows the track number; paying it again gets code 13.
  */
 public class BillJobTest

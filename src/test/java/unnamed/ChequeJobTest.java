@@ -4,7 +4,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 16: an empty serial shows the cheque help; two ledger cheques in different states each
+ * An empty serial shows the cheque help; two ledger cheques in different states each
  * show their own status, amount and account; an unknown serial gets the wrong-number answer.
  */
 public class ChequeJobTest

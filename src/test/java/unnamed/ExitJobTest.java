@@ -12,8 +12,8 @@ import org.microemu.MIDletBridge;
 import com.welnolor.TMBCMidlet;
 
 /**
- * Issue 21: a pause and resume (as MicroEmulator's MIDletAccess does it) shows the same screen again, and
- * one over the end of the start splash (issue 26) leads on to the splash's next screen;
+ * A pause and resume (as MicroEmulator's MIDletAccess does it) shows the same screen again, and
+ * one over the end of the start splash leads on to the splash's next screen;
  * Exit asks, No returns to the menu, Yes closes the SMS connection and ends the MIDlet.
  */
 public class ExitJobTest

@@ -6,7 +6,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 4's check: choosing Farsi at first start goes through LanguageMenu to the main menu, in Persian
+ * Choosing Farsi at first start goes through LanguageMenu to the main menu, in Persian
  * letters (shaped presentation forms, right to left).
  */
 public class FarsiJobTest

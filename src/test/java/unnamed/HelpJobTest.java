@@ -6,9 +6,9 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 19: main menu, Help; each of the five entries opens its page with its own text, and Back
+ * Main menu, Help; each of the five entries opens its page with its own text, and Back
  * returns to the help menu. Each Down in the menu moves the highlight one row, and on a help page
- * Down scrolls the text (issue 28).
+ * Down scrolls the text.
  */
 public class HelpJobTest
 {

@@ -4,7 +4,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 17: after a saved balance, a transfer (its confirmation cancelled, so the bank keeps it pending),
+ * After a saved balance, a transfer (its confirmation cancelled, so the bank keeps it pending),
  * a bill and an installment, History lists each under its service with its status and opens its details;
  * Track Request on the pending transfer shows the bank's state; Delete removes it; Settings, Clear
  * History empties the installments.

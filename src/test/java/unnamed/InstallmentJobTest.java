@@ -6,9 +6,9 @@ import org.junit.Test;
 import stubs.bank.Bank;
 
 /**
- * Issue 15: main menu entry 4, a new own account, PIN, a new loan account, amount, Send. The loan's
+ * Main menu entry 4, a new own account, PIN, a new loan account, amount, Send. The loan's
  * remaining amount and the account's balance drop at the bank and the result shows it; an unknown
- * loan account gets the bad-target message. The result shows its date as the other results do (issue 28).
+ * loan account gets the bad-target message. The result shows its date as the other results do.
  */
 public class InstallmentJobTest
 {

@@ -9,7 +9,7 @@ import stubs.bank.Bank;
 import stubs.sms.SmsNetwork;
 
 /**
- * Issue 10: on a fresh phone Balance asks for the key exchange; with the SMS connection failing the
+ * On a fresh phone Balance asks for the key exchange; with the SMS connection failing the
  * error screen shows and Retry sends again; the bank keeps the phone's key; then Balance opens its own screen.
  */
 public class KeyExchangeJobTest

@@ -4,7 +4,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 8: a fresh phone asks for the language after the splash; English opens the main menu;
+ * A fresh phone asks for the language after the splash; English opens the main menu;
  * Settings, Language, Pinglish opens it again in Pinglish.
  */
 public class LanguageJobTest

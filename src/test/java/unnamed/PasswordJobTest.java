@@ -4,7 +4,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 9: Settings sets the app password (a short or a mistyped one is refused); a restart asks for it
+ * Settings sets the app password (a short or a mistyped one is refused); a restart asks for it
  * and refuses a wrong one; Settings changes it (the old one first) and clears it; then a restart
  * opens the main menu directly. Restart = Exit, Yes, and a new start of the MIDlet (Phone.restart).
  */

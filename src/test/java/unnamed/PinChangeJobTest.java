@@ -4,7 +4,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Issue 12: Change PIN of a ledger account (current PIN, new PIN twice): differing new PINs show
+ * Change PIN of a ledger account (current PIN, new PIN twice): differing new PINs show
  * pinMatchError; matching ones change the PIN at the bank ("pinsuccess"); then the old PIN is
  * refused with the wrong-PIN message.
  */

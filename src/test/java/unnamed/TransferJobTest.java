@@ -6,7 +6,7 @@ import org.junit.Test;
 import stubs.bank.Bank;
 
 /**
- * Issue 13: main menu entry 2, a new source account, PIN, a new destination, amount, Send. 1500 moves
+ * Main menu entry 2, a new source account, PIN, a new destination, amount, Send. 1500 moves
  * between two ledger accounts and the result shows the track number; an empty amount shows "amountError";
  * more than the balance gets "Insufficient fund"; a large transfer asks for confirmation first.
  */

@@ -8,10 +8,10 @@ import org.junit.Test;
 import stubs.bank.Bank;
 
 /**
- * Issue 20, in Farsi: About shows the app's version 5.60; Check Version with the ledger's latest version
+ * In Farsi: About shows the app's version 5.60; Check Version with the ledger's latest version
  * equal shows it alone; with a newer one in the ledger (570) the new version 5.70 shows too; below the
  * bank's lowest version the out-of-date page shows, titled version info. The numbers keep their order
- * in Persian digits (issue 27).
+ * in Persian digits.
  */
 public class VersionJobTest
 {
