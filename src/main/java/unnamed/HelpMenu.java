@@ -75,7 +75,7 @@ public class HelpMenu extends LocalizedList implements CommandListener {
                 case 0:
                     // Every option opens a help screen first, with this menu given as the place to
                     // return to.
-                    HelpForm2 help = new HelpForm2("BalanceHelp", this, this.display);
+                    BalanceHelpForm help = new BalanceHelpForm("BalanceHelp", this, this.display);
                     Navigator.show(this.display, help);
                     break;
                 case 1:
@@ -84,12 +84,12 @@ public class HelpMenu extends LocalizedList implements CommandListener {
                     break;
                 case 2:
                     // Fund Transfer
-                    HelpScreen helpScreen = new HelpScreen("transferhelp", this, this.display );
+                    TransferHelpForm helpScreen = new TransferHelpForm("transferhelp", this, this.display );
                     Navigator.show(this.display, helpScreen);
                     break;
                 case 3:
                     // Bill Payment
-                    HelpForm hf2 = new HelpForm("paybillhelp", this, this.display);
+                    BillHelpForm hf2 = new BillHelpForm("paybillhelp", this, this.display);
                     Navigator.show( this.display, hf2);
                     break;
                 case 4:

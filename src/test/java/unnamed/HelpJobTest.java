@@ -28,7 +28,7 @@ public class HelpJobTest
         Phone.select(6);
         Phone.waitFor(HelpMenu.class);
 
-        Class[] pages = {HelpForm2.class, PinChangeHelpForm.class, HelpScreen.class, HelpForm.class,
+        Class[] pages = {BalanceHelpForm.class, PinChangeHelpForm.class, TransferHelpForm.class, BillHelpForm.class,
                 ChequeTrackHelpForm.class};
         String[] titles = {"to receive your statement", "to change your account PIN", "to transfer fund",
                 "to pay a bill", "to track your cheque"};

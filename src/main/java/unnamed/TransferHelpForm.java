@@ -5,9 +5,9 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class HelpScreen extends BackCommandForm implements CommandListener
+public class TransferHelpForm extends BackCommandForm implements CommandListener
 {
-    public HelpScreen(String title, final ListScreen screen, final Display parent)
+    public TransferHelpForm(String title, final ListScreen screen, final Display parent)
     {
         super(title, screen, parent);
         appendLabel("accounthelp");

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class HelpForm extends BackCommandForm implements CommandListener {
+public class BillHelpForm extends BackCommandForm implements CommandListener {
 	
-	public HelpForm(String title, ListScreen previousScreen, Display indisplay) {
+	public BillHelpForm(String title, ListScreen previousScreen, Display indisplay) {
 		super(title,previousScreen, indisplay);
 
 		// Labels appear in the order appended. "nexthelp" follows each section, so the order of

@@ -5,14 +5,14 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class HelpForm2 extends BackCommandForm implements CommandListener {
+public class BalanceHelpForm extends BackCommandForm implements CommandListener {
 
 
     /**
      * Help screen showing the five help texts in this order. Back returns to the screen it was
      * given.
      */
-    public HelpForm2(String label, Displayable screen, Display display) {
+    public BalanceHelpForm(String label, Displayable screen, Display display) {
         super(label, screen, display);
         appendLabel("accounthelp");
         appendLabel("nexthelp");
@@ -23,7 +23,7 @@ public class HelpForm2 extends BackCommandForm implements CommandListener {
         setCommandListener(this);
     }
 
-    public void commandAction(Command cmd, Displayable itm) {
+    public void commandAction(Command cmd, Displayable disp) {
         if (cmd == backCommand) {
             Navigator.show(display, screen);
         }
