@@ -44,23 +44,23 @@ public class AccountInputScreen extends AccountNumberForm
             if (this.accountType.equals("balance")) {
                 // Each PIN form gets parentScreen as its return target, so this screen is skipped
                 // on the way back.
-                PinEntryForm pinEntryForm = new PinEntryForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
+                BalancePinForm pinEntryForm = new BalancePinForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
                 Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("cheque")) {
-                PinEntryForm2 pinEntryForm = new PinEntryForm2("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
+                ChequePinForm pinEntryForm = new ChequePinForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
                 Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("installment")) {
-                PinForm2 pinEntryForm = new PinForm2("enterpin",
+                InstallmentPinForm pinEntryForm = new InstallmentPinForm("enterpin",
                         this.display, this.parentScreen, this.accountBuffer.toString());
 
                 Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("password")) {
-                PinEntryForm3 pinEntryForm = new PinEntryForm3("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
+                CurrentPinForm pinEntryForm = new CurrentPinForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
                 Navigator.show(this.display, pinEntryForm);
             }
@@ -70,7 +70,7 @@ public class AccountInputScreen extends AccountNumberForm
                 Navigator.show(this.display, pinEntryForm);
             }
             if (this.accountType.equals("fund")) {
-                PinForm pinEntryForm = new PinForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
+                TransferPinForm pinEntryForm = new TransferPinForm("enterpin", this.display, this.parentScreen, this.accountBuffer.toString());
 
                 Navigator.show(this.display, pinEntryForm);
             }

@@ -94,24 +94,24 @@ public class AccountSelectForm
                     case 0 :
                         // Each mode opens its own PIN screen class and passes it the selected
                         // account number.
-                        PinEntryForm pinMemory =
-                            new PinEntryForm("enterpin",
+                        BalancePinForm pinMemory =
+                            new BalancePinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory);
                         break;
                     case 1 :
-                        PinEntryForm3 pinMemory3 =
-                            new PinEntryForm3("enterpin",
+                        CurrentPinForm pinMemory3 =
+                            new CurrentPinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory3);
                         break;
                     case 2 :
-                        PinForm pinMemory2 =
-                            new PinForm("enterpin",
+                        TransferPinForm pinMemory2 =
+                            new TransferPinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
@@ -126,16 +126,16 @@ public class AccountSelectForm
                         Navigator.show(display, pinMemory4);
                         break;
                     case 4 :
-                        PinForm2 pinMemory5 =
-                            new PinForm2("enterpin",
+                        InstallmentPinForm pinMemory5 =
+                            new InstallmentPinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
                         Navigator.show(display, pinMemory5);
                         break;
                     case 5 :
-                        PinEntryForm2 pinMemory6 =
-                            new PinEntryForm2("enterpin",
+                        ChequePinForm pinMemory6 =
+                            new ChequePinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * Takes the new bank PIN twice and sends the PIN change request for the account, with the
- * current PIN given by PinEntryForm3.
+ * current PIN given by CurrentPinForm.
  */
 public class PinChangeForm extends AbstractSendScreen implements CommandListener {
 

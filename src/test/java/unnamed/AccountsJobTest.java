@@ -35,7 +35,7 @@ public class AccountsJobTest
         Phone.waitFor(AccountSelectForm.class);
         Assert.assertEquals(own + "\nNew account ...\n", list());
         Phone.select(0);
-        Phone.waitFor(PinForm2.class);
+        Phone.waitFor(InstallmentPinForm.class);
         Phone.type(1, "1234");
         Phone.press("next");
         Phone.waitFor(InstallmentAccountListForm.class);
@@ -58,7 +58,7 @@ public class AccountsJobTest
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, account);
         Phone.press("next");
-        Phone.waitFor(PinEntryForm.class);
+        Phone.waitFor(BalancePinForm.class);
         Phone.press("cancel");
         Phone.waitFor(MainMenuForm.class);
     }
@@ -69,7 +69,7 @@ public class AccountsJobTest
         Phone.select(4);
         Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
-        Phone.waitFor(PinForm2.class);
+        Phone.waitFor(InstallmentPinForm.class);
         Phone.type(1, "1234");
         Phone.press("next");
         Phone.waitFor(InstallmentAccountListForm.class);

@@ -78,10 +78,10 @@ public class BalanceJobTest
         Phone.waitFor(AccountInputScreen.class);
     }
 
-    /** On PinEntryForm: types the PIN, Next, then Send on the send screen. */
+    /** On BalancePinForm: types the PIN, Next, then Send on the send screen. */
     private static void send(String pin) throws Exception
     {
-        Phone.waitFor(PinEntryForm.class);
+        Phone.waitFor(BalancePinForm.class);
         Phone.type(1, pin);
         Phone.press("next");
         Phone.waitFor(BalanceRequestForm.class);

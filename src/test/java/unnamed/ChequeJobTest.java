@@ -20,7 +20,7 @@ public class ChequeJobTest
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
         Phone.press("next");
-        Phone.waitFor(PinEntryForm2.class);
+        Phone.waitFor(ChequePinForm.class);
         Phone.type(3, "1234");
         Phone.press("next");
         Phone.waitFor(ChequeTrackForm.class);
@@ -52,7 +52,7 @@ public class ChequeJobTest
         Phone.select(5);
         Phone.waitFor(AccountSelectForm.class);
         Phone.select(0);
-        Phone.waitFor(PinEntryForm2.class);
+        Phone.waitFor(ChequePinForm.class);
         Phone.type(3, "1234");
         Phone.press("next");
         Phone.waitFor(ChequeTrackForm.class);

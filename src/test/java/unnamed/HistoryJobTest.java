@@ -22,7 +22,7 @@ public class HistoryJobTest
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
         Phone.press("next");
-        pin(PinEntryForm.class);
+        pin(BalancePinForm.class);
         Phone.waitFor(BalanceRequestForm.class);
         Phone.press("send");
         Phone.waitFor(AccountDetailsForm.class);
@@ -31,7 +31,7 @@ public class HistoryJobTest
         Phone.press("main");
         Phone.waitFor(MainMenuForm.class);
 
-        start(2, PinForm.class);
+        start(2, TransferPinForm.class);
         Phone.waitFor(DestinationAccountForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(AccountNumberScreen.class);
@@ -54,7 +54,7 @@ public class HistoryJobTest
         Phone.waitFor(BillStatusForm.class);
         home();
 
-        start(4, PinForm2.class);
+        start(4, InstallmentPinForm.class);
         Phone.waitFor(InstallmentAccountListForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
         Phone.waitFor(InstallmentAccountForm.class);

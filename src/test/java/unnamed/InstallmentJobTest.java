@@ -41,7 +41,7 @@ public class InstallmentJobTest
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, "0123456789");
         Phone.press("next");
-        Phone.waitFor(PinForm2.class);
+        Phone.waitFor(InstallmentPinForm.class);
         Phone.type(1, "1234");
         Phone.press("next");
         Phone.waitFor(InstallmentAccountListForm.class);

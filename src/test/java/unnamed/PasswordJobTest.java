@@ -29,7 +29,7 @@ public class PasswordJobTest
         Assert.assertEquals("1234", PasswordManager.getInstance().getPassword());
 
         restart();
-        Phone.waitFor(PinEntryScreen.class);
+        Phone.waitFor(PasswordEntryScreen.class);
         Phone.type(1, "9999");
         Phone.press("go");
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("the given password is wrong!") >= 0);

@@ -40,10 +40,10 @@ public class PinChangeJobTest
         Assert.assertEquals("5678", pin());
     }
 
-    /** On PinEntryForm3: the current PIN, Next, then the new PIN twice and Send. */
+    /** On CurrentPinForm: the current PIN, Next, then the new PIN twice and Send. */
     private static void newPin(String current, String pin, String again, String shown) throws Exception
     {
-        Phone.waitFor(PinEntryForm3.class);
+        Phone.waitFor(CurrentPinForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf(ACCOUNT) >= 0);
         Phone.type(3, current);
         Phone.press("next");

@@ -61,7 +61,7 @@ public class TransferJobTest
         Phone.waitFor(AccountInputScreen.class);
         Phone.type(1, source);
         Phone.press("next");
-        Phone.waitFor(PinForm.class);
+        Phone.waitFor(TransferPinForm.class);
         Phone.type(1, pin);
         Phone.press("next");
         Phone.waitFor(DestinationAccountForm.class);

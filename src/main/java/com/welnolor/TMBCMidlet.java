@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.PasswordManager;
-import unnamed.PinEntryScreen;
+import unnamed.PasswordEntryScreen;
 import unnamed.AppContext;
 import unnamed.Navigator;
 import unnamed.SecureChannel;
@@ -125,7 +125,7 @@ public class TMBCMidlet extends MIDlet
 	}
 	
 	/**
-	 * With a stored password the PIN screen comes before the main menu; without one the main menu
+	 * With a stored password the password screen comes before the main menu; without one the main menu
 	 * opens directly.
 	 */
 	public void showHome(boolean showSplash, boolean firstTime) {
@@ -137,17 +137,17 @@ public class TMBCMidlet extends MIDlet
 	}
 	
 	private void showAuthScreen(boolean showSplash) {
-		PinEntryScreen pinEntryScreen = new PinEntryScreen("authenticate", this);
+		PasswordEntryScreen passwordScreen = new PasswordEntryScreen("authenticate", this);
 		if (showSplash) {
 			try {
-				SplashScreen splashScreen = new SplashScreen(display, pinEntryScreen, "/logo.png");
+				SplashScreen splashScreen = new SplashScreen(display, passwordScreen, "/logo.png");
 				Navigator.show(display, splashScreen);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
 		else {
-			Navigator.show(display, pinEntryScreen);
+			Navigator.show(display, passwordScreen);
 		}
 	}
 	

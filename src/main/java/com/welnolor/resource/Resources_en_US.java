@@ -194,7 +194,7 @@ public class Resources_en_US extends StringResources
 		strings.put("trackCheque","Track Cheque");
 		strings.put("select","Select");
 			// Numeric keys are request failure codes. The result screens look them up by the
-			// code's decimal text, and the PIN screen reads "19" directly, so these keys must not
+			// code's decimal text, and the password screen reads "19" directly, so these keys must not
 			// be renamed.
 			strings.put("21","Duplicate Request!");
 			strings.put("20","Tranfering more than the bank limit is not possible.");

@@ -195,7 +195,7 @@ public class Resources_fa_IR extends StringResources
 		strings.put("trackCheque","پیگیری چک");
 		strings.put("select","انتخاب");
 			// Numeric keys are request failure codes. The result screens look them up by the
-			// code's decimal text, and the PIN screen reads "19" directly, so these keys must not
+			// code's decimal text, and the password screen reads "19" directly, so these keys must not
 			// be renamed.
 			strings.put("21","درخواست تکراری!");
 			strings.put("20","انتقال بیش از سقف مجاز بانک ممکن نیست.");

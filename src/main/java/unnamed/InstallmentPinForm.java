@@ -5,14 +5,14 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class PinForm2 extends NextStepForm implements CommandListener {
+public class InstallmentPinForm extends NextStepForm implements CommandListener {
 
-	String pin;
+	String accountNumber;
 		
-	public PinForm2(String title, Display display, Displayable returnScreen, String pin)
+	public InstallmentPinForm(String title, Display display, Displayable returnScreen, String accountNumber)
 	{
 		super(title, display, returnScreen);
-		this.pin = pin;
+		this.accountNumber = accountNumber;
 		appendLabel("pin");
 		appendItem(inputField);
 		setCommandListener(this);
@@ -24,7 +24,7 @@ public class PinForm2 extends NextStepForm implements CommandListener {
 			if(InputValidator.isValidPin(inputField.getText2()))
 			{
 				Installment installment = new Installment();
-				installment.setAccountNumber(pin);	
+				installment.setAccountNumber(accountNumber);	
 				installment.setPin(inputField.getText2());
 				InstallmentAccountListForm toForm = new InstallmentAccountListForm("installmentAccount", 
 									this, display, returnScreen, installment);

@@ -5,13 +5,13 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class PinEntryForm2 extends NextStepForm implements CommandListener
+public class ChequePinForm extends NextStepForm implements CommandListener
 {
     String accountNumber;
 
-    public PinEntryForm2(String title, Display parent, Displayable returnScreen, String accountNumber)
+    public ChequePinForm(String title, Display display, Displayable returnScreen, String accountNumber)
     {
-        super(title, parent, returnScreen);
+        super(title, display, returnScreen);
         this.accountNumber = accountNumber;
         appendLabel("accountNumber");
         appendRaw(accountNumber);

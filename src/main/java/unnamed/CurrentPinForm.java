@@ -9,11 +9,11 @@ import javax.microedition.lcdui.Displayable;
  * Shows the account number and asks for a PIN. A valid PIN is passed on to PinChangeForm together
  * with the account number.
  */
-public class PinEntryForm3 extends NextStepForm implements CommandListener {
+public class CurrentPinForm extends NextStepForm implements CommandListener {
 
     String accountNumber;
 
-    public PinEntryForm3(String title, Display display, Displayable returnScreen, String accountNumber) {
+    public CurrentPinForm(String title, Display display, Displayable returnScreen, String accountNumber) {
         super(title, display, returnScreen);
         this.accountNumber = accountNumber;
 
@@ -30,8 +30,7 @@ public class PinEntryForm3 extends NextStepForm implements CommandListener {
             // An invalid PIN clears the field and shows an error screen whose back target is this
             // form.
             if (InputValidator.isValidPin(inputField.getText2())) {
-                String f = inputField.getText2();
-                PinChangeForm toDisplay = new PinChangeForm("Password", display, accountNumber, returnScreen, f);
+                PinChangeForm toDisplay = new PinChangeForm("Password", display, accountNumber, returnScreen, inputField.getText2());
                 Navigator.show(display, toDisplay);
             } else {
                 MessageForm toDisplay = new MessageForm("error", this, display, "pinLenghtError");

@@ -9,10 +9,10 @@ import javax.microedition.lcdui.Displayable;
  * PIN step of the balance request. A valid PIN builds a BalanceInfo with the account and opens
  * its send screen, BalanceRequestForm.
  */
-public class PinEntryForm extends NextStepForm implements CommandListener {
+public class BalancePinForm extends NextStepForm implements CommandListener {
     String accountNumber;
 
-    public PinEntryForm(String title, Display display, Displayable returnScreen, String accountNumber) {
+    public BalancePinForm(String title, Display display, Displayable returnScreen, String accountNumber) {
         super(title, display, returnScreen);
         this.accountNumber = accountNumber;
         appendLabel("pin");

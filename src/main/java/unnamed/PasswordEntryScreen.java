@@ -8,17 +8,17 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
 /**
- *Checks the PIN entered by user and shows MainMenuForm if the PIN was correct else it suggests to user to reenter pin.
+ *Checks the password entered by user and shows MainMenuForm if the password was correct else it suggests to user to reenter it.
  *
  */
-public class PinEntryScreen extends LocalizedForm implements CommandListener
+public class PasswordEntryScreen extends LocalizedForm implements CommandListener
 {
 	private Command goCommand;
     private Command exitCommand;
-    private InputField pinField;
+    private InputField passwordField;
     private TMBCMidlet midlet;
 
-    public PinEntryScreen(String titleKey, TMBCMidlet midlet)
+    public PasswordEntryScreen(String titleKey, TMBCMidlet midlet)
 	{
 	    super(titleKey);
 		this.midlet = midlet;
@@ -26,13 +26,13 @@ public class PinEntryScreen extends LocalizedForm implements CommandListener
         exitCommand = new MenuCommand("cmdexit",Command.EXIT, 1);
         // The field is created before the label but measured after it, so the prompt label stays
         // item 0.
-        pinField = new InputField("","", 4, 
-                TextField.PASSWORD | 2);
+        passwordField = new InputField("","", 4, 
+                TextField.PASSWORD | TextField.NUMERIC);
         
         addCommand(goCommand);
         addCommand(exitCommand);
         appendLabel("enterpass");
-        appendItem(pinField);
+        appendItem(passwordField);
         setCommandListener(this);
 	}
 
@@ -44,23 +44,23 @@ public class PinEntryScreen extends LocalizedForm implements CommandListener
 			midlet.notifyDestroyed();
 		}
 		else if(command == goCommand)
-		{ 	PasswordManager spm = PasswordManager.getInstance();
-            String spw = null;
+		{ 	PasswordManager passwordManager = PasswordManager.getInstance();
+            String password = null;
             try
             {
-               // If the store cannot be read, spw stays null and the entry counts as a wrong PIN.
-               spw = spm.getPassword();
+               // If the store cannot be read, password stays null and the entry counts as a wrong password.
+               password = passwordManager.getPassword();
             }
             catch(AppException e){}
-			if(spw != null && spw.equals(pinField.getText2()))
+			if(password != null && password.equals(passwordField.getText2()))
 			{   
 				midlet.showMainForm(false, true);
 			}
 			else
 			{   TextItem error = (TextItem)get(0);
 			    error.setText(PersianText.shapeAndWrap((String)labels.get("19"), false));
-				// Clears the field so the PIN is typed again from scratch.
-				pinField.setText2("");
+				// Clears the field so the password is typed again from scratch.
+				passwordField.setText2("");
 			}
 		}
 	}

@@ -5,12 +5,12 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class PinForm extends NextStepForm implements CommandListener {
-    String pin;
+public class TransferPinForm extends NextStepForm implements CommandListener {
+    String accountNumber;
 
-    public PinForm(String title, Display display, Displayable previousScreen, String inPin) {
+    public TransferPinForm(String title, Display display, Displayable previousScreen, String accountNumber) {
 		super(title,display,previousScreen);
-        pin = inPin;
+        this.accountNumber = accountNumber;
 		appendLabel("pin");
 		appendItem(inputField);
         setCommandListener(this);
@@ -22,13 +22,13 @@ public class PinForm extends NextStepForm implements CommandListener {
             if (InputValidator.isValidPin(inputField.getText2())) {
                 FundRecord fundRecord = new FundRecord();
                 // The constructor's value is stored as the account, and the typed text as the PIN.
-                fundRecord.setAccountNumber(pin);
+                fundRecord.setAccountNumber(accountNumber);
                 fundRecord.setPin(inputField.getText2());
 
         		// This form becomes the previous screen, and returnScreen is passed on for
         		// cancelling.
-        		DestinationAccountForm transformTerminal = new DestinationAccountForm("destselect",this,display, returnScreen, fundRecord);
-        		Navigator.show(display, transformTerminal);
+        		DestinationAccountForm destinationForm = new DestinationAccountForm("destselect",this,display, returnScreen, fundRecord);
+        		Navigator.show(display, destinationForm);
 
             } else {
                 MessageForm errorForm = new MessageForm("error", this,display, "pinLenghtError");
