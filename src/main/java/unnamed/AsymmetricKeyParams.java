@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * CipherParameters that holds one boolean flag. The field is package-private and has no accessor.
+ * One half of a key pair; the flag is true for the private half. The field is package-private and
+ * has no accessor.
  */
 public class AsymmetricKeyParams implements CipherParameters {
-    boolean value;
+    boolean isPrivate;
 
-    public AsymmetricKeyParams (boolean bool) {
-        value = bool;
+    public AsymmetricKeyParams (boolean isPrivate) {
+        this.isPrivate = isPrivate;
     }
 }

@@ -1,54 +1,52 @@
 package unnamed;
 
-import java.math.BigInteger;
-
 public class AuthenticatedCipher {
 
-    public AuthenticatedCipher(BasicAgreement keyManager, DerivationFunction key, Mac mac)
+    public AuthenticatedCipher(BasicAgreement agreement, DerivationFunction keyStream, Mac mac)
     {
-        this.keyManager = keyManager;
-        this.keyStream = key;
+        this.agreement = agreement;
+        this.keyStream = keyStream;
         this.macEngine = mac;
-        this.macTag = new byte[mac.available()];
+        this.macTag = new byte[mac.getMacSize()];
 
         this.innerCipher = null;
     }
 
-    public AuthenticatedCipher(BasicAgreement keyManager, DerivationFunction key, Mac mac, BufferedBlockCipher cipher)
+    public AuthenticatedCipher(BasicAgreement agreement, DerivationFunction keyStream, Mac mac, BufferedBlockCipher cipher)
 
     {
-        this.keyManager = keyManager;
-        this.keyStream = key;
+        this.agreement = agreement;
+        this.keyStream = keyStream;
         this.macEngine = mac;
-        this.macTag = new byte[mac.available()];
+        this.macTag = new byte[mac.getMacSize()];
         this.innerCipher = cipher;
     }
 
-    public void init(boolean forEncryption, CipherParameters keyParam, CipherParameters initVectorParam,
+    public void init(boolean forEncryption, CipherParameters privateKey, CipherParameters publicKey,
         CipherParameters params)
     {
         encrypting = forEncryption;
-        this.keyParam = keyParam;
-        ivParam = initVectorParam;
+        this.privateKey = privateKey;
+        this.publicKey = publicKey;
 
         this.params = (IesParams)params;
     }
 
-    private byte[] decrypt(byte[] in, int inPos, int inLem, byte[] initVector)
+    private byte[] decrypt(byte[] in, int inPos, int inLen, byte[] secret)
     throws CipherException
     {
       byte[] result = null;
       byte[] leading = null;
-      KdfParams params = new KdfParams(initVector, this.params.getKey());
-      int macKeyLen = this.params.getMacSize() ;
+      KdfParams params = new KdfParams(secret, this.params.getDerivation());
+      int macKeyLen = this.params.getMacKeySize() ;
       KeyParameter macKey;
 
       keyStream.init(params);
 
-      inLem -= macEngine.available();
+      inLen -= macEngine.getMacSize();
 
 
-      int leadingLen = inLem + macKeyLen / 8;
+      int leadingLen = inLen + macKeyLen / 8;
 
       if (innerCipher == null)
       {
@@ -56,7 +54,7 @@ public class AuthenticatedCipher {
 
          leading = generateKeyStream(params, leadingLen);
 
-         result = new byte[inLem];
+         result = new byte[inLen];
 
          for (int i = 0; i != result.length; i++)
          {
@@ -67,15 +65,15 @@ public class AuthenticatedCipher {
       }
       else
       {
-         int keySize = ((IesCipherParams)this.params).getKeySize();
+         int keySize = ((IesCipherParams)this.params).getCipherKeySize();
          leadingLen = keySize / 8 + macKeyLen / 8;
 
          leading = generateKeyStream(params, leadingLen);
 
          innerCipher.init(false, new KeyParameter(leading, 0, keySize / 8));
 
-         result = new byte[innerCipher.getOutputSize(inLem)];
-         int len = innerCipher.processBytes(in, inPos, inLem, result, 0);
+         result = new byte[innerCipher.getOutputSize(inLen)];
+         int len = innerCipher.processBytes(in, inPos, inLen, result, 0);
          len += innerCipher.doFinal(result, len);
 
          byte[] tmp = new byte[len];
@@ -85,17 +83,17 @@ public class AuthenticatedCipher {
          macKey = new KeyParameter(leading, keySize / 8, macKeyLen / 8);
       }
 
-      byte[] nonce = this.params.getNonce();
+      byte[] encoding = this.params.getEncoding();
 
-      macEngine.setSession(macKey);
+      macEngine.init(macKey);
 
 
-      macEngine.write(in, inPos, inLem);
-      macEngine.write(nonce, 0, nonce.length);
+      macEngine.update(in, inPos, inLen);
+      macEngine.update(encoding, 0, encoding.length);
 
-      macEngine.read(macTag, 0);
+      macEngine.doFinal(macTag, 0);
 
-      int end = inPos + inLem;
+      int end = inPos + inLen;
       for (int i = 0; i < macTag.length; i++)
       {
          if (macTag[i] != in[end + i])
@@ -107,15 +105,15 @@ public class AuthenticatedCipher {
 
     }
 
-    private byte[] encrypt(byte[] in, int inPos, int inLen, byte[] initVector)
+    private byte[] encrypt(byte[] in, int inPos, int inLen, byte[] secret)
     throws CipherException
     {
 
       byte[] result = null;
       byte[] leading = null;
-      KdfParams params = new KdfParams(initVector, this.params.getKey());
+      KdfParams params = new KdfParams(secret, this.params.getDerivation());
       int resultLen = 0;
-      int macKeyLen = this.params.getMacSize() ;
+      int macKeyLen = this.params.getMacKeySize() ;
       int leadingLen = 0;
       KeyParameter macKey;
 
@@ -125,7 +123,7 @@ public class AuthenticatedCipher {
 
         leading = generateKeyStream(params, leadingLen);
 
-        result = new byte[inLen + macEngine.available()];
+        result = new byte[inLen + macEngine.getMacSize()];
 
         for (int i = 0; i != inLen; i++)
         {
@@ -138,7 +136,7 @@ public class AuthenticatedCipher {
      }
      else
      {
-        int keySize = ((IesCipherParams)this.params).getKeySize();
+        int keySize = ((IesCipherParams)this.params).getCipherKeySize();
         leadingLen = keySize / 8 + macKeyLen / 8;
 
         leading = generateKeyStream(params, leadingLen);
@@ -150,21 +148,21 @@ public class AuthenticatedCipher {
         len += innerCipher.doFinal(result, len);
 
         resultLen = len;
-        byte[] tmp = new byte[len + macEngine.available()];
+        byte[] tmp = new byte[len + macEngine.getMacSize()];
         System.arraycopy(result, 0, tmp, 0, len);
         result = tmp;
 
         macKey = new KeyParameter(leading, keySize / 8, macKeyLen / 8);
     }
 
-    byte[] nonce = this.params.getNonce();
+    byte[] encoding = this.params.getEncoding();
 
-    macEngine.setSession(macKey);
+    macEngine.init(macKey);
 
-    macEngine.write(result, 0, resultLen);
+    macEngine.update(result, 0, resultLen);
 
-    macEngine.write(nonce, 0, nonce.length);
-    macEngine.read(result, resultLen);
+    macEngine.update(encoding, 0, encoding.length);
+    macEngine.doFinal(result, resultLen);
     return result;
     }
 
@@ -181,19 +179,17 @@ public class AuthenticatedCipher {
 
     public byte[] processBlock(byte[] in, int offset, int len) throws CipherException
     {
-        keyManager.handle(keyParam);
+        agreement.init(privateKey);
 
-        BigInteger keyBytes  = keyManager.createMessage(ivParam);
-
-        byte[] initVector = keyBytes.toByteArray();
+        byte[] secret = agreement.calculateAgreement(publicKey).toByteArray();
 
         if (encrypting)
         {
-           return encrypt(in, offset, len, initVector);
+           return encrypt(in, offset, len, secret);
         }
         else
         {
-           return decrypt(in, offset, len, initVector);
+           return decrypt(in, offset, len, secret);
         }
     }
 
@@ -201,15 +197,15 @@ public class AuthenticatedCipher {
     BufferedBlockCipher innerCipher;
     Mac macEngine;
 
-    BasicAgreement keyManager;
+    BasicAgreement agreement;
 
     boolean encrypting;
 
     byte[] macTag;
 
 
-    CipherParameters keyParam;
-    CipherParameters ivParam;
+    CipherParameters privateKey;
+    CipherParameters publicKey;
     IesParams params;
 
 

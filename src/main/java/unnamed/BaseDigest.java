@@ -10,7 +10,7 @@ public abstract class BaseDigest implements Digest
     private int xBufOff;
     private long byteCount;
 
-    public void writeByte(byte in)
+    public void update(byte in)
     {
         xBuf[xBufOff++] = in;
 
@@ -23,22 +23,12 @@ public abstract class BaseDigest implements Digest
         byteCount++;
     }
 
-    public void writeBytes(byte[] in, int inOff, int len)
+    public void update(byte[] in, int inOff, int len)
     {
         for (int i = 0; i < len; i++)
         {
-            writeByte(in[inOff + i]);
+            update(in[inOff + i]);
         }
-    }
-
-    public int size()
-    {
-        return getDigestLength();
-    }
-
-    public int readBytes(byte[] out, int outOff)
-    {
-        return doFinal(out, outOff);
     }
 
     /**
@@ -48,11 +38,11 @@ public abstract class BaseDigest implements Digest
     {
         long bitLength = (byteCount << 3);
 
-        writeByte((byte)128);
+        update((byte)128);
 
         while (xBufOff != 0)
         {
-            writeByte((byte)0);
+            update((byte)0);
         }
 
         processLength(bitLength);

@@ -3,12 +3,12 @@ package unnamed;
 import java.math.BigInteger;
 
 /**
- * Handles a CipherParameters batch and builds a BigInteger message from one.
+ * A key agreement: init with the private key, then the agreed value with a public key.
  */
 public interface BasicAgreement {
 
-	public void handle(final CipherParameters batch);
+	public void init(final CipherParameters privateKey);
 
-	public BigInteger createMessage(CipherParameters batch);
+	public BigInteger calculateAgreement(CipherParameters publicKey);
 
 }

@@ -103,7 +103,7 @@ class BitPolynomial {
      */
     public BigInteger toBigInteger() {
         final int nonzeroWords = wordCount();
-        if (nonzeroWords == 0) return ECConstants.STATE_0;
+        if (nonzeroWords == 0) return ECConstants.ZERO;
         final int highWord = token[nonzeroWords-1];
         final byte[] high4 = new byte[4];
         int targetIdx = 0;

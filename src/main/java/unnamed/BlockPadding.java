@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Supplies bytes into caller arrays and can seed a SecureRandom.
+ * Pads the last block of a block cipher and finds the pad again.
  */
 public interface BlockPadding {
 
-  public void seed(SecureRandom secureRandom);
+  public void init(SecureRandom random);
 
-  public int readBytes(byte[] byteArray, int i);
+  public int addPadding(byte[] in, int inOff);
 
-  public int readBytes(byte[] byteArray) throws CipherException;
+  public int padCount(byte[] in) throws CipherException;
 
 }

@@ -65,7 +65,7 @@ public abstract class CurvePoint
      */
     public CurvePoint multiply(BigInteger k)
     {
-        CurvePoint result = curve.generateKey();
+        CurvePoint result = curve.getInfinity();
         CurvePoint addend = this;
         int bits = k.bitLength();
         for (int i = 0; i < bits; i++)

@@ -8,14 +8,14 @@ public interface Digest
     /**
      * The digest length in bytes.
      */
-    public int size();
+    public int getDigestLength();
 
-    public void writeByte(byte in);
+    public void update(byte in);
 
-    public void writeBytes(byte[] in, int inOff, int len);
+    public void update(byte[] in, int inOff, int len);
 
     /**
      * Writes the digest at outOff and resets; returns its length.
      */
-    public int readBytes(byte[] out, int outOff);
+    public int doFinal(byte[] out, int outOff);
 }

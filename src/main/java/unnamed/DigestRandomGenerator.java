@@ -6,7 +6,7 @@ package unnamed;
  */
 public class DigestRandomGenerator implements RandomGenerator {
 
-    private Digest cipher;
+    private Digest digest;
 
     /**
      * Static, so it is shared by every instance: the key state is re-digested whenever
@@ -22,30 +22,30 @@ public class DigestRandomGenerator implements RandomGenerator {
 
     private byte[] keyState;
 
-    public DigestRandomGenerator(Digest cipher) {
-        this.cipher = cipher;
-        this.keyState = new byte[cipher.size()];
+    public DigestRandomGenerator(Digest digest) {
+        this.digest = digest;
+        this.keyState = new byte[digest.getDigestLength()];
         // Both counters start at 1. Because the check follows the increment, the first rekey comes
         // after the 9th refill and then after every 10th.
         this.rekeyCounter = 1;
-        this.keystream = new byte[cipher.size()];
+        this.keystream = new byte[digest.getDigestLength()];
         this.blockCounter = 1;
     }
 
-    public void seedCounter(long counter) {
+    public void addSeedMaterial(long seed) {
         synchronized (this) {
-            writeLong(counter);
+            writeLong(seed);
             writeBuffer(keyState);
             flushBlock(keyState);
         }
     }
 
-    public void encryptBytes(byte[] data) {
-         processBytes(data, 0, data.length);
+    public void nextBytes(byte[] data) {
+         nextBytes(data, 0, data.length);
     }
 
 
-    public void processBytes(byte[] data, int begin, int length) {
+    public void nextBytes(byte[] data, int begin, int length) {
         synchronized (this) {
 
             // Each call starts on a fresh block, and leftover keystream from the previous call is
@@ -90,16 +90,16 @@ public class DigestRandomGenerator implements RandomGenerator {
      */
     private void writeLong(long value) {
         for (int i = 0; i != 8; i++) {
-            cipher.writeByte((byte) value);
+            digest.update((byte) value);
             value >>>= 8;
         }
     }
 
     private void writeBuffer(byte[] buffer) {
-        cipher.writeBytes(buffer, 0, buffer.length);
+        digest.update(buffer, 0, buffer.length);
     }
 
     private void flushBlock(byte[] buffer) {
-        cipher.readBytes(buffer, 0);
+        digest.doFinal(buffer, 0);
     }
 }

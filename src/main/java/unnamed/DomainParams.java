@@ -40,7 +40,7 @@ public class DomainParams
     /**
      * The cofactor h.
      */
-    public BigInteger getDomain()
+    public BigInteger getH()
     {
         return h;
     }

@@ -3,22 +3,22 @@ package unnamed;
 import java.math.BigInteger;
 
 /**
- * Subclasses supply params and keys. Only encryptor has a getter; decryptor is reachable only
- * within the package.
+ * An elliptic curve y^2 = x^3 + ax + b; subclasses make its field elements and points. Only a
+ * has a getter; b is reachable only within the package.
  */
 public abstract class ECCurve {
-    FieldElement encryptor;
+    FieldElement a;
 
-    FieldElement decryptor;
+    FieldElement b;
 
-    public FieldElement getEncryptor() {
+    public FieldElement getA() {
 
-        return encryptor;
+        return a;
     }
 
-    public abstract FieldElement createParams(BigInteger salt);
+    public abstract FieldElement fromBigInteger(BigInteger x);
 
-    public abstract CurvePoint createKey(byte[] keyBytes);
+    public abstract CurvePoint decodePoint(byte[] encoded);
 
-    public abstract CurvePoint generateKey();
+    public abstract CurvePoint getInfinity();
 }

@@ -9,12 +9,12 @@ public class ECDHAgreement implements BasicAgreement
 {
     private PrivateKeyParams key;
 
-    public void handle(CipherParameters priv)
+    public void init(CipherParameters priv)
     {
         this.key = (PrivateKeyParams)priv;
     }
 
-    public BigInteger createMessage(CipherParameters pub)
+    public BigInteger calculateAgreement(CipherParameters pub)
     {
         CurvePoint p = ((PublicKeyParams)pub).getPoint().multiply(key.getKey());
         return p.getX().toBigInteger();

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class ECKeyParams extends AsymmetricKeyParams {
 
-    DomainParams context;
+    DomainParams domain;
 
-    protected ECKeyParams(boolean flag, final DomainParams ctx) {
-        super(flag);
-        context = ctx;
+    protected ECKeyParams(boolean isPrivate, final DomainParams domain) {
+        super(isPrivate);
+        this.domain = domain;
     }
 }

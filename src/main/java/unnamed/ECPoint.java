@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.math.BigInteger;
-
 /** 
  * An elliptic curve point in affine co-ordinates.
  */
@@ -104,7 +102,7 @@ public class ECPoint extends CurvePoint
             }
 
             // this = -b, i.e. result is Infinity
-            return this.curve.generateKey();
+            return this.curve.getInfinity();
         }
 
         FieldElement n1 = b.y.subtract(this.y);
@@ -127,7 +125,7 @@ public class ECPoint extends CurvePoint
     }
 
     /**
-     * Doubling uses the tangent slope n = (3x² + curve.encryptor)/(2y).
+     * Doubling uses the tangent slope n = (3x² + curve.a)/(2y).
      */
     public CurvePoint twice()
     {
@@ -141,20 +139,20 @@ public class ECPoint extends CurvePoint
         if (this.y.toBigInteger().signum() == 0)
         {
             // the tangent is vertical, result is Infinity
-            return this.curve.generateKey();
+            return this.curve.getInfinity();
         }
 
-        FieldElement cipherParam0_2 = this.curve.createParams(BigInteger.valueOf(2L));
-        FieldElement cipherParam0_3 = this.curve.createParams(BigInteger.valueOf(3L));
+        FieldElement two = this.curve.fromBigInteger(ECConstants.TWO);
+        FieldElement three = this.curve.fromBigInteger(ECConstants.THREE);
 
-        FieldElement n1 = this.x.square().multiply(cipherParam0_3).add(this.curve.encryptor);
-        FieldElement n2 = this.y.multiply(cipherParam0_2);
+        FieldElement n1 = this.x.square().multiply(three).add(this.curve.a);
+        FieldElement n2 = this.y.multiply(two);
 
         FieldElement n = n1.divide(n2);
 
         // ((n * n) - X1) - X1
         FieldElement t0 = n.square();
-        FieldElement t1 = this.x.multiply(cipherParam0_2);
+        FieldElement t1 = this.x.multiply(two);
         FieldElement x3 = t0.subtract(t1);
 
         // (n * (X1 - X3)) - Y1

@@ -6,9 +6,9 @@ public class EllipticCurveCrypto
 {
 
     public static final ECCurve curve192 = new PrimeCurve(new BigInteger("6277101735386680763835789423207666416083908700390324961279"), new BigInteger("fffffffffffffffffffffffffffffffefffffffffffffffc", 16), new BigInteger("64210519e59c80e70fa7e9ab72243049feb8deecc146b9b1", 16));
-    public static final DomainParams domainParams192 = new DomainParams(curve192, curve192.createKey(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new BigInteger("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), BigInteger.valueOf(1L), HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
+    public static final DomainParams domainParams192 = new DomainParams(curve192, curve192.decodePoint(HexUtil.fromHex("03188da80eb03090f67cbf20eb43a18800f4ff0afd82ff1012")), new BigInteger("ffffffffffffffffffffffff99def836146bc9b1b4d22831", 16), ECConstants.ONE, HexUtil.fromHex("3045AE6FC8422f64ED579528D38120EAE12196D5"));
     public static final ECCurve curve256 = new PrimeCurve(new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853951"), new BigInteger("ffffffff00000001000000000000000000000000fffffffffffffffffffffffc", 16), new BigInteger("5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b", 16));
-    public static final DomainParams domainParams256 = new DomainParams(curve256, curve256.createKey(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new BigInteger("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), BigInteger.valueOf(1L), HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
+    public static final DomainParams domainParams256 = new DomainParams(curve256, curve256.decodePoint(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new BigInteger("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), ECConstants.ONE, HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
     public static SecureRandom random = SecureRandom.getInstance("SHA256PRNG");
     public static DomainParams defaultParams;
     private static int keyLength;
@@ -36,9 +36,9 @@ public class EllipticCurveCrypto
                 EphemeralKeyGen generator = new EphemeralKeyGen();
                 generator.init(new KeyGenParams(defaultParams, random));
                 KeyPair result = generator.generate();
-                holder = (PrivateKeyParams)result.getSecond();
-                envelope = (PublicKeyParams)result.getFirst();
-                BigInteger ss = defaultParams.getDomain().multiply(holder.getKey());
+                holder = (PrivateKeyParams)result.getPrivate();
+                envelope = (PublicKeyParams)result.getPublic();
+                BigInteger ss = defaultParams.getH().multiply(holder.getKey());
                 point = publicKey.getPoint();
                 if (point instanceof FpPoint)
                 {
@@ -174,7 +174,7 @@ public class EllipticCurveCrypto
 
     public static PublicKeyParams parseEnvelope(byte envelope[])
     {
-        CurvePoint point = defaultParams.getCurve().createKey(envelope);
+        CurvePoint point = defaultParams.getCurve().decodePoint(envelope);
         return new PublicKeyParams(point, defaultParams);
     }
 

@@ -7,13 +7,13 @@ import java.math.BigInteger;
  */
 public class EphemeralKeyGen
 {
-    private DomainParams session;
+    private DomainParams domain;
     private SecureRandom random;
 
     public void init(KeyGenParams params)
     {
-        this.session = params.getSession();
-        this.random = params.getTarget();
+        this.domain = params.getDomainParams();
+        this.random = params.getRandom();
     }
 
     /**
@@ -21,7 +21,7 @@ public class EphemeralKeyGen
      */
     public KeyPair generate()
     {
-        BigInteger n = session.getN();
+        BigInteger n = domain.getN();
         BigInteger d;
         do
         {
@@ -29,7 +29,7 @@ public class EphemeralKeyGen
         }
         while (d.signum() == 0 || d.compareTo(n) >= 0);
 
-        CurvePoint q = session.getG().multiply(d);
-        return new KeyPair(new PublicKeyParams(q, session), new PrivateKeyParams(d, session));
+        CurvePoint q = domain.getG().multiply(d);
+        return new KeyPair(new PublicKeyParams(q, domain), new PrivateKeyParams(d, domain));
     }
 }

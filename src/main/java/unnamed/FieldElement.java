@@ -12,7 +12,7 @@ public abstract class FieldElement
     /**
      * The size of the field in bits, not of this element: encodings use it as their fixed length.
      */
-    public abstract int getBitLength();
+    public abstract int getFieldSize();
 
     public abstract FieldElement add(FieldElement b);
 

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Pairs a SecureRandom with an index; only the SecureRandom is exposed.
+ * Pairs a SecureRandom with a strength in bits; only the SecureRandom is exposed.
  */
 public class GenerationParams
 {
-    private int index;
-    private SecureRandom target;
+    private int strength;
+    private SecureRandom random;
 
-    public GenerationParams (SecureRandom t, int i)
+    public GenerationParams (SecureRandom random, int strength)
     {
-        this.target = t;
-        this.index = i;
+        this.random = random;
+        this.strength = strength;
     }
 
-    public SecureRandom getTarget ()
+    public SecureRandom getRandom ()
     {
-        return target;
+        return random;
     }
 }

@@ -16,20 +16,20 @@ public class Hmac implements Mac
         this.digest = digest;
     }
 
-    public int available()
+    public int getMacSize()
     {
-        return digest.size();
+        return digest.getDigestLength();
     }
 
-    public void setSession(KeyParameter key)
+    public void init(KeyParameter key)
     {
         byte[] k = key.getBytes();
         byte[] padKey = new byte[BLOCK_LENGTH];
         // A key longer than a block is hashed first.
         if (k.length > BLOCK_LENGTH)
         {
-            digest.writeBytes(k, 0, k.length);
-            digest.readBytes(padKey, 0);
+            digest.update(k, 0, k.length);
+            digest.doFinal(padKey, 0);
         }
         else
         {
@@ -40,22 +40,22 @@ public class Hmac implements Mac
             inputPad[i] = (byte)(padKey[i] ^ 0x36);
             outputPad[i] = (byte)(padKey[i] ^ 0x5C);
         }
-        digest.writeBytes(inputPad, 0, BLOCK_LENGTH);
+        digest.update(inputPad, 0, BLOCK_LENGTH);
     }
 
-    public void write(byte[] in, int inOff, int len)
+    public void update(byte[] in, int inOff, int len)
     {
-        digest.writeBytes(in, inOff, len);
+        digest.update(in, inOff, len);
     }
 
-    public int read(byte[] out, int outOff)
+    public int doFinal(byte[] out, int outOff)
     {
-        byte[] inner = new byte[digest.size()];
-        digest.readBytes(inner, 0);
-        digest.writeBytes(outputPad, 0, BLOCK_LENGTH);
-        digest.writeBytes(inner, 0, inner.length);
-        int len = digest.readBytes(out, outOff);
-        digest.writeBytes(inputPad, 0, BLOCK_LENGTH);
+        byte[] inner = new byte[digest.getDigestLength()];
+        digest.doFinal(inner, 0);
+        digest.update(outputPad, 0, BLOCK_LENGTH);
+        digest.update(inner, 0, inner.length);
+        int len = digest.doFinal(out, outOff);
+        digest.update(inputPad, 0, BLOCK_LENGTH);
         return len;
     }
 }

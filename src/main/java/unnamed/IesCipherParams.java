@@ -1,25 +1,25 @@
 package unnamed;
 
 /**
- * IesParams that also carries a key size, returned as given.
+ * IesParams that also carries the cipher key size, returned as given.
  */
 public class IesCipherParams extends IesParams
 {
-    private int             keySize;
+    private int             cipherKeySize;
 
     public IesCipherParams(
-        byte[]  key,
-        byte[]  nonce,
-        int     macSize,
-        int     keySize)
+        byte[]  derivation,
+        byte[]  encoding,
+        int     macKeySize,
+        int     cipherKeySize)
     {
-        super(key, nonce, macSize);
+        super(derivation, encoding, macKeySize);
 
-        this.keySize = keySize;
+        this.cipherKeySize = cipherKeySize;
     }
 
-    public int getKeySize()
+    public int getCipherKeySize()
     {
-        return keySize;
+        return cipherKeySize;
     }
 }

@@ -3,29 +3,29 @@ package unnamed;
 public class IesParams implements CipherParameters
 {
 
-    private byte key[];
-    private byte nonce[];
-    private int macSize;
+    private byte derivation[];
+    private byte encoding[];
+    private int macKeySize;
 
-    public IesParams(byte key[], byte nonce[], int macSize)
+    public IesParams(byte derivation[], byte encoding[], int macKeySize)
     {
-        this.key = key;
-        this.nonce = nonce;
-        this.macSize = macSize;
+        this.derivation = derivation;
+        this.encoding = encoding;
+        this.macKeySize = macKeySize;
     }
 
-    public byte[] getKey()
+    public byte[] getDerivation()
     {
-        return key;
+        return derivation;
     }
 
-    public byte[] getNonce()
+    public byte[] getEncoding()
     {
-        return nonce;
+        return encoding;
     }
 
-    public int getMacSize()
+    public int getMacKeySize()
     {
-        return macSize;
+        return macKeySize;
     }
 }

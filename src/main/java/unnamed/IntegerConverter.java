@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class IntegerConverter {
     public int getByteLength(FieldElement p) {
         // Rounds up to whole bytes: 1023 bits gives 128 bytes.
-        return (p.getBitLength() + 7) / 8;
+        return (p.getFieldSize() + 7) / 8;
     }
 
     public byte[] padTo(BigInteger key, int bytes) {

@@ -22,21 +22,21 @@ public class Kdf2Generator implements DerivationFunction
 
     public int generate(byte[] out, int outOff, int len)
     {
-        byte[] block = new byte[digest.size()];
+        byte[] block = new byte[digest.getDigestLength()];
         int counter = 1;
         int done = 0;
         while (done < len)
         {
-            digest.writeBytes(shared, 0, shared.length);
-            digest.writeByte((byte)(counter >>> 24));
-            digest.writeByte((byte)(counter >>> 16));
-            digest.writeByte((byte)(counter >>> 8));
-            digest.writeByte((byte)counter);
+            digest.update(shared, 0, shared.length);
+            digest.update((byte)(counter >>> 24));
+            digest.update((byte)(counter >>> 16));
+            digest.update((byte)(counter >>> 8));
+            digest.update((byte)counter);
             if (iv != null)
             {
-                digest.writeBytes(iv, 0, iv.length);
+                digest.update(iv, 0, iv.length);
             }
-            digest.readBytes(block, 0);
+            digest.doFinal(block, 0);
 
             int n = Math.min(block.length, len - done);
             System.arraycopy(block, 0, out, outOff + done, n);

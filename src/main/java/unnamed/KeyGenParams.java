@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * The domain and the random source for a key pair; the index is the bit length of n.
+ * The domain and the random source for a key pair; the strength is the bit length of n.
  */
 public class KeyGenParams extends GenerationParams
 {
-    private DomainParams session;
+    private DomainParams domain;
 
-    public KeyGenParams(DomainParams session, SecureRandom random)
+    public KeyGenParams(DomainParams domain, SecureRandom random)
     {
-        super(random, session.getN().bitLength());
-        this.session = session;
+        super(random, domain.getN().bitLength());
+        this.domain = domain;
     }
 
-    public DomainParams getSession()
+    public DomainParams getDomainParams()
     {
-        return session;
+        return domain;
     }
 }

@@ -1,24 +1,25 @@
 package unnamed;
 
 /**
- * Holds two AsymmetricKeyParams values fixed at construction. Neither one is checked for null.
+ * Holds the public and the private half of a key pair, fixed at construction. Neither one is
+ * checked for null.
  */
 public class KeyPair {
 
-    private AsymmetricKeyParams first;
-    private AsymmetricKeyParams second;
+    private AsymmetricKeyParams publicKey;
+    private AsymmetricKeyParams privateKey;
 
-    public KeyPair(AsymmetricKeyParams first, AsymmetricKeyParams second) {
-        this.first = first;
-        this.second = second;
+    public KeyPair(AsymmetricKeyParams publicKey, AsymmetricKeyParams privateKey) {
+        this.publicKey = publicKey;
+        this.privateKey = privateKey;
     }
 
-    public AsymmetricKeyParams getFirst() {
-        return first;
+    public AsymmetricKeyParams getPublic() {
+        return publicKey;
     }
 
-    public AsymmetricKeyParams getSecond() {
-        return second;
+    public AsymmetricKeyParams getPrivate() {
+        return privateKey;
     }
 
 }

@@ -8,14 +8,14 @@ public interface Mac
     /**
      * The tag length in bytes.
      */
-    public int available();
+    public int getMacSize();
 
-    public void setSession(KeyParameter key);
+    public void init(KeyParameter key);
 
-    public void write(byte[] in, int inOff, int len);
+    public void update(byte[] in, int inOff, int len);
 
     /**
      * Writes the tag at outOff and starts over with the same key; returns its length.
      */
-    public int read(byte[] out, int outOff);
+    public int doFinal(byte[] out, int outOff);
 }

@@ -39,7 +39,7 @@ public class PaddedBlockCipher extends BufferedBlockCipher
                 resultLen = cipher.processBlock(buf, 0, out, outOff);
                 bufOff = 0;
             }
-            padding.readBytes(buf, bufOff);
+            padding.addPadding(buf, bufOff);
             resultLen += cipher.processBlock(buf, 0, out, outOff + resultLen);
             reset();
             return resultLen;
@@ -53,7 +53,7 @@ public class PaddedBlockCipher extends BufferedBlockCipher
         try
         {
             resultLen = cipher.processBlock(buf, 0, buf, 0);
-            resultLen -= padding.readBytes(buf);
+            resultLen -= padding.padCount(buf);
             System.arraycopy(buf, 0, out, outOff, resultLen);
         }
         finally

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class Pkcs7Padding implements BlockPadding {
-    public void seed(SecureRandom random) {
+    public void init(SecureRandom random) {
     }
 
     /**
@@ -9,7 +9,7 @@ public class Pkcs7Padding implements BlockPadding {
      *
      * @return the number of pad bytes added to the block.
      */
-    public int readBytes(byte[] in, int inOff) {
+    public int addPadding(byte[] in, int inOff) {
         // Each pad byte holds the count of bytes up to the end. A 16-byte block with inOff 11 gets
         // five bytes of 5. With inOff at the end, nothing is written and 0 is returned.
         byte code = (byte) (in.length - inOff);
@@ -28,7 +28,7 @@ public class Pkcs7Padding implements BlockPadding {
      * @return the number of pad bytes present in the block.
      * @throws CipherException if the padding is badly formed or invalid.
      */
-    public int readBytes(byte[] in)
+    public int padCount(byte[] in)
             throws CipherException {
         int count = in[in.length - 1] & 0xff;
 

@@ -12,11 +12,11 @@ public class PrimeCurve extends ECCurve
     public PrimeCurve(BigInteger q, BigInteger a, BigInteger b)
     {
         this.q = q;
-        this.encryptor = createParams(a);
-        this.decryptor = createParams(b);
+        this.a = fromBigInteger(a);
+        this.b = fromBigInteger(b);
     }
 
-    public FieldElement createParams(BigInteger x)
+    public FieldElement fromBigInteger(BigInteger x)
     {
         return new PrimeElement(q, x);
     }
@@ -24,13 +24,13 @@ public class PrimeCurve extends ECCurve
     /**
      * Decodes 00 (infinity), 02/03 + X (compressed) or 04 + X + Y.
      */
-    public CurvePoint createKey(byte[] encoded)
+    public CurvePoint decodePoint(byte[] encoded)
     {
         int len = (q.bitLength() + 7) / 8;
         switch (encoded[0])
         {
         case 0x00:
-            return generateKey();
+            return getInfinity();
         case 0x02:
         case 0x03:
         {
@@ -38,8 +38,8 @@ public class PrimeCurve extends ECCurve
             {
                 throw new IllegalArgumentException("Incorrect length for compressed encoding");
             }
-            FieldElement x = createParams(new BigInteger(1, subArray(encoded, 1, len)));
-            FieldElement alpha = x.multiply(x.square().add(encryptor)).add(decryptor);
+            FieldElement x = fromBigInteger(new BigInteger(1, subArray(encoded, 1, len)));
+            FieldElement alpha = x.multiply(x.square().add(a)).add(b);
             FieldElement beta = ((PrimeElement)alpha).sqrt();
             if (beta == null)
             {
@@ -57,8 +57,8 @@ public class PrimeCurve extends ECCurve
             {
                 throw new IllegalArgumentException("Incorrect length for uncompressed encoding");
             }
-            return new ECPoint(this, createParams(new BigInteger(1, subArray(encoded, 1, len))),
-                createParams(new BigInteger(1, subArray(encoded, 1 + len, len))));
+            return new ECPoint(this, fromBigInteger(new BigInteger(1, subArray(encoded, 1, len))),
+                fromBigInteger(new BigInteger(1, subArray(encoded, 1 + len, len))));
         default:
             throw new IllegalArgumentException("Invalid point encoding 0x" + Integer.toString(encoded[0], 16));
         }
@@ -67,7 +67,7 @@ public class PrimeCurve extends ECCurve
     /**
      * The point at infinity.
      */
-    public CurvePoint generateKey()
+    public CurvePoint getInfinity()
     {
         return new ECPoint(this, null, null);
     }

@@ -26,7 +26,7 @@ public class PrimeElement extends FieldElement
         return x;
     }
 
-    public int getBitLength()
+    public int getFieldSize()
     {
         return q.bitLength();
     }
@@ -70,7 +70,7 @@ public class PrimeElement extends FieldElement
         {
             throw new RuntimeException("not done yet");
         }
-        FieldElement z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(BigInteger.valueOf(1L)), q));
+        FieldElement z = new PrimeElement(q, x.modPow(q.shiftRight(2).add(ECConstants.ONE), q));
         return z.square().equals(this) ? z : null;
     }
 

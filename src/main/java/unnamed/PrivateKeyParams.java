@@ -9,9 +9,9 @@ public class PrivateKeyParams extends ECKeyParams
 {
     private BigInteger key;
 
-    public PrivateKeyParams(BigInteger key, DomainParams session)
+    public PrivateKeyParams(BigInteger key, DomainParams domain)
     {
-        super(true, session);
+        super(true, domain);
         this.key = key;
     }
 

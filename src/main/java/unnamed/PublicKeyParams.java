@@ -7,9 +7,9 @@ public class PublicKeyParams extends ECKeyParams
 {
     private CurvePoint point;
 
-    public PublicKeyParams(CurvePoint point, DomainParams session)
+    public PublicKeyParams(CurvePoint point, DomainParams domain)
     {
-        super(false, session);
+        super(false, domain);
         this.point = point;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface RandomGenerator
 {
-    public void seedCounter(long seed);
+    public void addSeedMaterial(long seed);
 
-    public void encryptBytes(byte[] bytes);
+    public void nextBytes(byte[] bytes);
 }

@@ -31,7 +31,7 @@ public class SecureRandom extends Random {
 	}
 
 	public void fillBytes(byte[] bytes) {
-		engine.encryptBytes(bytes);
+		engine.nextBytes(bytes);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class SecureRandom extends Random {
 	 */
 	public void setSeed(long seed) {
 		if (seed != 0)
-			engine.seedCounter(seed);
+			engine.addSeedMaterial(seed);
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class Sha256Digest extends BaseDigest
         reset();
     }
 
-    public String getAlgorithm()
+    public String getAlgorithmName()
     {
         return "SHA-256";
     }

@@ -70,7 +70,7 @@ public class BankCrypto
             DomainParams domain = EllipticCurveCrypto.defaultParams;
             PublicKeyParams ephemeral = EllipticCurveCrypto.parseEnvelope(rc);
             // V = the Y coordinate of d.R, as the sender's h.e.Q
-            CurvePoint s = ephemeral.getPoint().multiply(domain.getDomain().multiply(d));
+            CurvePoint s = ephemeral.getPoint().multiply(domain.getH().multiply(d));
             byte[] v = s.getY().toBigInteger().toByteArray();
 
             AuthenticatedCipher crypter = new AuthenticatedCipher(new ECDHAgreement(),
