@@ -30,30 +30,30 @@ public class Base64Codec implements Encoder
     public int encode(byte in[], int offset, int length, OutputStream out)
             throws IOException
     {
-        int offset1 = length % 3;
-        int i = length - offset1;
-        for (int count_0 = offset; count_0 < offset + i; count_0 += 3)
+        int modulus = length % 3;
+        int dataLength = length - modulus;
+        for (int j = offset; j < offset + dataLength; j += 3)
         {
-            int block = in[count_0] & 0xff;
-            int group = in[count_0 + 1] & 0xff;
-            int triplet = in[count_0 + 2] & 0xff;
-            int index0 = block >>> 2 & 0x3f;
-            int index1 = (block << 4 | group >>> 4) & 0x3f;
-            int index2 = (group << 2 | triplet >>> 6) & 0x3f;
-            int index3 = triplet & 0x3f;
+            int b1 = in[j] & 0xff;
+            int b2 = in[j + 1] & 0xff;
+            int b3 = in[j + 2] & 0xff;
+            int index0 = b1 >>> 2 & 0x3f;
+            int index1 = (b1 << 4 | b2 >>> 4) & 0x3f;
+            int index2 = (b2 << 2 | b3 >>> 6) & 0x3f;
+            int index3 = b3 & 0x3f;
             out.write(encodeTable[index0]);
             out.write(encodeTable[index1]);
             out.write(encodeTable[index2]);
             out.write(encodeTable[index3]);
         }
 
-        switch (offset1)
+        switch (modulus)
         {
-        case 1: // '\001'
+        case 1:
         {
-            int block = in[offset + i] & 0xff;
-            int index0 = block >>> 2 & 0x3f;
-            int index1 = block << 4 & 0x3f;
+            int b1 = in[offset + dataLength] & 0xff;
+            int index0 = b1 >>> 2 & 0x3f;
+            int index1 = b1 << 4 & 0x3f;
             out.write(encodeTable[index0]);
             out.write(encodeTable[index1]);
             out.write(padByte);
@@ -61,13 +61,13 @@ public class Base64Codec implements Encoder
             break;
         }
 
-        case 2: // '\002'
+        case 2:
         {
-            int group = in[offset + i] & 0xff;
-            int triplet = in[offset + i + 1] & 0xff;
-            int index0 = group >>> 2 & 0x3f;
-            int index1 = (group << 4 | triplet >>> 4) & 0x3f;
-            int index2 = triplet << 2 & 0x3f;
+            int b1 = in[offset + dataLength] & 0xff;
+            int b2 = in[offset + dataLength + 1] & 0xff;
+            int index0 = b1 >>> 2 & 0x3f;
+            int index1 = (b1 << 4 | b2 >>> 4) & 0x3f;
+            int index2 = b2 << 2 & 0x3f;
             out.write(encodeTable[index0]);
             out.write(encodeTable[index1]);
             out.write(encodeTable[index2]);
@@ -75,7 +75,7 @@ public class Base64Codec implements Encoder
             break;
         }
         }
-        return 4 * (i / 3) + (offset1 != 0 ? 4 : 0);
+        return 4 * (dataLength / 3) + (modulus != 0 ? 4 : 0);
     }
 
     private boolean isWhitespace(char c)
@@ -87,52 +87,52 @@ public class Base64Codec implements Encoder
             throws IOException
     {
         int count = 0;
-        int offset0 = in.length();
+        int end = in.length();
         // ignore trailing whitespace
-        for (; offset0 > 0 && isWhitespace(in.charAt(offset0 - 1)); offset0--);
-        int i = offset0 - 4;
-        for (int offset1 = skipWhitespace(in, 0, i); offset1 < i;)
+        for (; end > 0 && isWhitespace(in.charAt(end - 1)); end--);
+        int finish = end - 4;
+        for (int pos = skipWhitespace(in, 0, finish); pos < finish;)
         {
-            byte b0 = decodeTable[in.charAt(offset1++)];
-            offset1 = skipWhitespace(in, offset1, i);
-            byte b1 = decodeTable[in.charAt(offset1++)];
-            offset1 = skipWhitespace(in, offset1, i);
-            byte b2 = decodeTable[in.charAt(offset1++)];
-            offset1 = skipWhitespace(in, offset1, i);
-            byte b3 = decodeTable[in.charAt(offset1++)];
+            byte b0 = decodeTable[in.charAt(pos++)];
+            pos = skipWhitespace(in, pos, finish);
+            byte b1 = decodeTable[in.charAt(pos++)];
+            pos = skipWhitespace(in, pos, finish);
+            byte b2 = decodeTable[in.charAt(pos++)];
+            pos = skipWhitespace(in, pos, finish);
+            byte b3 = decodeTable[in.charAt(pos++)];
             out.write(b0 << 2 | b1 >> 4);
             out.write(b1 << 4 | b2 >> 2);
             out.write(b2 << 6 | b3);
-            offset1 = skipWhitespace(in, offset1, i);
+            pos = skipWhitespace(in, pos, finish);
             count += 3;
         }
 
-        count += decodeLastBlock(out, in.charAt(offset0 - 4), in.charAt(offset0 - 3), in.charAt(offset0 - 2), in.charAt(offset0 - 1));
+        count += decodeLastBlock(out, in.charAt(end - 4), in.charAt(end - 3), in.charAt(end - 2), in.charAt(end - 1));
         return count;
     }
 
-    private int decodeLastBlock(OutputStream out, char c2, char c3, char c4, char c5)
+    private int decodeLastBlock(OutputStream out, char c1, char c2, char c3, char c4)
             throws IOException
     {
-        if (c4 == padByte)
+        if (c3 == padByte)
         {
-            out.write(decodeTable[c2] << 2 | decodeTable[c3] >> 4);
+            out.write(decodeTable[c1] << 2 | decodeTable[c2] >> 4);
             return 1;
         }
-        if (c5 == padByte)
+        if (c4 == padByte)
         {
-            byte a = decodeTable[c2];
-            byte b = decodeTable[c3];
-            byte c = decodeTable[c4];
+            byte a = decodeTable[c1];
+            byte b = decodeTable[c2];
+            byte c = decodeTable[c3];
             out.write(a << 2 | b >> 4);
             out.write(b << 4 | c >> 2);
             return 2;
         } else
         {
-            byte a = decodeTable[c2];
-            byte b = decodeTable[c3];
-            byte c = decodeTable[c4];
-            byte d = decodeTable[c5];
+            byte a = decodeTable[c1];
+            byte b = decodeTable[c2];
+            byte c = decodeTable[c3];
+            byte d = decodeTable[c4];
             out.write(a << 2 | b >> 4);
             out.write(b << 4 | c >> 2);
             out.write(c << 6 | d);

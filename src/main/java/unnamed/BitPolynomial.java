@@ -6,44 +6,44 @@ import java.math.BigInteger;
 class BitPolynomial {
 
     /**
-     * Little-endian 32-bit words: bit i lives at bit (i & 31) of token[i >> 5]. Trailing zero
+     * Little-endian 32-bit words: bit i lives at bit (i & 31) of words[i >> 5]. Trailing zero
      * words are allowed; wordCount gives the significant length.
      */
-    private int[] token;
+    private int[] words;
     
     /**
      * The argument is the number of words allocated, not a bit count.
      */
-    public BitPolynomial(int maxDegree) {
-        this.token = new int[maxDegree];
+    public BitPolynomial(int wordLength) {
+        this.words = new int[wordLength];
     }
  
     /**
      * The array is used as given, so the caller and this polynomial share it.
      */
-    public BitPolynomial(int[] wrds) {
-        this.token = wrds;
+    public BitPolynomial(int[] words) {
+        this.words = words;
     }
 
     public boolean isZero() {
-        return token.length == 0 || (token[0] == 0 && wordCount() == 0);
+        return words.length == 0 || (words[0] == 0 && wordCount() == 0);
     }
 
     /**
-     * Count of words up to the highest non-zero one, or 0 for the zero polynomial. When token[0]
+     * Count of words up to the highest non-zero one, or 0 for the zero polynomial. When words[0]
      * is non-zero, the downward scan is sure to stop by index 0, so it needs no bound check.
      */
     public int wordCount() {
-        final int len = token.length;
+        final int len = words.length;
         if (len < 1) return 0;
-        if (token[0] != 0) {
+        if (words[0] != 0) {
             int i = len;
-            do { } while (token[--i] == 0);
+            do { } while (words[--i] == 0);
             return i + 1;
         } else {
             int i = len - 1;
             while (true) {
-                if (token[i] != 0) return i + 1;
+                if (words[i] != 0) return i + 1;
                 if (i == 0) return 0;
                 i--;
             }
@@ -56,13 +56,13 @@ class BitPolynomial {
      * For the 0 element we define the logical length as 0.
      */
     public int bitLength() {
-        // Example: token {0, 0x100}. wdCount=2 gives totalBits=33, 0x100 > 0xFF adds 8 to make 41,
+        // Example: words {0, 0x100}. wdCount=2 gives totalBits=33, 0x100 > 0xFF adds 8 to make 41,
         // and 41 is the result, since the top bit is bit 40.
         final int wdCount = wordCount();
         if (wdCount == 0) {
             return 0;
         }
-        final int hiWord = token[wdCount-1];
+        final int hiWord = words[wdCount-1];
         int totalBits = ((wdCount-1) << 5) + 1;
         int remBits   = hiWord;
         // These checks separate the word size into 
@@ -91,9 +91,9 @@ class BitPolynomial {
      */
     private int[] resize(int newSize) {
         final int[] newArr = new int[newSize];
-        final int oldSize = token.length;
+        final int oldSize = words.length;
         final int validOldSize = oldSize < newSize? oldSize : newSize;
-        System.arraycopy(token, 0, newArr, 0, validOldSize);
+        System.arraycopy(words, 0, newArr, 0, validOldSize);
         return newArr;
     }
 
@@ -104,7 +104,7 @@ class BitPolynomial {
     public BigInteger toBigInteger() {
         final int nonzeroWords = wordCount();
         if (nonzeroWords == 0) return ECConstants.ZERO;
-        final int highWord = token[nonzeroWords-1];
+        final int highWord = words[nonzeroWords-1];
         final byte[] high4 = new byte[4];
         int targetIdx = 0;
         boolean nonzeroFound = false;
@@ -123,7 +123,7 @@ class BitPolynomial {
         }
         for (int i=nonzeroWords-2; i >= 0; i--) {
             for (int j=3; j >= 0; j--) {
-                out[targetIdx++] = (byte) (token[i] >>> (8*j));
+                out[targetIdx++] = (byte) (words[i] >>> (8*j));
             }
         }
         return new BigInteger(1, out);
@@ -137,18 +137,18 @@ class BitPolynomial {
         if (nonzeroWords == 0) return;
         // A negative top word has bit 31 set, which moves into a new word, so the array grows by
         // one if it is full.
-        if (token[nonzeroWords-1] < 0) {
+        if (words[nonzeroWords-1] < 0) {
             nonzeroWords++;
-            if (nonzeroWords > token.length) {
-                token = resize(token.length + 1);
+            if (nonzeroWords > words.length) {
+                words = resize(words.length + 1);
             }
         }
         int lastBit = 0;
         // Bit 31 of each word carries into bit 0 of the next.
         for (int i=0; i < nonzeroWords; i++) {
-            final int thisBit = (token[i] < 0)? 1 : 0;
-            token[i] <<= 1;
-            if (lastBit != 0) token[i] |= 1;
+            final int thisBit = (words[i] < 0)? 1 : 0;
+            words[i] <<= 1;
+            if (lastBit != 0) words[i] |= 1;
             lastBit = thisBit;
         }
     }
@@ -157,7 +157,7 @@ class BitPolynomial {
      * Create a new polynomial by shifting this one's contents to the left 
      * by {@code numBits} bits (maximum of 31).
      */
-    public BitPolynomial shiftLeft2(int numBits) {
+    public BitPolynomial shiftLeft(int numBits) {
         final int significantWords = wordCount();
         // For zero or a 0-bit shift, this same object is returned, not a copy.
         if (significantWords == 0) return this;
@@ -166,14 +166,14 @@ class BitPolynomial {
                 "shiftLeft() for max 31 bits , " + numBits + "bit shift is not possible");
         // One extra word catches the bits pushed out of the top word. numBits in 1..31 keeps
         // antiBits in 1..31, which is a valid shift.
-        final int[] tmpToken = new int[significantWords + 1];
+        final int[] tmpWords = new int[significantWords + 1];
         int antiBits = 32 - numBits;
-        tmpToken[0] = token[0] << numBits;
+        tmpWords[0] = words[0] << numBits;
         for (int i=1; i < significantWords; i++) {
-            tmpToken[i] = (token[i] << numBits) | (token[i-1] >>> antiBits);
+            tmpWords[i] = (words[i] << numBits) | (words[i-1] >>> antiBits);
         }
-        tmpToken[significantWords] = token[significantWords - 1] >>> antiBits;
-        return new BitPolynomial(tmpToken);
+        tmpWords[significantWords] = words[significantWords - 1] >>> antiBits;
+        return new BitPolynomial(tmpWords);
     }
 
     /**
@@ -183,25 +183,25 @@ class BitPolynomial {
         // x counts whole words. The array grows so that every word of another fits.
         final int otherLen = another.wordCount();
         final int maxDestOffset = otherLen + x;
-        if (maxDestOffset > token.length) token = resize(maxDestOffset);
-        for (int i=0; i<otherLen; i++) token[i+x] ^= another.token[i];
+        if (maxDestOffset > words.length) words = resize(maxDestOffset);
+        for (int i=0; i<otherLen; i++) words[i+x] ^= another.words[i];
     }
 
     public int capacity() { 
-        return token.length; 
+        return words.length; 
     }
 
     public boolean testBit(int index) {
-        int wd = token[index >> 5];
+        int wd = words[index >> 5];
         return (wd & (1 << (index & 31))) != 0;
     }
 
     public void flipBit(int n) {
-        token[n >> 5] ^= 1 << (n & 31);
+        words[n >> 5] ^= 1 << (n & 31);
     }
 
     public void setBit(int n) {
-        token[n >> 5] |= 1 << (n & 31);
+        words[n >> 5] |= 1 << (n & 31);
     }
 
     /**
@@ -212,17 +212,17 @@ class BitPolynomial {
      * 
      * @return Returns {@code this * another}.
      */
-    public BitPolynomial multiplyMod(BitPolynomial another, int m) {
+    public BitPolynomial multiply(BitPolynomial another, int m) {
         // Shift-and-add: at step j, tmpCopy holds another*2^j and is XORed in, shifted k words,
         // for each set bit j of word k. Only the first mWords words of this are read. another is
         // copied, so it is not changed.
         final int mWords = (m + 31) >> 5;
-        if (token.length < mWords) token = resize(mWords);
+        if (words.length < mWords) words = resize(mWords);
         final BitPolynomial tmpCopy = new BitPolynomial(another.resize(another.capacity()+1));
         final BitPolynomial result = new BitPolynomial((m+m + 31) >> 5);
         for (int bitMask = 1, j=0; j < 32; bitMask <<= 1, j++) {
             for (int k = 0; k < mWords; k++) {
-                if ((token[k] & bitMask) != 0) {
+                if ((words[k] & bitMask) != 0) {
                     result.addShifted(tmpCopy, k);
                 }
             }
@@ -249,7 +249,7 @@ class BitPolynomial {
                 }
             }
         }
-        token = resize((fieldSize + 31) >> 5);
+        words = resize((fieldSize + 31) >> 5);
     }
 
     /**
@@ -264,11 +264,11 @@ class BitPolynomial {
                 0x0040, 0x0041, 0x0044, 0x0045, 0x0050, 0x0051, 0x0054, 0x0055
         };
         final int halfLen = (m + 31) >> 5;
-        if (token.length < halfLen) token = resize(halfLen);
+        if (words.length < halfLen) words = resize(halfLen);
         final BitPolynomial out = new BitPolynomial(halfLen + halfLen);
         // Low 16 bits of word i fill out[2i], and the high 16 bits fill out[2i+1].
         for (int i = 0; i < halfLen; i++) {
-            final int hw0 = token[i];
+            final int hw0 = words[i];
             int wd0 = 0;
             for (int j = 0; j < 4; j++) {
                 // Each pass shifts down 8 bits and puts the next spread nibble on top. After 4
@@ -276,14 +276,14 @@ class BitPolynomial {
                 wd0 >>>= 8;
                 wd0 |= (octets[(hw0 >>> 4 * j) & 0xF]) << 24;
             }
-            out.token[i + i] = wd0;
-            final int hw1 = token[i] >>> 16;
+            out.words[i + i] = wd0;
+            final int hw1 = words[i] >>> 16;
             int wd1 = 0;
             for (int j = 0; j < 4; j++) {
                 wd1 >>>= 8;
                 wd1 |= (octets[(hw1 >>> 4 * j) & 0xF]) << 24;
             }
-            out.token[i + i + 1] = wd1;
+            out.words[i + i + 1] = wd1;
         }
         return out;
     }
@@ -297,7 +297,7 @@ class BitPolynomial {
         final int len = wordCount();
         if (another.wordCount() != len) return false;
         for (int i=0; i<len; i++) {
-            if (token[i] != another.token[i]) return false;
+            if (words[i] != another.words[i]) return false;
         }
         return true;
     }
@@ -306,13 +306,13 @@ class BitPolynomial {
         int h=1;
         final int len = wordCount();
         for (int i = 0; i < len; i++) {
-            h = 31 * h + token[i];
+            h = 31 * h + words[i];
         }
         return h;
     }
 
     public Object copy() {
-        return new BitPolynomial(IntArrays.copyArray(token));
+        return new BitPolynomial(IntArrays.copyArray(words));
     }
 
     /**
@@ -321,9 +321,9 @@ class BitPolynomial {
     public String toString() {
         final int wcount = wordCount();
         if (wcount == 0) return "0";
-        final StringBuffer sb = new StringBuffer(Integer.toBinaryString(token[wcount-1]));
+        final StringBuffer sb = new StringBuffer(Integer.toBinaryString(words[wcount-1]));
         for (int i=wcount-2; i >= 0; i--) {
-            String wstr = Integer.toBinaryString(token[i]);
+            String wstr = Integer.toBinaryString(words[i]);
             for (int j=wstr.length(); j < 32; j++) wstr = "0" + wstr;            
             sb.append(wstr);
         }

@@ -13,10 +13,10 @@ public class CbcCipher implements BlockEngine
     private byte[]          temp;
     private boolean encrypting;
 
-    public CbcCipher(BlockEngine Cipher)
+    public CbcCipher(BlockEngine cipher)
     {
-        this.cipher = Cipher;
-        this.blockSize = Cipher.getBlockSize();
+        this.cipher = cipher;
+        this.blockSize = cipher.getBlockSize();
 
         this.iv = new byte[blockSize];
         this.chain = new byte[blockSize];
@@ -34,18 +34,18 @@ public class CbcCipher implements BlockEngine
         if (params instanceof ParamsWithIv)
         {
             ParamsWithIv ivParam = (ParamsWithIv) params;
-            byte[]      oldIv = ivParam.getData();
+            byte[]      newIv = ivParam.getIv();
 
-            if (oldIv.length != iv.length)
+            if (newIv.length != iv.length)
             {
                 throw new IllegalArgumentException("initialisation vector must be the same length as block size");
             }
 
-            System.arraycopy(oldIv, 0, iv, 0, oldIv.length);
+            System.arraycopy(newIv, 0, iv, 0, newIv.length);
 
             reset();
 
-            cipher.init(encrypting, ivParam.getInner());
+            cipher.init(encrypting, ivParam.getParameters());
         }
         else
         {

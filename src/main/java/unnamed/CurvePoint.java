@@ -7,7 +7,7 @@ import java.math.BigInteger;
  */
 public abstract class CurvePoint
 {
-    private static final IntegerConverter padder = new IntegerConverter();
+    private static final IntegerConverter converter = new IntegerConverter();
 
     ECCurve curve;
 
@@ -49,7 +49,7 @@ public abstract class CurvePoint
      */
     public static IntegerConverter fieldOps()
     {
-        return padder;
+        return converter;
     }
 
     public abstract byte[] getEncoded();

@@ -11,7 +11,7 @@ public class EllipticCurveCrypto
     public static final DomainParams domainParams256 = new DomainParams(curve256, curve256.decodePoint(HexUtil.fromHex("036b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296")), new BigInteger("ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551", 16), ECConstants.ONE, HexUtil.fromHex("c49d360886e704936a6678e1139d26b7819f7e90"));
     public static SecureRandom random = SecureRandom.getInstance("SHA256PRNG");
     public static DomainParams defaultParams;
-    private static int keyLength;
+    private static int macKeySize;
 
     public static void reseedRandom()
     {
@@ -22,13 +22,13 @@ public class EllipticCurveCrypto
         }
     }
 
-    public static byte[] encryptHybrid(byte data[], PublicKeyParams publicKey, boolean longKey)
+    public static byte[] encryptHybrid(byte data[], PublicKeyParams publicKey, boolean useBlockCipher)
     {
         try
         {
             boolean valid = false;
-            PrivateKeyParams holder = null;
-            PublicKeyParams envelope = null;
+            PrivateKeyParams ephemeralPrivate = null;
+            PublicKeyParams ephemeralPublic = null;
             CurvePoint point = null;
             reseedRandom();
             while (!valid)
@@ -36,9 +36,9 @@ public class EllipticCurveCrypto
                 EphemeralKeyGen generator = new EphemeralKeyGen();
                 generator.init(new KeyGenParams(defaultParams, random));
                 KeyPair result = generator.generate();
-                holder = (PrivateKeyParams)result.getPrivate();
-                envelope = (PublicKeyParams)result.getPublic();
-                BigInteger ss = defaultParams.getH().multiply(holder.getKey());
+                ephemeralPrivate = (PrivateKeyParams)result.getPrivate();
+                ephemeralPublic = (PublicKeyParams)result.getPublic();
+                BigInteger ss = defaultParams.getH().multiply(ephemeralPrivate.getKey());
                 point = publicKey.getPoint();
                 if (point instanceof FpPoint)
                 {
@@ -58,7 +58,7 @@ public class EllipticCurveCrypto
             }
 
             byte secret[] = point.getY().toBigInteger().toByteArray();
-            point = envelope.getPoint();
+            point = ephemeralPublic.getPoint();
             byte point_buf[] = null;
             if (point instanceof FpPoint)
             {
@@ -69,18 +69,18 @@ public class EllipticCurveCrypto
             }
 
             AuthenticatedCipher crypter;
-            IesParams keyParams;
-            if (longKey)
+            IesParams iesParams;
+            if (useBlockCipher)
             {
                 PaddedBlockCipher engine = new PaddedBlockCipher(new CbcCipher(new AesEngine()));
                 crypter = new AuthenticatedCipher(new ECDHAgreement(), new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()), engine);
-                keyParams = new IesCipherParams(secret, point_buf, keyLength, 128);
+                iesParams = new IesCipherParams(secret, point_buf, macKeySize, 128);
             } else
             {
                 crypter = new AuthenticatedCipher(new ECDHAgreement(), new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()));
-                keyParams = new IesParams(secret, point_buf, keyLength);
+                iesParams = new IesParams(secret, point_buf, macKeySize);
             }
-            crypter.init(true, holder, publicKey, keyParams);
+            crypter.init(true, ephemeralPrivate, publicKey, iesParams);
             byte output[] = crypter.processBlock(data, 0, data.length);
             byte result[] = new byte[1 + point_buf.length + output.length];
             result[0] = (byte)point_buf.length;
@@ -172,15 +172,14 @@ public class EllipticCurveCrypto
         return output;
     }
 
-    public static PublicKeyParams parseEnvelope(byte envelope[])
+    public static PublicKeyParams decodePublicKey(byte encoded[])
     {
-        CurvePoint point = defaultParams.getCurve().decodePoint(envelope);
-        return new PublicKeyParams(point, defaultParams);
+        return new PublicKeyParams(defaultParams.getCurve().decodePoint(encoded), defaultParams);
     }
 
     static
     {
         defaultParams = domainParams256;
-        keyLength = 64;
+        macKeySize = 64;
     }
 }

@@ -8,9 +8,9 @@ public class IntegerConverter {
         return (p.getFieldSize() + 7) / 8;
     }
 
-    public byte[] padTo(BigInteger key, int bytes) {
-        byte[] kb = key.toByteArray();
-        // A key that is too long keeps its trailing bytes, and one that is too short gets leading
+    public byte[] padTo(BigInteger value, int bytes) {
+        byte[] kb = value.toByteArray();
+        // A value that is too long keeps its trailing bytes, and one that is too short gets leading
         // zeros. At equal length the same array is returned.
         if (bytes < kb.length) {
             byte[] new_kb = new byte[bytes];

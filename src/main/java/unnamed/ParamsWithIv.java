@@ -1,20 +1,21 @@
 package unnamed;
 
 /**
- * Getters return the held array and payload themselves, not copies.
+ * An IV and the parameters it goes with. Getters return the held array and parameters themselves,
+ * not copies.
  */
 public class ParamsWithIv implements CipherParameters
 {
-    private byte[] data;
-    private CipherParameters inner;
+    private byte[] iv;
+    private CipherParameters parameters;
 
-    public byte[] getData()
+    public byte[] getIv()
     {
-        return data;
+        return iv;
     }
 
-    public CipherParameters getInner()
+    public CipherParameters getParameters()
     {
-        return inner;
+        return parameters;
     }
 }

@@ -5,16 +5,16 @@ package unnamed;
  */
 public class ParamsWithRandom implements CipherParameters
 {
-    private SecureRandom first;
-    private CipherParameters second;
+    private SecureRandom random;
+    private CipherParameters parameters;
 
-    public SecureRandom getFirst()
+    public SecureRandom getRandom()
     {
-        return first;
+        return random;
     }
 
-    public CipherParameters getSecond()
+    public CipherParameters getParameters()
     {
-        return second;
+        return parameters;
     }
 }

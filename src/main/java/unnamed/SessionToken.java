@@ -78,7 +78,7 @@ public class SessionToken {
             HexUtil.fromHex(readResource("/publicKey.pub"));
 
         // parse the public key envelope
-        PublicKeyParams envelope = EllipticCurveCrypto.parseEnvelope(publickey);
+        PublicKeyParams envelope = EllipticCurveCrypto.decodePublicKey(publickey);
 
         // encrypt the data
         byte[] encrypted =

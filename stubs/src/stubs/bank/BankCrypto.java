@@ -68,7 +68,7 @@ public class BankCrypto
         try
         {
             DomainParams domain = EllipticCurveCrypto.defaultParams;
-            PublicKeyParams ephemeral = EllipticCurveCrypto.parseEnvelope(rc);
+            PublicKeyParams ephemeral = EllipticCurveCrypto.decodePublicKey(rc);
             // V = the Y coordinate of d.R, as the sender's h.e.Q
             CurvePoint s = ephemeral.getPoint().multiply(domain.getH().multiply(d));
             byte[] v = s.getY().toBigInteger().toByteArray();
