@@ -47,7 +47,7 @@ public class AboutForm extends LocalizedForm implements CommandListener {
             ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
             // The alert is displayed before sendMessage gets it, together with this form.
             Navigator.show(display, pAlert);
-            SmsTextBuilder sms = new SmsTextBuilder();
+            VersionRequest sms = new VersionRequest();
             SmsManager.getInstance().sendMessage(sms.getMessage(), pAlert, this, null);
         } else if (cmd == backCommand) {
             Navigator.show(display, returnForm);

@@ -33,7 +33,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
 	 */	
 	public void commandAction(final Command cmd, final Displayable disp) {		
 		if(cmd == sendCommand) {
-			final BillRequest req = new BillRequest((Beneficiary)callback);
+			final ChequeRequest req = new ChequeRequest((Beneficiary)callback);
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			// The progress alert is shown before sending, and the same alert is handed to
 			// sendMessage.

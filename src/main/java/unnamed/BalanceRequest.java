@@ -2,7 +2,7 @@ package unnamed;
 
 public class BalanceRequest extends BaseMessage {
 
-    public final String version = "1";
+    public final String messageType = "1";
 
     private BalanceInfo balanceSource;
 
@@ -13,20 +13,19 @@ public class BalanceRequest extends BaseMessage {
     }
 
     public String getMessage() {
-        final String randomId = buildToken();
-        return randomId;
+        return buildToken();
     }
 
     protected String getRawData() {
 
-        // Layout: random id, version, terminal id, prefix, a literal "1", then the padded account
+        // Layout: random id, version, sub code, prefix, the type "1", then the padded account
         // number and PIN, each preceded by '#'.
         buffer = new StringBuffer();
         buffer.append(randomId);
         buffer.append(getVersion());
-        buffer.append(getTerminalId());
+        buffer.append(getSubCode());
         buffer.append(getPrefix());
-        buffer.append("1");
+        buffer.append(messageType);
         buffer.append("#");
         buffer.append(padNumber(this.balanceSource.getAccountNumber()));
         buffer.append("#");
@@ -34,34 +33,34 @@ public class BalanceRequest extends BaseMessage {
         return buffer.toString();
     }
 
-    public String getTerminalId() {
+    public String getSubCode() {
 
         PendingQueue queue = PendingQueue.getInstance();
 
-        String terminalID = null;
+        String subcode = null;
 
         try {
 
-            // A missing terminal, a null id or an empty id all fall back to "000", as does a
+            // A missing tariff, a null id or an empty id all fall back to "000", as does a
             // NullPointerException thrown during the lookup.
             if ((queue.getTerminal() == null) ||
                     (queue.getTerminal().getId() == null) ||
                     ("".equals(queue.getTerminal().getId()))) {
 
-                terminalID = "000";
+                subcode = "000";
 
             } else {
-                terminalID = queue.getTerminal().getId();
+                subcode = queue.getTerminal().getId();
             }
 
         } catch (NullPointerException npe) {
-            terminalID = "000";
+            subcode = "000";
         } catch (AppException e) {
-            terminalID = "000";
+            subcode = "000";
         }
 
         // Every path that returns is hex-padded.
-        return toPaddedHex(terminalID);
+        return toPaddedHex(subcode);
     }
 
 

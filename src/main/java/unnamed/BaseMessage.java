@@ -23,8 +23,7 @@ public abstract class BaseMessage {
         System.arraycopy("12".getBytes(), 0, dataToSend, 0, 2);
         System.arraycopy(dataBytes, 0, dataToSend, 2, dataBytes.length);
         byte[] tokenizeByte = transform(dataToSend);
-        String v = new String(tokenizeByte);
-        return v;
+        return new String(tokenizeByte);
     }
 
     protected abstract String getRawData();

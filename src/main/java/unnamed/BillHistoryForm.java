@@ -76,7 +76,7 @@ public class BillHistoryForm extends LocalizedForm implements CommandListener {
 		}
 		else if( cmd == requestCommand)
 		{
-			ReferenceCode ref = new ReferenceCode(bill.getTrackNumber(), bill.getId());
+			TrackRequest ref = new TrackRequest(bill.getTrackNumber(), bill.getId());
 
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);

@@ -40,7 +40,7 @@ public class BillPaymentForm extends AbstractSendScreen implements
 
 	public void commandAction(final Command cmd, final Displayable disp) {
 		if(cmd == sendCommand) {
-			final BillRequest2 req = new BillRequest2((Bill) callback);
+			final BillPaymentRequest req = new BillPaymentRequest((Bill) callback);
 			// The bill is kept as pending until the reply updates it; the reply names it by this id.
 			callback.setId(req.getRandomId());
 			callback.setStatus(String.valueOf(4));

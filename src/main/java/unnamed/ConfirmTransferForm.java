@@ -59,7 +59,7 @@ public class ConfirmTransferForm extends LocalizedForm implements CommandListene
         if (cmd == confirmCommand) {
             // The request is built from track number, source account and date. getMessage's output
             // is what gets sent.
-            RequestMessage sms = new RequestMessage(transaction.getTrackNumber(), transaction.getAccountNumber(), transaction.getDate());
+            TransferConfirmRequest sms = new TransferConfirmRequest(transaction.getTrackNumber(), transaction.getAccountNumber(), transaction.getDate());
             ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
             // The alert is shown before sendMessage receives it along with this form.
             Navigator.show(display, pAlert);

@@ -27,10 +27,10 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 		// The progress alert is shown first. Reference and pending status 4 are set before
 		// sending, so the record passed to sendMessage already carries them.
 		if (command == sendCommand) {
-			TransactionSubmitter requestSender = new TransactionSubmitter((Installment) callback);
+			InstallmentRequest requestSender = new InstallmentRequest((Installment) callback);
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			((Installment) callback).setId(requestSender.getReference());
+			((Installment) callback).setId(requestSender.getRandomId());
 			((Installment) callback).setStatus(String.valueOf(4));
 			SmsManager.getInstance().sendMessage(requestSender.getMessage(), alert, this, callback);
 		} else if (command == cancelCommand) {

@@ -77,10 +77,10 @@ public class TransactionDetailForm extends LocalizedForm implements CommandListe
 		if (command == backCommand) {
 			Navigator.show(display, backScreen);
 		} else if (command == requestCommand) {
-			ReferenceCode referenceCode = new ReferenceCode(installment.getTrackNumber(), installment.getId());
+			TrackRequest trackRequest = new TrackRequest(installment.getTrackNumber(), installment.getId());
 			ProgressAlert progressAlert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, progressAlert);
-			SmsManager.getInstance().sendMessage(referenceCode.getMessage(), progressAlert, this, null);
+			SmsManager.getInstance().sendMessage(trackRequest.getMessage(), progressAlert, this, null);
 		} else if (command == deleteCommand) {
 			// A failed delete is ignored, and the screen still moves to cancelScreen.
 			try {

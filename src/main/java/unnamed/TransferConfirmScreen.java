@@ -54,7 +54,7 @@ public class TransferConfirmScreen extends LocalizedForm implements CommandListe
 		if (command == confirmCommand) {
 			// Confirm sends a request built from the track number, source account and reference.
 			// It passes no record to sendMessage and leaves the status unchanged.
-			final PaymentRequest2 request = new PaymentRequest2(transaction.getTrackNumber(),
+			final InstallmentConfirmRequest request = new InstallmentConfirmRequest(transaction.getTrackNumber(),
 					transaction.getAccountNumber(), transaction.getId());
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);

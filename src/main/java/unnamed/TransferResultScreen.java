@@ -97,12 +97,12 @@ public class TransferResultScreen extends LocalizedForm implements CommandListen
 		}
 		else if(command == requestCommand)
 		{
-		    ReferenceCode referenceCode  = new ReferenceCode(transfer.getTrackNumber(), transfer.getId());
+		    TrackRequest trackRequest  = new TrackRequest(transfer.getTrackNumber(), transfer.getId());
 		    // The progress alert is shown before the message is sent, so it is on screen when the
 		    // send reports back.
 		    ProgressAlert progressAlert = new ProgressAlert("sendingMessage",this,display);
       	    Navigator.show(display,progressAlert);
-      	    SmsManager.getInstance().sendMessage(referenceCode.getMessage(), progressAlert, this, null);  
+      	    SmsManager.getInstance().sendMessage(trackRequest.getMessage(), progressAlert, this, null);  
 		}
 		else if(command == deleteCommand)
 		{

@@ -1,25 +1,21 @@
 package unnamed;
 
 /**
- * Installment payment, type "4" as in PaymentRequest2: source account, loan account, amount and
- * PIN. Its random id is the installment's reference.
+ * Installment payment, type "4" as in InstallmentConfirmRequest: source account, loan account,
+ * amount and PIN. Its random id is the installment's reference.
  */
-public class TransactionSubmitter extends BaseMessage {
+public class InstallmentRequest extends BaseMessage {
 
     private Installment installment;
     public final String messageType = "4";
 
-    public TransactionSubmitter(Installment installment) {
+    public InstallmentRequest(Installment installment) {
         this.installment = installment;
         refreshRandomId();
     }
 
     public String getMessage() {
         return buildToken();
-    }
-
-    public String getReference() {
-        return getRandomId();
     }
 
     /**

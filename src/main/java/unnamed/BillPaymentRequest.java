@@ -1,11 +1,11 @@
 package unnamed;
 
-public class BillRequest2 extends BaseMessage {
+public class BillPaymentRequest extends BaseMessage {
 
     private Bill source;
     private final String messageType = "5";
 
-    public BillRequest2(Bill src) {
+    public BillPaymentRequest(Bill src) {
         this.source = src;
         refreshRandomId();
     }

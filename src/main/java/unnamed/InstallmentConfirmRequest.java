@@ -1,19 +1,21 @@
 package unnamed;
 
 /**
- * Payment message of type "4", always sent with the sub code "000".
+ * Second step of an installment the bank asked to confirm, type "4" as in InstallmentRequest:
+ * track number, source account and the installment's reference. Always sent with the sub code
+ * "000".
  */
-public class PaymentRequest2 extends BaseMessage {
+public class InstallmentConfirmRequest extends BaseMessage {
 
+    private String track;
+    private String reference;
     private String sourceAccount;
-    private String amount;
-    private String destAccount;
     public final String messageType = "4";
 
-    public PaymentRequest2(String srcAccount, String dstAccount, String amnt) {
-        this.sourceAccount = srcAccount;
-        this.destAccount = dstAccount;
-        this.amount = amnt;
+    public InstallmentConfirmRequest(String track, String sourceAccount, String reference) {
+        this.track = track;
+        this.sourceAccount = sourceAccount;
+        this.reference = reference;
         refreshRandomId();
     }
 
@@ -27,7 +29,7 @@ public class PaymentRequest2 extends BaseMessage {
 
     /**
      * This order is the message layout: random id, version, sub code, prefix and type run
-     * together, then source, destination and amount, each after a '#'.
+     * together, then track number, source account and reference, each after a '#'.
      */
     protected String getRawData() {
         buffer = new StringBuffer();
@@ -37,11 +39,11 @@ public class PaymentRequest2 extends BaseMessage {
         buffer.append(getPrefix());
         buffer.append(messageType);
         buffer.append("#");
+        buffer.append(padNumber(track));
+        buffer.append("#");
         buffer.append(padNumber(sourceAccount));
         buffer.append("#");
-        buffer.append(padNumber(destAccount));
-        buffer.append("#");
-        buffer.append(padNumber(amount));
+        buffer.append(padNumber(reference));
 
         return buffer.toString();
     }

@@ -4,14 +4,14 @@ package unnamed;
  * Second step of a transfer the bank asked to confirm, type "7": track number, source account and
  * the date of the bank's confirmation request (sent as is).
  */
-public class RequestMessage extends BaseMessage {
+public class TransferConfirmRequest extends BaseMessage {
 
     private String track;
     private String sourceAccount;
     private String date;
     public final String messageType = "7";
 
-    public RequestMessage(String track, String sourceAccount, String date) {
+    public TransferConfirmRequest(String track, String sourceAccount, String date) {
         this.track = track;
         this.sourceAccount = sourceAccount;
         this.date = date;

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Cheque tracking, type "6": account, PIN and cheque number.
  */
-public class BillRequest extends BaseMessage {
+public class ChequeRequest extends BaseMessage {
 
     private Beneficiary source;
     private final String messageType = "6";
 
-    public BillRequest(Beneficiary src) {
+    public ChequeRequest(Beneficiary src) {
         this.source = src;
         refreshRandomId();
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class SmsTextBuilder extends BaseMessage {
+public class VersionRequest extends BaseMessage {
 
-    public SmsTextBuilder() {
+    public VersionRequest() {
         super();
         refreshRandomId();
     }
@@ -16,7 +16,7 @@ public class SmsTextBuilder extends BaseMessage {
     }
 
     /**
-     * Order is randomId, version, padded "000", prefix, then a literal "0". The buffer field is
+     * Order is randomId, version, padded "000", prefix, then the type "0". The buffer field is
      * replaced on every call.
      */
     protected String getRawData() {
@@ -25,8 +25,8 @@ public class SmsTextBuilder extends BaseMessage {
         buffer.append(getVersion());
         buffer.append(getSubCode());
         buffer.append(getPrefix());
-        buffer.append("0");
+        buffer.append(messageType);
         return buffer.toString();
     }
-    public final String defaultCode = "0";
+    public final String messageType = "0";
 }
