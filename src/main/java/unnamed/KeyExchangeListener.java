@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Key exchange callback for one SecureChannel. Success resets its keyExchangeState and shows an
+ * Key exchange callback for one SecureChannel. Success resets its waitScreen and shows an
  * image screen. Failure and error both show the same ErrorForm.
  */
-class KeyExchangeListener implements KeyExchangeCallback {
+class KeyExchangeListener implements SendCallback {
 
     private final SecureChannel owner;
 
-    KeyExchangeListener(final SecureChannel det) {
-        owner = det;
+    KeyExchangeListener(final SecureChannel channel) {
+        owner = channel;
     }
 
-    public void showResult(KeyExchangeResult result) {
+    public void onSuccess(OutgoingSms sms) {
         owner.storeKey();
-        owner.keyExchangeState.reset();
+        owner.waitScreen.reset();
 
         ImageView image = new ImageView("KeyExchamge", "");
         Navigator.show(SecureChannel.getDisplay(owner), image);
@@ -22,15 +22,15 @@ class KeyExchangeListener implements KeyExchangeCallback {
     }
 
     /**
-     * Same as showError. The error text is not shown to the user.
+     * Same as onError. The error text is not shown to the user.
      */
-    public void showMainForm(KeyExchangeResult kResult, String error) {
+    public void onFailure(OutgoingSms sms, String error) {
         ErrorForm errorForm = new ErrorForm("keyExchangeFail", AppContext.getMidlet(), owner, 6, SecureChannel.getDisplay(owner));
 
         Navigator.show(SecureChannel.getDisplay(owner), errorForm);
     }
 
-    public void showError(KeyExchangeResult kResult, String error) {
+    public void onError(OutgoingSms sms, String error) {
         ErrorForm errorForm = new ErrorForm("keyExchangeFail", AppContext.getMidlet(), owner, 6, SecureChannel.getDisplay(owner));
 
         Navigator.show(SecureChannel.getDisplay(owner), errorForm);

@@ -17,7 +17,7 @@ public class SecureChannel implements Runnable {
     private SessionToken token;
 
     /** The wait screen shown while the key is made and sent; reset on success. */
-    MessageCallback keyExchangeState;
+    MessageCallback waitScreen;
 
     public SecureChannel(TMBCMidlet midlet, Display display) {
         this.midlet = midlet;
@@ -32,14 +32,14 @@ public class SecureChannel implements Runnable {
         KeyExchangeListener listener = new KeyExchangeListener(this);
         ImageScreen wait = new ImageScreen("genKeyWait");
         wait.animate(new ImageCycleTask(wait));
-        keyExchangeState = wait;
+        waitScreen = wait;
         Navigator.show(display, wait);
 
         // session id: at most 8 digits, the platform name takes the rest of the token
         token = new SessionToken(Math.abs(new Random().nextInt() % 100000000));
         String text = token.getToken();
         if (text == null) {
-            listener.showError(null, "token");
+            listener.onError(null, "token");
             return;
         }
         SmsManager.getInstance().getSms().queueMessage(midlet.getDestinationAddress(), text, listener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Displayable;
 
-class ServerCallback implements ResponseListener2 {
+class ServerCallback implements ReplyListener {
     private final SmsManager owner;
 
     ServerCallback(SmsManager owner) {

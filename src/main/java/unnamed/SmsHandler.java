@@ -12,26 +12,26 @@ import javax.wireless.messaging.TextMessage;
 
 /**
  * Sends and receives SMS messages. In order to use this class, we must first
- * instantiate an object of this class and call the start2() method with a port
+ * instantiate an object of this class and call the start() method with a port
  * number and two callbacks (described below).
  * <p>
  * Then, messages can be sent and received. A queue system allows messages to be
  * queued to be sent out while messages are being received.
  * <p>
  * The result of each outgoing delivery, success or failure, is reported to the
- * KeyExchangeCallback passed to start2(). Failed messages are not sent again.
+ * SendCallback passed to start(). Failed messages are not sent again.
  * <p>
- * Incoming messages are sent to the ResponseListener2 passed to start2().
+ * Incoming messages are sent to the ReplyListener passed to start().
  */
 public class SmsHandler implements Runnable, MessageListener {
   /** This vector stores messages queued to be sent through SMS */
   protected final Vector queue = new Vector();
 
   /** This instance is responsible for handling incoming messages */
-  protected ResponseListener2 form;
+  protected ReplyListener listener;
 
   /** This instance is responsible for catching outgoing results */
-  protected KeyExchangeCallback callback;
+  protected SendCallback callback;
 
   /** The port that we will be using to send/receive messages */
   protected String port = null;
@@ -54,15 +54,15 @@ public class SmsHandler implements Runnable, MessageListener {
   /**
    * Starts the SMS sending and receiving processes.
    *
-   * @param form -- Form that handles incoming messages.
+   * @param listener -- Receives incoming messages.
    * @param callback -- Receives the results of outgoing messages.
    * @param port -- Port we will be using to send/receive messages.
    */
-  public boolean start2(ResponseListener2 form, KeyExchangeCallback callback,
+  public boolean start(ReplyListener listener, SendCallback callback,
       String port) {
     // These fields must be set before open(), because open builds its URL from port and registers
     // this object as listener.
-    this.form = form;
+    this.listener = listener;
     this.callback = callback;
     this.port = port;
 
@@ -114,7 +114,7 @@ public class SmsHandler implements Runnable, MessageListener {
 
       while (queue.size() > 0) {
         // get the next message and deliver it
-        deliver((KeyExchangeResult) queue.firstElement());
+        deliver((OutgoingSms) queue.firstElement());
 
         // remove it from the queue even if it failed
         queue.removeElementAt(0);
@@ -142,7 +142,7 @@ public class SmsHandler implements Runnable, MessageListener {
    */
   protected void receiveMessage()
   {
-      // Every failure is logged through form and swallowed, so the worker thread keeps running.
+      // Every failure is logged through listener and swallowed, so the worker thread keeps running.
       try
       {
         Message msg;
@@ -179,7 +179,7 @@ public class SmsHandler implements Runnable, MessageListener {
                 addressFromSms = address.substring(startIndex);
               
             // Data read successfully, so call the callback
-            form.onBinaryReply(addressFromSms, data, port);
+            listener.onBinaryReply(addressFromSms, data, port);
           }
           else if (msg instanceof TextMessage)
           {
@@ -188,6 +188,7 @@ public class SmsHandler implements Runnable, MessageListener {
               data = tmsg.getPayloadText();
 
               // get the address and port information
+              // The same address split as for binary messages is done here for text messages.
               address = tmsg.getAddress();
               String addressFromSms = address;
               String port = "";
@@ -209,20 +210,19 @@ public class SmsHandler implements Runnable, MessageListener {
                   addressFromSms = address.substring(startIndex);
               
               // Data read successfully, so call the callback
-              form.onTextReply(addressFromSms, data, port);
+              listener.onTextReply(addressFromSms, data, port);
           }
           else
           {
               // this is neither a binary nor a text message
-              form.logMessage("Incoming Error: " +
+              listener.logMessage("Incoming Error: " +
                       "Non-binary message received");
           }
       }
       catch (Exception e)
       {
-        // The same address split as for binary messages is done below for text messages.
         e.printStackTrace();
-        form.logMessage("Incoming Error: '" + e.getMessage() + "'");
+        listener.logMessage("Incoming Error: '" + e.getMessage() + "'");
       }
     }
   
@@ -243,7 +243,7 @@ public class SmsHandler implements Runnable, MessageListener {
       }
   }
   /**
-   * Opens an SMS connection on the port that was specified in start2() and
+   * Opens an SMS connection on the port that was specified in start() and
    * registers this object as its message listener.
    *
    * @return True if everything was set up properly.
@@ -278,7 +278,7 @@ public class SmsHandler implements Runnable, MessageListener {
    *
    * @param sms The message that will be sent.
    */
-  protected void deliver(KeyExchangeResult sms) {
+  protected void deliver(OutgoingSms sms) {
 
     try {
       // create a new SMS message
@@ -299,31 +299,31 @@ public class SmsHandler implements Runnable, MessageListener {
       _connection.send(smsData);
 
       // The success callback runs only after send returns without an exception.
-      resultCallback(sms).showResult(sms);
+      resultCallback(sms).onSuccess(sms);
     } catch (SecurityException se) {
       // alert the user
-      resultCallback(sms).showMainForm(sms, "Security");
+      resultCallback(sms).onFailure(sms, "Security");
     } catch (InterruptedIOException ioe) {
         
       // just show a message for the moment
-      resultCallback(sms).showMainForm(sms, "Interrupted");
+      resultCallback(sms).onFailure(sms, "Interrupted");
     } catch (Exception e) {
 
       // just show a message for the moment
-      resultCallback(sms).showError(sms, "OutgoingError:" + e);
+      resultCallback(sms).onError(sms, "OutgoingError:" + e);
     }
   }
 
-  /** The message's own callback, else the one given to start2. */
-  private KeyExchangeCallback resultCallback(KeyExchangeResult sms) {
+  /** The message's own callback, else the one given to start. */
+  private SendCallback resultCallback(OutgoingSms sms) {
     return (sms.callback != null) ? sms.callback : callback;
   }
 
   /**
    * Queues a message whose send result goes to its own callback.
    */
-  public void queueMessage(String address, String text, KeyExchangeCallback cb) {
-    KeyExchangeResult sms = new KeyExchangeResult(address, text);
+  public void queueMessage(String address, String text, SendCallback cb) {
+    OutgoingSms sms = new OutgoingSms(address, text);
     sms.callback = cb;
     queue.addElement(sms);
     synchronized (this) {
@@ -339,8 +339,8 @@ public class SmsHandler implements Runnable, MessageListener {
    */
   public void queueMessage(String address, String text) {
 
-    // create a new KeyExchangeResult to handle the request
-    KeyExchangeResult sms = new KeyExchangeResult(address,text);
+    // create a new OutgoingSms to handle the request
+    OutgoingSms sms = new OutgoingSms(address,text);
 
     // add this into our queue
     queue.addElement(sms);

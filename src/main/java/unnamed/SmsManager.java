@@ -37,7 +37,7 @@ public class SmsManager {
 
         this.display = display;
         // Start listening on the given port for incoming messages
-        boolean result = sms.start2(new ServerCallback(this), new ResponseHandler(this), port);
+        boolean result = sms.start(new ServerCallback(this), new SendResultHandler(this), port);
 
         // report whether the connection could be opened
         System.out.println("result = " + result);
@@ -45,7 +45,7 @@ public class SmsManager {
 
     /**
      * Returns true once the message is queued, not when it is delivered. The delivery result goes
-     * to the callback given to start2. The item is stored before the try, so it is replaced even
+     * to the callback given to start. The item is stored before the try, so it is replaced even
      * when queuing fails.
      */
     public boolean sendMessage(String body, MessageCallback callback, Displayable displayable, FundRecordBase item) {

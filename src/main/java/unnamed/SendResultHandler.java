@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Callback for the end of a key exchange. It records the outcome of the owner's pending item and
- * then moves the display on to the next screen.
+ * Callback for the end of a request's send. It records the outcome of the owner's pending item
+ * and then moves the display on to the next screen.
  */
-class ResponseHandler implements KeyExchangeCallback {
+class SendResultHandler implements SendCallback {
 
     private final SmsManager owner;
 
-    ResponseHandler(SmsManager owner) {
+    SendResultHandler(SmsManager owner) {
         this.owner = owner;
     }
 
-    public void showResult(KeyExchangeResult result) {
+    public void onSuccess(OutgoingSms sms) {
 
         // Only FundRecord, Installment and Bill items are updated. Any other item, null included,
         // goes straight to the success screen; a failed update shows the error screen instead.
@@ -22,7 +22,7 @@ class ResponseHandler implements KeyExchangeCallback {
             try {
                 billingFacade.updateFund((FundRecord) SmsManager.getItem(owner));
             } catch (AppException e) {
-                showError(result, "update");
+                onError(sms, "update");
                 return;
             }
 
@@ -32,7 +32,7 @@ class ResponseHandler implements KeyExchangeCallback {
             try {
                 billingFacade.updateInstallmentStatus((Installment) SmsManager.getItem(owner));
             } catch (AppException e) {
-                showError(result, "update");
+                onError(sms, "update");
                 return;
             }
 
@@ -43,7 +43,7 @@ class ResponseHandler implements KeyExchangeCallback {
             try {
                 billingFacade.updateBillStatus((Bill) SmsManager.getItem(owner));
             } catch (AppException e) {
-                showError(result, "update");
+                onError(sms, "update");
                 return;
             }
         }
@@ -55,7 +55,7 @@ class ResponseHandler implements KeyExchangeCallback {
 
     }
 
-    public void showMainForm(KeyExchangeResult result, String address) {
+    public void onFailure(OutgoingSms sms, String reason) {
 
         cancelPending();
 
@@ -72,7 +72,7 @@ class ResponseHandler implements KeyExchangeCallback {
         Navigator.show(SmsManager.getDisplay(owner),SmsManager.getDisplayable(owner));
     }
 
-    public void showError(KeyExchangeResult result, String address) {
+    public void onError(OutgoingSms sms, String reason) {
         cancelPending();
         // The error screen receives the owner's current displayable, which can still be null at
         // this point.

@@ -4,13 +4,13 @@ package unnamed;
  * One outgoing SMS: destination address and text. A callback of its own, when set, gets the
  * send result instead of the handler's.
  */
-public class KeyExchangeResult {
+public class OutgoingSms {
 
     private String address;
     private String text;
-    KeyExchangeCallback callback;
+    SendCallback callback;
 
-    public KeyExchangeResult(String address, String text) {
+    public OutgoingSms(String address, String text) {
         this.address = address;
         this.text = text;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Receives what SmsHandler reads from its connection: the sender's number, the text and the
  * sender's port.
  */
-interface ResponseListener2 {
+interface ReplyListener {
 
     void onTextReply(String number, String text, String port);
 
