@@ -16,7 +16,6 @@ public class ECDHAgreement implements BasicAgreement
 
     public BigInteger calculateAgreement(CipherParameters pub)
     {
-        CurvePoint p = ((PublicKeyParams)pub).getPoint().multiply(key.getKey());
-        return p.getX().toBigInteger();
+        return ((PublicKeyParams)pub).getPoint().multiply(key.getKey()).getX().toBigInteger();
     }
 }

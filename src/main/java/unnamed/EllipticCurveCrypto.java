@@ -43,12 +43,12 @@ public class EllipticCurveCrypto
                 if (point instanceof FpPoint)
                 {
                     point = new FpPoint(point.getX(), point.getY(), point.getCurve());
-                    point = ((FpPoint)point).multiply(ss);
+                    point = point.multiply(ss);
                 }
                 else if (point instanceof ECPoint)
                 {
                     point = new ECPoint(point.getCurve(), point.getX(), point.getY());
-                    point = ((ECPoint)point).multiply(ss);
+                    point = point.multiply(ss);
                 }
                 // retry with a new ephemeral key while the shared point is at infinity
                 if (!point.isInfinity())
@@ -72,8 +72,7 @@ public class EllipticCurveCrypto
             IesParams iesParams;
             if (useBlockCipher)
             {
-                PaddedBlockCipher engine = new PaddedBlockCipher(new CbcCipher(new AesEngine()));
-                crypter = new AuthenticatedCipher(new ECDHAgreement(), new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()), engine);
+                crypter = new AuthenticatedCipher(new ECDHAgreement(), new Kdf2Generator(new Sha1Digest()), new Hmac(new Sha1Digest()), new PaddedBlockCipher(new CbcCipher(new AesEngine())));
                 iesParams = new IesCipherParams(secret, point_buf, macKeySize, 128);
             } else
             {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Not a plain hash: HMAC over the given digest, block size 64 bytes.
+ * HMAC over the given digest, block size 64 bytes.
  */
 public class Hmac implements Mac
 {

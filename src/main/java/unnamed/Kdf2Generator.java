@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Not a MAC: the KDF2 key derivation, block i = H(shared || BE32(i) || iv) for i from 1.
+ * The KDF2 key derivation, block i = H(shared || BE32(i) || iv) for i from 1.
  */
 public class Kdf2Generator implements DerivationFunction
 {

@@ -50,7 +50,7 @@ public class SecureRandom extends Random {
 		fillBytes(buf);
 		int result = 0;
 		for (int idx = 0; idx < 4; idx++)
-			result = (result << 8) + (int) (buf[idx] & 255);
+			result = (result << 8) + (buf[idx] & 255);
 		return result;
 	}
 
@@ -61,7 +61,7 @@ public class SecureRandom extends Random {
 		fillBytes(buf);
 		int result = 0;
 		for (int idx = 0; idx < byteCount; idx++)
-			result = (result << 8) + (int) (buf[idx] & 255);
+			result = (result << 8) + (buf[idx] & 255);
 		// a shift by 32 would wrap around, so a full-width request is not masked
 		return bits >= 32 ? result : result & ((1 << bits) - 1);
 	}

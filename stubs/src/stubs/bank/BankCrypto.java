@@ -12,15 +12,15 @@ import unnamed.AuthenticatedCipher;
 import unnamed.Base64;
 import unnamed.CbcCipher;
 import unnamed.CurvePoint;
-import unnamed.PaddedBlockCipher;
+import unnamed.DomainParams;
+import unnamed.ECDHAgreement;
 import unnamed.EllipticCurveCrypto;
 import unnamed.Hmac;
-import unnamed.PrivateKeyParams;
 import unnamed.IesCipherParams;
 import unnamed.Kdf2Generator;
+import unnamed.PaddedBlockCipher;
+import unnamed.PrivateKeyParams;
 import unnamed.PublicKeyParams;
-import unnamed.ECDHAgreement;
-import unnamed.DomainParams;
 import unnamed.Sha1Digest;
 
 public class BankCrypto
