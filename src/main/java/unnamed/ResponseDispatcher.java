@@ -164,7 +164,7 @@ public class ResponseDispatcher {
                 key = "keyExchangeFirst";
                 break;
             case STATUS_BAD_VERSION:
-                Navigator.show(display, new VersionForm2("versionInfo", display, previous));
+                Navigator.show(display, new OutdatedVersionForm("versionInfo", display, previous));
                 return;
             case STATUS_BAD_PARTNER:
                 key = "badPartner";

@@ -13,14 +13,14 @@ public class VersionForm extends LocalizedForm implements CommandListener {
     private Displayable returnScreen;
     private Command backCommand;
 
-    public VersionForm(String label, Display diplay, Displayable back, String newV) {
+    public VersionForm(String label, Display display, Displayable back, String newV) {
         super(label);
-        TMBCMidlet mid = AppContext.getMidlet();
+        TMBCMidlet midlet = AppContext.getMidlet();
         this.returnScreen = back;
-        this.display = diplay;
+        this.display = display;
         backCommand = new MenuCommand("back", Command.BACK, 1);
 
-        String currentV = mid.getShortVersion();
+        String currentV = midlet.getShortVersion();
         String availableV = formatVersion(newV);
 
         // Versions are compared after trimming. A difference shows both versions and the
@@ -43,9 +43,9 @@ public class VersionForm extends LocalizedForm implements CommandListener {
 
     }
 
-    public void commandAction(Command arg0, Displayable arg1) {
+    public void commandAction(Command command, Displayable displayable) {
 
-        if (arg0 == backCommand) {
+        if (command == backCommand) {
             Navigator.show(display, returnScreen);
         }
 

@@ -38,7 +38,7 @@ public class VersionJobTest
         Assert.assertTrue(Phone.text(), Phone.text().indexOf(V560) >= 0 && Phone.text().indexOf(V570) >= 0);
 
         Bank.getInstance().getLedger().setValue("minversion", "57");
-        check(VersionForm2.class);
+        check(OutdatedVersionForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf(V560) >= 0);
         String title = Phone.text().split("\n")[0];
         Assert.assertEquals(LocaleSettings.getStrings().get("versionInfo"),

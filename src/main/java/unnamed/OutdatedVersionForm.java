@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Form for displaying the current version of the application.
+ * Form telling that the application's version is out of date, with the current version.
  */
-public class VersionForm2 extends LocalizedForm
+public class OutdatedVersionForm extends LocalizedForm
         implements CommandListener {
 
     private Display display;
@@ -25,7 +25,7 @@ public class VersionForm2 extends LocalizedForm
      * @param previous the screen to return to upon a command
      *
      */
-    public VersionForm2(String key, Display display, Displayable previous) {
+    public OutdatedVersionForm(String key, Display display, Displayable previous) {
         super(key);
         TMBCMidlet midlet = AppContext.getMidlet();
 
