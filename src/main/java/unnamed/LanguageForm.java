@@ -37,11 +37,11 @@ public class LanguageForm extends LocalizedList implements CommandListener {
 					// reads its labels in its constructor.
 					settings.setLanguage("fa_IR");
 					LocaleSettings.setLocale("fa_IR");
-					LanguageMenu languageMenu = new LanguageMenu("language",
+					LanguageResultForm resultForm = new LanguageResultForm("language",
 							display, false);
-					// Only the first entry goes on to LanguageMenu; the other two go to the main
+					// Only the first entry goes on to LanguageResultForm; the other two go to the main
 					// menu.
-					Navigator.show(display, languageMenu);
+					Navigator.show(display, resultForm);
 				} catch (AppException e) {
 					Navigator.show(display, new MessageForm("error", this, display, "fail"));
 				}

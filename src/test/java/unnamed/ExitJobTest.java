@@ -29,7 +29,7 @@ public class ExitJobTest
         Thread.sleep(2500);
         access.startApp();
         Thread.sleep(500); // the resume's setCurrent is deferred
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
 

@@ -6,7 +6,7 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Choosing Farsi at first start goes through LanguageMenu to the main menu, in Persian
+ * Choosing Farsi at first start goes through LanguageResultForm to the main menu, in Persian
  * letters (shaped presentation forms, right to left).
  */
 public class FarsiJobTest
@@ -15,9 +15,9 @@ public class FarsiJobTest
     public void farsiAtFirstStart() throws Exception
     {
         Phone.start();
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(0);
-        Phone.waitFor(LanguageMenu.class);
+        Phone.waitFor(LanguageResultForm.class);
         Assert.assertEquals(LocaleSettings.getStrings().get("persian"), read(Phone.text().split("\n")[1]));
         Phone.press("next");
         Phone.waitFor(MainMenuForm.class);

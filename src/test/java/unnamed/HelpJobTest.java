@@ -16,7 +16,7 @@ public class HelpJobTest
     public void eachHelpEntryOpensItsPageAndBackReturns() throws Exception
     {
         Phone.start();
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
         ItemContainer menu = ((ListScreen) Phone.current()).container;

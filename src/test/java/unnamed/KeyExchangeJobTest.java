@@ -18,7 +18,7 @@ public class KeyExchangeJobTest
     public void failRetryThenGatedEntryOpens() throws Exception
     {
         Phone.start();
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
 

@@ -13,7 +13,7 @@ public class LanguageJobTest
     public void chooseLanguageThenChangeItInSettings() throws Exception
     {
         Phone.start();
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
         Assert.assertEquals("en_US", LanguageSettings.getInstance().getLanguage());

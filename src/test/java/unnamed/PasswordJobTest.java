@@ -14,7 +14,7 @@ public class PasswordJobTest
     public void setUnlockChangeClear() throws Exception
     {
         Phone.start();
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(1);
         Phone.waitFor(MainMenuForm.class);
 

@@ -214,7 +214,7 @@ public class Phone
     public static void startInEnglishWithKey() throws Exception
     {
         start();
-        waitFor(LanguageForm2.class);
+        waitFor(StartLanguageForm.class);
         select(1);
         waitFor(MainMenuForm.class);
         exchangeKey();

@@ -23,9 +23,9 @@ public class VersionJobTest
     public void aboutAndVersionCheck() throws Exception
     {
         Phone.start();
-        Phone.waitFor(LanguageForm2.class);
+        Phone.waitFor(StartLanguageForm.class);
         Phone.select(0);
-        Phone.waitFor(LanguageMenu.class);
+        Phone.waitFor(LanguageResultForm.class);
         Phone.press("next");
         Phone.waitFor(MainMenuForm.class);
         Phone.exchangeKey();

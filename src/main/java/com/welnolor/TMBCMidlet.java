@@ -13,7 +13,7 @@ import unnamed.PersianText;
 import unnamed.SplashScreen;
 import unnamed.LanguageSettings;
 import unnamed.MainMenuForm;
-import unnamed.LanguageForm2;
+import unnamed.StartLanguageForm;
 import unnamed.LocaleSettings;
 import unnamed.SmsManager;
 import unnamed.AppException;
@@ -101,7 +101,7 @@ public class TMBCMidlet extends MIDlet
 		
 		title = PersianText.wrapText("\ufee5\ufe8e\ufe91\ufeaf \ufe8f\ufe8e\ufea8\ufe98\ufee7\ufe8d",true);
 		
-		LanguageForm2 languageForm = new LanguageForm2(title, this);
+		StartLanguageForm languageForm = new StartLanguageForm(title, this);
 		SplashScreen splashScreen = null;
 		try {
 			splashScreen = new SplashScreen(display, languageForm, "/logo.png");

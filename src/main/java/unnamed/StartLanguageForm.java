@@ -12,12 +12,12 @@ import javax.microedition.lcdui.List;
  * Language picker. List positions 0, 1 and 2 are tied to the cases in commandAction, so the append
  * order must stay Farsi, English, Pinglish.
  */
-public class LanguageForm2 extends ListScreen implements CommandListener
+public class StartLanguageForm extends ListScreen implements CommandListener
 {
     private Command selectCommand;
     private TMBCMidlet midlet;
 
-    public LanguageForm2(String title, TMBCMidlet midlet)
+    public StartLanguageForm(String title, TMBCMidlet midlet)
     {
         super(title, List.IMPLICIT, Navigator.DEFAULT_STYLE);
         this.midlet= midlet;
@@ -73,10 +73,10 @@ public class LanguageForm2 extends ListScreen implements CommandListener
                     {
                         //could not set language
                     }
-                    // Only the Farsi choice goes on to a further LanguageMenu screen. The other
+                    // Only the Farsi choice goes on to a further LanguageResultForm screen. The other
                     // two choices go straight home.
-                    LanguageMenu lMenu=new LanguageMenu("language", Display.getDisplay(midlet), true);
-                    Navigator.show(Display.getDisplay(midlet), lMenu);
+                    LanguageResultForm resultForm=new LanguageResultForm("language", Display.getDisplay(midlet), true);
+                    Navigator.show(Display.getDisplay(midlet), resultForm);
                     break;
                 case 1:
                     //set english language

@@ -12,12 +12,12 @@ import javax.microedition.lcdui.Displayable;
  * Next goes on to showHome, which starts the session; from Settings it tells that the change
  * takes effect on restart, and Back opens a new main menu.
  */
-public class LanguageMenu extends LocalizedForm implements CommandListener {
+public class LanguageResultForm extends LocalizedForm implements CommandListener {
 	private Command nextCommand;
 	private Display display;
 	private boolean firstStart;
 
-	public LanguageMenu(String title, Display display, boolean firstStart) {
+	public LanguageResultForm(String title, Display display, boolean firstStart) {
 		super(title);
 		this.display = display;
 		this.firstStart = firstStart;
