@@ -78,7 +78,7 @@ public class ResponseDispatcher {
                     fund.setStatus(line(payload, 3));
                     fund.setId(line(payload, 8));
                     facade.updateFund(fund);
-                    next = new StatusResultScreen("fundResult", display, previous, fund, 0);
+                    next = new TransferStatusScreen("fundResult", display, previous, fund, 0);
                     break;
                 case FUND_CONFIRM:
                     FundRecord confirm = parser.parseFundWithExtra(payload);
@@ -91,12 +91,12 @@ public class ResponseDispatcher {
                     Installment inst = parser.parseInstallment(payload);
                     inst.setId(line(payload, 1));
                     facade.updateInstallmentStatus(inst);
-                    next = new TransactionStatusScreen("installment", display, previous, inst, 0);
+                    next = new InstallmentStatusScreen("installment", display, previous, inst, 0);
                     break;
                 case INSTALLMENT_CONFIRM:
                     Installment pending = parser.parseInstallmentWithExtra(payload);
                     pending.setId(line(payload, 1));
-                    next = new TransferConfirmScreen("confirm", display, previous, pending);
+                    next = new InstallmentConfirmScreen("confirm", display, previous, pending);
                     break;
                 case BILL:
                     Bill bill = parser.parseBillVariant(payload);
@@ -135,12 +135,12 @@ public class ResponseDispatcher {
             item.setStatus(fail);
             BillingFacade.getInstance().updateFund((FundRecord) item);
             item.setStatus(fail);
-            return new StatusResultScreen("fundResult", display, previous, (FundRecord) item, code);
+            return new TransferStatusScreen("fundResult", display, previous, (FundRecord) item, code);
         } else if (item instanceof Installment) {
             item.setStatus(fail);
             BillingFacade.getInstance().updateInstallmentStatus((Installment) item);
             item.setStatus(fail);
-            return new TransactionStatusScreen("installment", display, previous, (Installment) item, code);
+            return new InstallmentStatusScreen("installment", display, previous, (Installment) item, code);
         } else if (item instanceof Bill) {
             item.setStatus(fail);
             BillingFacade.getInstance().updateBillStatus((Bill) item);

@@ -94,12 +94,12 @@ public class ServiceMenu extends LocalizedList
                     sac = (BalanceInfo) items.get(getSelectedIndex());
                     // Every detail screen gets this list as its parent and the earlier screen as
                     // previous.
-                    screen = new TransactionDeleteForm("balanceResult", display, this, sac, previous);
+                    screen = new BalanceHistoryForm("balanceResult", display, this, sac, previous);
                     Navigator.show(display, screen);
                     break;
                 case 1:
                     fundR = (FundRecord) items.get(getSelectedIndex());
-                    screen = new TransferResultScreen("transfer", this, display, fundR, previous);
+                    screen = new TransferHistoryForm("transfer", this, display, fundR, previous);
                     Navigator.show(display, screen);
                     break;
                 case 2:
@@ -109,7 +109,7 @@ public class ServiceMenu extends LocalizedList
                     break;
                 case 3:
                     inc = (Installment) items.get(getSelectedIndex());
-                    screen = new TransactionDetailForm("installment", this, display, inc, previous);
+                    screen = new InstallmentHistoryForm("installment", this, display, inc, previous);
                     Navigator.show(display, screen);
                     break;
                 default:

@@ -62,27 +62,27 @@ public class HistoryJobTest
         Phone.press("next");
         amount(AmountInputForm.class, "100000", PaymentConfirmScreen.class);
         Phone.press("send");
-        Phone.waitFor(TransactionStatusScreen.class);
+        Phone.waitFor(InstallmentStatusScreen.class);
         home();
 
         Phone.select(8);
         Phone.waitFor(ServiceSelectForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().startsWith("History\n"));
-        detail(0, TransactionDeleteForm.class, "Account Number:\n0123456789");
+        detail(0, BalanceHistoryForm.class, "Account Number:\n0123456789");
         detail(2, BillHistoryForm.class, "accomplished successfully.");
-        detail(3, TransactionDetailForm.class, "accomplished successfully.");
+        detail(3, InstallmentHistoryForm.class, "accomplished successfully.");
         Assert.assertEquals("4", ((FundRecordBase) BillingFacade.getInstance().getFund().get(0)).getIconName());
-        open(1, "050926 0123456789", TransferResultScreen.class);
+        open(1, "050926 0123456789", TransferHistoryForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("is being processed.\n05-09-26\nTracking Number:\n600001") >= 0);
         Phone.press("request");
-        Phone.waitFor(StatusResultScreen.class);
+        Phone.waitFor(TransferStatusScreen.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("is being processed.\n05-09-26\nTracking Number:\n600001") >= 0);
         Assert.assertEquals("800000", stubs.bank.Bank.getInstance().getLedger().find("account", "0987654321")[4]);
         home();
 
         Phone.select(8);
         Phone.waitFor(ServiceSelectForm.class);
-        open(1, "050926 0123456789", TransferResultScreen.class);
+        open(1, "050926 0123456789", TransferHistoryForm.class);
         Phone.press("cmddelete");
         Phone.waitFor(ServiceSelectForm.class);
         Assert.assertEquals(0, BillingFacade.getInstance().getFund().size());

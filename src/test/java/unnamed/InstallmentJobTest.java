@@ -57,6 +57,6 @@ public class InstallmentJobTest
         Phone.press("next");
         Phone.waitFor(PaymentConfirmScreen.class);
         Phone.press("send");
-        Phone.waitFor(TransactionStatusScreen.class);
+        Phone.waitFor(InstallmentStatusScreen.class);
     }
 }

@@ -48,7 +48,7 @@ public class TransferJobTest
         Phone.press("send");
         Phone.waitFor(ConfirmTransferForm.class);
         Phone.press("confirm");
-        Phone.waitFor(StatusResultScreen.class);
+        Phone.waitFor(TransferStatusScreen.class);
         Assert.assertEquals("1298500", balance("0123456789"));
     }
 
@@ -79,7 +79,7 @@ public class TransferJobTest
         Phone.press("next");
         Phone.waitFor(TransferForm.class);
         Phone.press("send");
-        Phone.waitFor(StatusResultScreen.class);
+        Phone.waitFor(TransferStatusScreen.class);
     }
 
     private static void back() throws Exception

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Shows a stored fund transfer with commands to track or delete it.
  */
-public class TransferResultScreen extends LocalizedForm implements CommandListener
+public class TransferHistoryForm extends LocalizedForm implements CommandListener
 {
 	private Display display;
 	private ListScreen backScreen;
@@ -21,7 +21,7 @@ public class TransferResultScreen extends LocalizedForm implements CommandListen
 	/**
 	 * Items are added in the order the measure calls run, so moving a call reorders the screen.
 	 */
-	public TransferResultScreen(String titleKey, ListScreen backScreen, Display display, FundRecord fund, Displayable cancelScreen)
+	public TransferHistoryForm(String titleKey, ListScreen backScreen, Display display, FundRecord fund, Displayable cancelScreen)
 	{
 	    super(titleKey);
 		transfer = fund;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  * Shows the status of a fund transfer together with its status image
  * and related fields.
  */
-public class StatusResultScreen extends ScreenWithBack implements CommandListener
+public class TransferStatusScreen extends ScreenWithBack implements CommandListener
 {
     /**
      * Builds the result screen for the given fund transfer.
@@ -22,7 +22,7 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
      * @param fund
      * @param failCode
      */
-    public StatusResultScreen(String titleKey, Display display, Displayable backScreen, FundRecord fund, int failCode)
+    public TransferStatusScreen(String titleKey, Display display, Displayable backScreen, FundRecord fund, int failCode)
     {
         // Items appear in the order measured below: status label, status image, accounts, amount,
         // status text, date, track number.
@@ -45,7 +45,7 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
         appendLabel("withamount");
         appendAmount(fund.getAmount());
         
-        // Status codes are compared as text, as in TransferResultScreen. Only status "0" also
+        // Status codes are compared as text, as in TransferHistoryForm. Only status "0" also
         // shows the numeric failCode.
         if(fund.getStatus().equals(String.valueOf(1)))
         {
@@ -90,7 +90,7 @@ public class StatusResultScreen extends ScreenWithBack implements CommandListene
      * @param fund
      * @param failCode
      */
-    public StatusResultScreen(String titleKey, Display display, Displayable backScreen, FundRecord fund, String failCode)
+    public TransferStatusScreen(String titleKey, Display display, Displayable backScreen, FundRecord fund, String failCode)
     {
         // This overload always shows "fail" whatever the stored status is, and puts the failure
         // code last, after the date and track number.

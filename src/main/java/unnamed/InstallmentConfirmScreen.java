@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-public class TransferConfirmScreen extends LocalizedForm implements CommandListener {
+public class InstallmentConfirmScreen extends LocalizedForm implements CommandListener {
 
 	private Command confirmCommand;
 
@@ -20,7 +20,7 @@ public class TransferConfirmScreen extends LocalizedForm implements CommandListe
 	/**
 	 * Shows source, amount and destination, then the confirmation question.
 	 */
-	public TransferConfirmScreen(String title, Display display, Displayable returnScreen, Installment transaction) {
+	public InstallmentConfirmScreen(String title, Display display, Displayable returnScreen, Installment transaction) {
 		super(title);
 		this.display = display;
 		this.returnScreen = returnScreen;

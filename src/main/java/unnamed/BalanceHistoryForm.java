@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Shows one saved balance entry with its transactions and lets the user delete it or go back.
  */
-public class TransactionDeleteForm extends LocalizedForm
+public class BalanceHistoryForm extends LocalizedForm
     implements
         CommandListener {
     private Command backCommand;
@@ -26,7 +26,7 @@ public class TransactionDeleteForm extends LocalizedForm
      */
     private Displayable returnForm;
 
-    public TransactionDeleteForm(String title, Display display,
+    public BalanceHistoryForm(String title, Display display,
             ListScreen parent, BalanceInfo accountInfo,
             Displayable returnForm) {
         super(title);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Shows a stored installment payment with commands to track or delete it.
  */
-public class TransactionDetailForm extends LocalizedForm implements CommandListener
+public class InstallmentHistoryForm extends LocalizedForm implements CommandListener
 {
 	private Display display;
 	private ListScreen backScreen;
@@ -21,7 +21,7 @@ public class TransactionDetailForm extends LocalizedForm implements CommandListe
 	/**
 	 * Items are added in the order the measure calls run.
 	 */
-	public TransactionDetailForm(String titleKey, ListScreen backScreen, Display display, Installment installment, Displayable cancelScreen)
+	public InstallmentHistoryForm(String titleKey, ListScreen backScreen, Display display, Installment installment, Displayable cancelScreen)
 	{
 		super(titleKey);
 		this.installment = installment;

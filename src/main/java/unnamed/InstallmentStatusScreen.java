@@ -11,9 +11,9 @@ import javax.microedition.lcdui.Image;
 /**
  * Shows an installment's outcome. Items appear in the order they are measured.
  */
-public class TransactionStatusScreen extends ScreenWithBack implements CommandListener {
+public class InstallmentStatusScreen extends ScreenWithBack implements CommandListener {
 
-	public TransactionStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, int errorCode) {
+	public InstallmentStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, int errorCode) {
 		super(title, display, returnScreen);
 		appendLabel("status");
 		
@@ -66,7 +66,7 @@ public class TransactionStatusScreen extends ScreenWithBack implements CommandLi
 	 * Variant for a text error code. It always shows "fail", whatever the status, and puts the
 	 * error code last.
 	 */
-	public TransactionStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, String errorCode) {
+	public InstallmentStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, String errorCode) {
 		super(title, display, returnScreen);
 		appendLabel("status");
 		
