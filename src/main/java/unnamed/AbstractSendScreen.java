@@ -14,8 +14,8 @@ public abstract class AbstractSendScreen extends LocalizedForm {
         super(title);
         this.parentScreen = parentScreen;
         this.display = display;
-        // The PendingQueue singleton is fetched once, when the screen is built.
-        this.dataService = PendingQueue.getInstance();
+        // The TariffSettings singleton is fetched once, when the screen is built.
+        this.dataService = TariffSettings.getInstance();
         this.callback = completionDispatcher;
         this.sendCommand = new MenuCommand("send", 4, 1);
 
@@ -27,7 +27,7 @@ public abstract class AbstractSendScreen extends LocalizedForm {
     public Command sendCommand;
     public Command cancelCommand;
     public Display display;
-    public PendingQueue dataService;
+    public TariffSettings dataService;
     protected FundRecordBase callback;
     public Displayable parentScreen;
 }

@@ -53,10 +53,10 @@ public class AccountChequeForm extends AbstractSendScreen implements
         try {
         	// Tariff rows are added only for non-empty tariff text. A NullPointerException or
         	// AppException just leaves the rows out.
-        	if (dataService.getTariff() != null &&
-        	        dataService.getTariff().getAmount() != null && !"".equals(dataService.getTariff().getAmount())) {
+        	if (dataService.getChequeTariff() != null &&
+        	        dataService.getChequeTariff().getAmount() != null && !"".equals(dataService.getChequeTariff().getAmount())) {
 			    appendLabel("tariff1"); //$NON-NLS-1$
-			    appendSmallAmount(dataService.getTariff().getAmount());
+			    appendSmallAmount(dataService.getChequeTariff().getAmount());
 
 			    appendLabel("tariff2"); //$NON-NLS-1$
 	        }

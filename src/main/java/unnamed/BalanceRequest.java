@@ -35,7 +35,7 @@ public class BalanceRequest extends BaseMessage {
 
     public String getSubCode() {
 
-        PendingQueue queue = PendingQueue.getInstance();
+        TariffSettings tariffs = TariffSettings.getInstance();
 
         String subcode = null;
 
@@ -43,14 +43,14 @@ public class BalanceRequest extends BaseMessage {
 
             // A missing tariff, a null id or an empty id all fall back to "000", as does a
             // NullPointerException thrown during the lookup.
-            if ((queue.getTerminal() == null) ||
-                    (queue.getTerminal().getId() == null) ||
-                    ("".equals(queue.getTerminal().getId()))) {
+            if ((tariffs.getBalanceTariff() == null) ||
+                    (tariffs.getBalanceTariff().getId() == null) ||
+                    ("".equals(tariffs.getBalanceTariff().getId()))) {
 
                 subcode = "000";
 
             } else {
-                subcode = queue.getTerminal().getId();
+                subcode = tariffs.getBalanceTariff().getId();
             }
 
         } catch (NullPointerException npe) {

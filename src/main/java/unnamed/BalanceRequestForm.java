@@ -45,12 +45,12 @@ public class BalanceRequestForm extends AbstractSendScreen implements
 
 	public void addTariffRows() {
         try {
-        	// The tariff comes from dataService.getSecond(), and rows are added only for non-empty
+        	// The tariff comes from dataService.getBalanceTariff(), and rows are added only for non-empty
         	// text. A NullPointerException or AppException just leaves them out.
-        	if (dataService.getSecond() != null && 
-        			dataService.getSecond().getAmount() != null && !"".equals(dataService.getSecond().getAmount())) {
+        	if (dataService.getBalanceTariff() != null && 
+        			dataService.getBalanceTariff().getAmount() != null && !"".equals(dataService.getBalanceTariff().getAmount())) {
 			    appendLabel("tariff1"); //$NON-NLS-1$
-			    appendSmallAmount(dataService.getSecond().getAmount());
+			    appendSmallAmount(dataService.getBalanceTariff().getAmount());
 
 			    appendLabel("tariff2"); //$NON-NLS-1$
         	}

@@ -57,10 +57,10 @@ public class BillPaymentForm extends AbstractSendScreen implements
 		try {
 			// Tariff rows are added only for non-empty tariff text. A NullPointerException or
 			// AppException just leaves the rows out.
-			if (dataService.getCurrent() != null &&
-					dataService.getCurrent().getAmount() != null && !"".equals(dataService.getCurrent().getAmount())) {
+			if (dataService.getChequeTariff() != null &&
+					dataService.getChequeTariff().getAmount() != null && !"".equals(dataService.getChequeTariff().getAmount())) {
 				appendLabel("tariff1"); //$NON-NLS-1$
-				appendSmallAmount(dataService.getCurrent().getAmount());
+				appendSmallAmount(dataService.getChequeTariff().getAmount());
 
 				appendLabel("tariff2"); //$NON-NLS-1$
 			}

@@ -20,11 +20,11 @@ public class BillPaymentRequest extends BaseMessage {
      */
     public String getSubCode() {
         String subcode = null;
-        PendingQueue pq = PendingQueue.getInstance();
+        TariffSettings tariffs = TariffSettings.getInstance();
         try
         {
-            if(pq.getCurrent() != null && pq.getCurrent().getId() != null && !"".equals(pq.getCurrent().getId())) {
-                subcode = pq.getCurrent().getId();
+            if(tariffs.getChequeTariff() != null && tariffs.getChequeTariff().getId() != null && !"".equals(tariffs.getChequeTariff().getId())) {
+                subcode = tariffs.getChequeTariff().getId();
             }
             else {
                 subcode = "000";

@@ -23,10 +23,10 @@ public class ChequeRequest extends BaseMessage {
     public String getSubCode() {
         String subcode = "000";
         try {
-            PendingQueue pq = PendingQueue.getInstance();
-            if (pq.getCurrent() != null && pq.getCurrent().getId() != null
-                    && !"".equals(pq.getCurrent().getId())) {
-                subcode = pq.getCurrent().getId();
+            TariffSettings tariffs = TariffSettings.getInstance();
+            if (tariffs.getChequeTariff() != null && tariffs.getChequeTariff().getId() != null
+                    && !"".equals(tariffs.getChequeTariff().getId())) {
+                subcode = tariffs.getChequeTariff().getId();
             }
         } catch (NullPointerException ex) {
         } catch (AppException ex) {

@@ -70,7 +70,7 @@ public class ComponentFactory extends StoreRegistry {
 		return new InstallmentStore();
 	}
 
-	public Store getProfileStore() {
-		return new RmsProfileStorage();
+	public TariffStore getTariffStore() {
+		return new RmsTariffStore();
 	}
 }

@@ -19,16 +19,16 @@ public class FundMessage extends BaseMessage {
     }
 
     public String getSubCode() {
-        PendingQueue queue = PendingQueue.getInstance();
+        TariffSettings tariffs = TariffSettings.getInstance();
         String subcode = null;
 
         try {
             // A missing or empty sub code is sent as "000", and so is a null hit anywhere in this
             // chain.
-            if(queue.getUser() == null || queue.getUser().getId() == null || "".equals(queue.getUser().getId())) {
+            if(tariffs.getFundTariff() == null || tariffs.getFundTariff().getId() == null || "".equals(tariffs.getFundTariff().getId())) {
                 subcode = "000";
             } else {
-                subcode = queue.getUser().getId();
+                subcode = tariffs.getFundTariff().getId();
             }
         } catch (NullPointerException npe) {
             subcode = "000";

@@ -24,10 +24,10 @@ public class InstallmentRequest extends BaseMessage {
     public String getSubCode() {
         String subcode = "000";
         try {
-            PendingQueue pq = PendingQueue.getInstance();
-            if (pq.getTariffData() != null && pq.getTariffData().getId() != null
-                    && !"".equals(pq.getTariffData().getId())) {
-                subcode = pq.getTariffData().getId();
+            TariffSettings tariffs = TariffSettings.getInstance();
+            if (tariffs.getInstallmentTariff() != null && tariffs.getInstallmentTariff().getId() != null
+                    && !"".equals(tariffs.getInstallmentTariff().getId())) {
+                subcode = tariffs.getInstallmentTariff().getId();
             }
         } catch (NullPointerException ex) {
         } catch (AppException ex) {

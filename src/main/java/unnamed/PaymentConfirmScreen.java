@@ -45,11 +45,11 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 	 */
 	public void addTariffs() {
 		try {
-			if ((dataService.getTariffData() != null)
-					&& (dataService.getTariffData().getAmount() != null && !"".equals(dataService.getTariffData()
+			if ((dataService.getInstallmentTariff() != null)
+					&& (dataService.getInstallmentTariff().getAmount() != null && !"".equals(dataService.getInstallmentTariff()
 							.getAmount()))) {
 				appendLabel("tariff1");
-				appendSmallAmount(dataService.getTariffData().getAmount());
+				appendSmallAmount(dataService.getInstallmentTariff().getAmount());
 				appendLabel("tariff2");
 			}
 		} catch (NullPointerException e) {

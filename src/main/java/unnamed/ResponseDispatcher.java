@@ -173,24 +173,24 @@ public class ResponseDispatcher {
                 key = "accessDenied";
                 break;
             case STATUS_BAD_BALANCE:
-                saveTariff(text, PendingQueue.BALANCE_STORE);
+                saveTariff(text, TariffSettings.BALANCE_STORE);
                 key = "badbalance";
                 break;
             case STATUS_BAD_FUND:
-                saveTariff(text, PendingQueue.FUND_STORE);
+                saveTariff(text, TariffSettings.FUND_STORE);
                 key = "badfund";
                 break;
             case STATUS_BAD_BILL:
                 // bill requests read the cheque tariff's id
-                saveTariff(text, PendingQueue.CHEQUE_STORE);
+                saveTariff(text, TariffSettings.CHEQUE_STORE);
                 key = "badbill";
                 break;
             case STATUS_BAD_CHEQUE:
-                saveTariff(text, PendingQueue.CHEQUE_STORE);
+                saveTariff(text, TariffSettings.CHEQUE_STORE);
                 key = "badCheque";
                 break;
             case STATUS_BAD_INSTALLMENT:
-                saveTariff(text, PendingQueue.INSTALLMENT_STORE);
+                saveTariff(text, TariffSettings.INSTALLMENT_STORE);
                 key = "badInstallment";
                 break;
             default:
@@ -203,11 +203,11 @@ public class ResponseDispatcher {
     private void saveTariff(String text, String storeName) {
         DelimitedTokens tokens = new DelimitedTokens(text, " ");
         if (tokens.hasMoreTokens()) {
-            TransferItem tariff = new TransferItem();
+            Tariff tariff = new Tariff();
             tariff.setId(tokens.nextToken().trim());
             tariff.setAmount(tokens.hasMoreTokens() ? tokens.nextToken().trim() : "0");
             try {
-                StoreRegistry.getStore(1).getProfileStore().save(tariff, storeName);
+                StoreRegistry.getStore(1).getTariffStore().save(tariff, storeName);
             } catch (StoreException e) {
             }
         }

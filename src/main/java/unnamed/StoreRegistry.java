@@ -36,6 +36,6 @@ public abstract class StoreRegistry {
 
     public abstract InstallmentHistory getInstallmentHistory();
 
-    // the per-service "id amount" records read by PendingQueue
-    public abstract Store getProfileStore();
+    // the per-service "id amount" records read by TariffSettings
+    public abstract TariffStore getTariffStore();
 }

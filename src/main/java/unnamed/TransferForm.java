@@ -34,11 +34,11 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
     public void addTariffFields() {
 
         try {
-            if (dataService.getConfig() != null
-                    && dataService.getConfig().getAmount() != null
-                    && !"".equals(dataService.getConfig().getAmount())) {
+            if (dataService.getFundTariff() != null
+                    && dataService.getFundTariff().getAmount() != null
+                    && !"".equals(dataService.getFundTariff().getAmount())) {
                 appendLabel("tariff1");
-                appendRaw(dataService.getConfig().getAmount());
+                appendRaw(dataService.getFundTariff().getAmount());
                 appendLabel("tariff2");
             }
         } catch (NullPointerException ex) {

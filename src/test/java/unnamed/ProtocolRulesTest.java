@@ -85,10 +85,10 @@ public class ProtocolRulesTest
         key[3] = 7;
         KeyManager.getInstance().setKey(key);
         LocaleSettings.setLocale("fa_IR");
-        TransferItem tariff = new TransferItem();
+        Tariff tariff = new Tariff();
         tariff.setId("26");
         tariff.setAmount("500");
-        StoreRegistry.getStore(1).getProfileStore().save(tariff, PendingQueue.BALANCE_STORE);
+        StoreRegistry.getStore(1).getTariffStore().save(tariff, TariffSettings.BALANCE_STORE);
 
         BalanceInfo info = new BalanceInfo();
         info.setAccountNumber(" 0012345 ");

@@ -112,22 +112,22 @@ public class StoreRulesTest
     @Test
     public void tariffStores() throws Exception
     {
-        String[] stores = {PendingQueue.BALANCE_STORE, PendingQueue.FUND_STORE, PendingQueue.CHEQUE_STORE};
+        String[] stores = {TariffSettings.BALANCE_STORE, TariffSettings.FUND_STORE, TariffSettings.CHEQUE_STORE};
         for (int i = 0; i < stores.length; i++)
         {
-            TransferItem t = new TransferItem();
+            Tariff t = new Tariff();
             t.setId(String.valueOf(i + 1));
             t.setAmount((i + 1) + "00");
-            StoreRegistry.getStore(1).getProfileStore().save(t, stores[i]);
+            StoreRegistry.getStore(1).getTariffStore().save(t, stores[i]);
         }
-        PendingQueue q = PendingQueue.getInstance();
-        Assert.assertEquals("1 100", q.getTerminal().getId() + " " + q.getSecond().getAmount());
-        Assert.assertEquals("2 200", q.getUser().getId() + " " + q.getConfig().getAmount());
-        Assert.assertEquals("3 300", q.getCurrent().getId() + " " + q.getTariff().getAmount());
+        TariffSettings q = TariffSettings.getInstance();
+        Assert.assertEquals("1 100", q.getBalanceTariff().getId() + " " + q.getBalanceTariff().getAmount());
+        Assert.assertEquals("2 200", q.getFundTariff().getId() + " " + q.getFundTariff().getAmount());
+        Assert.assertEquals("3 300", q.getChequeTariff().getId() + " " + q.getChequeTariff().getAmount());
         // nothing stored: the NullPointerException the callers catch
         try
         {
-            q.getTariffData();
+            q.getInstallmentTariff();
             Assert.fail("an empty tariff store must throw");
         }
         catch (NullPointerException expected)

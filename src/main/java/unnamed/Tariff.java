@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * 伝票の細かい情報を持つ。IDと伝票額をそれぞれ保持する。
+ * A service's sub-code (id) and tariff (amount), stored as "id amount".
  */
-public class TransferItem {
+public class Tariff {
 	private String id;
 	private String amount;
 

@@ -12,12 +12,12 @@ import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
- * Keeps one TransferItem per record store as a single UTF record of the form "id amount".
+ * Keeps one Tariff per record store as a single UTF record of the form "id amount".
  */
-public class RmsProfileStorage
-        implements Store {
+public class RmsTariffStore
+        implements TariffStore {
 
-    public TransferItem load(String storeName) {
+    public Tariff load(String storeName) {
         RecordStore rs = null;
         String record = null;
         try {
@@ -45,19 +45,19 @@ public class RmsProfileStorage
         // the record holds the id and the amount separated by a space
         DelimitedTokens tok = new DelimitedTokens(record, " ");
         // A token that is missing leaves the matching field unset on the returned item.
-        TransferItem profile = new TransferItem();
+        Tariff tariff = new Tariff();
         if (tok.hasMoreTokens()) {
-            profile.setId(tok.nextToken().trim());
+            tariff.setId(tok.nextToken().trim());
         }
         if (tok.hasMoreTokens()) {
-            profile.setAmount(tok.nextToken().trim());
+            tariff.setAmount(tok.nextToken().trim());
         }
-        return profile;
+        return tariff;
     }
 
-    public void save(TransferItem profile, String storeName) {
+    public void save(Tariff tariff, String storeName) {
         // Id and amount are trimmed. The id must contain no space, or load would split it.
-        String record = new StringBuffer().append(profile.getId().trim()).append(" ").append(profile.getAmount().trim()).toString();
+        String record = new StringBuffer().append(tariff.getId().trim()).append(" ").append(tariff.getAmount().trim()).toString();
 
         // The store is deleted first so it holds exactly the one record that load reads.
         deleteStore(storeName);
