@@ -144,7 +144,7 @@ public class BillStore implements BillHistory
             }
 
 
-            PasswordChecker recordFilter = new PasswordChecker(
+            BillFilter recordFilter = new BillFilter(
                     bill);
 
             enumeration = enumerateBills(
@@ -189,10 +189,10 @@ public class BillStore implements BillHistory
 
             } else { //record store was not empty
                 //try to overwrite an existing record first
-                PasswordChecker pc = new PasswordChecker(
+                BillFilter filter = new BillFilter(
                         bill);
 
-                enumeration = enumerateBills(pc, billRS);
+                enumeration = enumerateBills(filter, billRS);
                 if (enumeration != null) {
                     if (enumeration.hasNextElement()) {
                         RecordCodec rc = new RecordCodec(billRS);
@@ -329,10 +329,10 @@ public class BillStore implements BillHistory
                 return null;
             }
 
-            PasswordChecker pc = new PasswordChecker(
+            BillFilter filter = new BillFilter(
                     inBill);
 
-            enumeration = enumerateBills(pc, billRS);
+            enumeration = enumerateBills(filter, billRS);
 
             RecordCodec rc = new RecordCodec(billRS);
             int recordId = 0;
@@ -408,10 +408,8 @@ public class BillStore implements BillHistory
      * The enumeration is not kept updated and has no comparator, so id order is left to the record
      * store.
      */
-    private RecordEnumeration enumerateBills(RecordFilter pc, RecordStore RS) throws RecordStoreNotOpenException {
-        RecordEnumeration enumeration = null;
-        enumeration = RS.enumerateRecords(pc, null, false);
-        return enumeration;
+    private RecordEnumeration enumerateBills(RecordFilter filter, RecordStore RS) throws RecordStoreNotOpenException {
+        return RS.enumerateRecords(filter, null, false);
     }
 
 

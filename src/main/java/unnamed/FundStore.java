@@ -68,7 +68,7 @@ public class FundStore implements FundHistory {
 			}
 
 			// Only the first matching record is deleted.
-			check_enum = enumerate(new SessionCheck(fund), store);
+			check_enum = enumerate(new FundFilter(fund), store);
 
 			if (check_enum != null && check_enum.hasNextElement()) {
 				store.deleteRecord(check_enum.nextRecordId());
@@ -96,9 +96,9 @@ public class FundStore implements FundHistory {
 				insertFund(fund);
 				return;
 			}
-			SessionCheck test = new SessionCheck(fund);
+			FundFilter filter = new FundFilter(fund);
 
-			update_enum = enumerate(test, store);
+			update_enum = enumerate(filter, store);
 
 			if (update_enum != null) {
 				if (update_enum.hasNextElement()) {
@@ -206,8 +206,8 @@ public class FundStore implements FundHistory {
 				return null;
 			}
 
-			SessionCheck test = new SessionCheck(fund);
-			find_enum = enumerate(test, store);
+			FundFilter filter = new FundFilter(fund);
+			find_enum = enumerate(filter, store);
 
 			RecordCodec codec = new RecordCodec(store);
 
@@ -280,9 +280,7 @@ public class FundStore implements FundHistory {
 	 * Utility to ensure DRY
 	 */
 	private RecordEnumeration enumerate(RecordFilter filter, RecordStore store) throws RecordStoreException {
-		RecordEnumeration en = null;
-		en = store.enumerateRecords(filter, null, false);
-		return en;
+		return store.enumerateRecords(filter, null, false);
 	}
 
 	private void destroyEnumeration(RecordEnumeration en) {

@@ -67,7 +67,7 @@ public class InstallmentStore implements InstallmentHistory {
     }
 
     /**
-     * Deletes only the first record that PasswordMatchCheck accepts. A store with no records is
+     * Deletes only the first record that InstallmentFilter accepts. A store with no records is
      * left untouched.
      */
     @Override
@@ -83,7 +83,7 @@ public class InstallmentStore implements InstallmentHistory {
             if (installmentRS.getNumRecords() == 0) {
                 return ;
             }
-            renum = enumerateRecords(new PasswordMatchCheck(installment), installmentRS);
+            renum = enumerateRecords(new InstallmentFilter(installment), installmentRS);
             // delete the first matching record
             if (renum != null && renum.hasNextElement()) {
                 final int recordId = renum.nextRecordId();
@@ -99,7 +99,7 @@ public class InstallmentStore implements InstallmentHistory {
 
 
     /**
-     * Update or insert: the first record that PasswordMatchCheck accepts is overwritten in place,
+     * Update or insert: the first record that InstallmentFilter accepts is overwritten in place,
      * otherwise insertInstallment appends one, possibly after pruning the oldest.
      */
     public void updateInstallment(final Installment installment) {
@@ -117,7 +117,7 @@ public class InstallmentStore implements InstallmentHistory {
                 insertInstallment(installment);
                 return ;
             }
-            renum = enumerateRecords(new PasswordMatchCheck(installment), installmentRS);
+            renum = enumerateRecords(new InstallmentFilter(installment), installmentRS);
             // update the matching record, or insert a new one
             if (renum != null) {
                 if (renum.hasNextElement()) {
@@ -236,7 +236,7 @@ public class InstallmentStore implements InstallmentHistory {
             if (installmentRS.getNumRecords() == 0) {
                 return null;
             }
-            renum = enumerateRecords(new PasswordMatchCheck(model), installmentRS);
+            renum = enumerateRecords(new InstallmentFilter(model), installmentRS);
             final RecordCodec codec = new RecordCodec(installmentRS);
             if (renum != null) {
                 if (renum.hasNextElement()) {
