@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class RecordCodec {
      * methods are synchronized.
      */
     private ReusableByteStream inputBuffer;
-    private ExposedByteStream outputBuffer;
+    private ByteArrayOutputStream outputBuffer;
     private RecordStore store;
     private byte[] recordBytes;
 
@@ -80,8 +81,8 @@ public class RecordCodec {
         writeFields(values);
 
         // write the record to the RS
-        final byte[] serialized = outputBuffer.getBuffer();        
-        // The whole buffer from getBuffer is stored, so its length must equal the bytes written
+        final byte[] serialized = outputBuffer.toByteArray();        
+        // The whole array from toByteArray is stored, so its length must equal the bytes written
         // for this record.
         return store.addRecord(serialized, 0, serialized.length);        
     }
@@ -131,7 +132,7 @@ public class RecordCodec {
     private void resetWriter() {
         // The writer is created once. Later calls reset its stream so each record starts empty.
         if (outputBuffer == null) {
-            outputBuffer = new ExposedByteStream();
+            outputBuffer = new ByteArrayOutputStream();
             writer = new DataOutputStream(outputBuffer);
         } else
             outputBuffer.reset();
@@ -254,13 +255,13 @@ public class RecordCodec {
             return ((Boolean)value).booleanValue() ? 1 : 0;
 
         if (value instanceof Byte)
-            return (int)((Byte)value).byteValue();
+            return ((Byte)value).byteValue();
 
         if (value instanceof Character)
-            return (int)((Character)value).charValue();
+            return ((Character)value).charValue();
 
         if (value instanceof Short)
-            return (int)((Short)value).shortValue();
+            return ((Short)value).shortValue();
 
         // Narrowing keeps the low 32 bits, e.g. 4294967297L becomes 1.
         if (value instanceof Long)
@@ -288,13 +289,13 @@ public class RecordCodec {
             return ((Boolean)value).booleanValue() ? 1 : 0;
 
         if (value instanceof Byte)
-            return (long)((Byte)value).byteValue();
+            return ((Byte)value).byteValue();
 
         if (value instanceof Character)
-            return (long)((Character)value).charValue();
+            return ((Character)value).charValue();
 
         if (value instanceof Short)
-            return (long)((Short)value).shortValue();
+            return ((Short)value).shortValue();
 
         if (value instanceof Long)
             return (Long)value;
@@ -375,7 +376,7 @@ public class RecordCodec {
         writeFields(values);
 
         // write to the record store
-        final byte[] serialized = outputBuffer.getBuffer();
+        final byte[] serialized = outputBuffer.toByteArray();
         // setRecord replaces the whole record under the same id.
         store.setRecord(recordId, serialized, 0, serialized.length);
     }
