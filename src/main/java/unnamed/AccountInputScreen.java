@@ -27,7 +27,7 @@ public class AccountInputScreen extends AccountNumberForm
         if (cmd == this.nextCommand) {
             // An invalid number clears the field. The error form leads back to this screen.
             if (!InputValidator.isValidAccountNumber(this.accountBuffer.toString())) {
-                this.accountField.setText2("");
+                this.accountField.setValue("");
                 MessageForm errorForm = new MessageForm("error", this, this.display, "accounthelp");
 
                 Navigator.show(this.display, errorForm);

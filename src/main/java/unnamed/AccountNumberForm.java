@@ -30,21 +30,21 @@ public class AccountNumberForm extends LocalizedForm
 
     public void updateMaskedInput()
     {
-        if (accountField.getText2().length() == 1)
+        if (accountField.getValue().length() == 1)
             accountBuffer.delete(0, accountBuffer.length());
-        if (accountField.getText2().length() > accountBuffer.length())
+        if (accountField.getValue().length() > accountBuffer.length())
         {
-            accountBuffer.append(accountField.getText2().charAt(accountField.getText2().length() - 1));
+            accountBuffer.append(accountField.getValue().charAt(accountField.getValue().length() - 1));
         } else if (accountBuffer.length() > 0)
         {
             accountBuffer.deleteCharAt(accountBuffer.length() - 1);
         }
         accountBuffer.delete(0, accountBuffer.length());
-        String typed = PersianText.toLatinDigits(accountField.getText2());
+        String typed = PersianText.toLatinDigits(accountField.getValue());
         if (InputValidator.isDigitsOnly(typed))
         {
             accountBuffer.append(typed);
         }
-        accountField.setText2(PersianText.toLocalText(accountBuffer.toString()));
+        accountField.setValue(PersianText.toLocalText(accountBuffer.toString()));
     }
 }

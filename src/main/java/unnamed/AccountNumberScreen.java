@@ -43,7 +43,7 @@ public class AccountNumberScreen extends LocalizedForm implements ItemChangeList
 			// Validates the buffer, not the field text. On failure the field is cleared and help
 			// is shown, staying on this screen.
 			if (!InputValidator.isValidAccountNumber(accountBuffer.toString())) {
-				accountInput.setText2("");
+				accountInput.setValue("");
 				MessageForm msg = new MessageForm("error", this, display,
 						"destaccounthelp");
 				Navigator.show(display, msg);
@@ -70,14 +70,14 @@ public class AccountNumberScreen extends LocalizedForm implements ItemChangeList
 	public void itemChanged(ScreenItem formItem) {
 		if (formItem == accountInput) {
 			// we want to clear the buffer when editing begins
-			if (accountInput.getText2().length() == 1) {
+			if (accountInput.getValue().length() == 1) {
 				accountBuffer.delete(0, accountBuffer.length());
 
 			}
 
-			if (accountInput.getText2().length() > accountBuffer.length()) {
-				accountBuffer.append(accountInput.getText2().charAt(
-						accountInput.getText2().length() - 1));
+			if (accountInput.getValue().length() > accountBuffer.length()) {
+				accountBuffer.append(accountInput.getValue().charAt(
+						accountInput.getValue().length() - 1));
 
 			} else if (accountBuffer.length() > 0) {
 				accountBuffer.deleteCharAt(accountBuffer.length() - 1);
@@ -85,7 +85,7 @@ public class AccountNumberScreen extends LocalizedForm implements ItemChangeList
 			// The buffer ends up holding the field text, read with Latin digits, only if it is
 			// numeric, and is empty otherwise.
 			accountBuffer.delete(0, accountBuffer.length());
-			String typed = PersianText.toLatinDigits(accountInput.getText2());
+			String typed = PersianText.toLatinDigits(accountInput.getValue());
 			if (InputValidator.isDigitsOnly(typed)) {
 				accountBuffer.append(typed);
 			}
@@ -93,7 +93,7 @@ public class AccountNumberScreen extends LocalizedForm implements ItemChangeList
 			
 			// The field is rewritten from the buffer through PersianText.toLocalText, so
 			// non-numeric input is cleared.
-			accountInput.setText2(PersianText.toLocalText(accountBuffer.toString()));
+			accountInput.setValue(PersianText.toLocalText(accountBuffer.toString()));
 		}
 	}
 

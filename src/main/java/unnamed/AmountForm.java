@@ -49,7 +49,7 @@ public class AmountForm extends LocalizedForm implements ItemChangeListener, Com
 				Navigator.show(display, transfer);
 			} else {
 				// Only the field is cleared here; the error form returns to this form.
-				amountField.setText2("");
+				amountField.setValue("");
 				MessageForm errorform = new MessageForm("error", this, display, "amountError");
 				Navigator.show(display, errorform);
 			}
@@ -65,11 +65,11 @@ public class AmountForm extends LocalizedForm implements ItemChangeListener, Com
 	 */
 	public void itemChanged(ScreenItem item) {
 		if (item == amountField) {
-			if (amountField.getText2().length() == 1) {
+			if (amountField.getValue().length() == 1) {
 				amountBuffer.delete(0, amountBuffer.length());
 			}
-			if (StringUtils.replaceAll(amountField.getText2(), ",", "").length() > amountBuffer.length()) {
-				amountBuffer.append(amountField.getText2().charAt(amountField.getText2().length() - 1));
+			if (StringUtils.replaceAll(amountField.getValue(), ",", "").length() > amountBuffer.length()) {
+				amountBuffer.append(amountField.getValue().charAt(amountField.getValue().length() - 1));
 			} else if (amountBuffer.length() > 0) {
 				amountBuffer.deleteCharAt(amountBuffer.length() - 1);
 
@@ -78,7 +78,7 @@ public class AmountForm extends LocalizedForm implements ItemChangeListener, Com
 			// It is kept only if the text is numeric and under 9 characters; otherwise the buffer
 			// ends up empty.
 			amountBuffer.delete(0, amountBuffer.length());
-			String typed = PersianText.toLatinDigits(StringUtils.replaceAll(amountField.getText2(), ",", ""));
+			String typed = PersianText.toLatinDigits(StringUtils.replaceAll(amountField.getValue(), ",", ""));
 			if (InputValidator.isDigitsOnly(typed)) {
 				if (typed.length() < 9) {
 					amountBuffer.append(typed);
@@ -86,7 +86,7 @@ public class AmountForm extends LocalizedForm implements ItemChangeListener, Com
 			}
 
 			// For example, a buffer of 12345 is shown as the localized form of "12,345".
-			amountField.setText2(PersianText.toLocalText(formatAmount(amountBuffer.toString())));
+			amountField.setValue(PersianText.toLocalText(formatAmount(amountBuffer.toString())));
 		}
 
 	}

@@ -60,7 +60,7 @@ public class AmountInputForm extends LocalizedForm implements ItemChangeListener
 
             }else {
                 // On an invalid amount, the field is emptied before the error form opens.
-                amountField.setText2("");
+                amountField.setValue("");
                 MessageForm errorForm = new MessageForm("error",this,display,"amountError");
                 Navigator.show(display,errorForm);
             }
@@ -72,11 +72,11 @@ public class AmountInputForm extends LocalizedForm implements ItemChangeListener
     public void itemChanged(ScreenItem formItem) {
         if(formItem == amountField) {
 
-            if (amountField.getText2().length() == 1) {
+            if (amountField.getValue().length() == 1) {
                 amountBuffer.delete(0, amountBuffer.length());
             }
-            if (StringUtils.replaceAll(amountField.getText2(), ",", "").length() > amountBuffer.length())
-                amountBuffer.append(amountField.getText2().charAt(amountField.getText2().length() - 1));
+            if (StringUtils.replaceAll(amountField.getValue(), ",", "").length() > amountBuffer.length())
+                amountBuffer.append(amountField.getValue().charAt(amountField.getValue().length() - 1));
             else if (amountBuffer.length() > 0)
                 amountBuffer.deleteCharAt(amountBuffer.length() - 1);
 
@@ -85,12 +85,12 @@ public class AmountInputForm extends LocalizedForm implements ItemChangeListener
             // The buffer keeps the field text, without its commas and localized digits, only when
             // that text is numeric and shorter than 9 characters. Otherwise the buffer stays empty,
             // and the field is redisplayed from the empty buffer.
-            String typed = PersianText.toLatinDigits(StringUtils.replaceAll(amountField.getText2(), ",", ""));
+            String typed = PersianText.toLatinDigits(StringUtils.replaceAll(amountField.getValue(), ",", ""));
             if(InputValidator.isDigitsOnly(typed) && typed.length() < 9) {
                 amountBuffer.append(typed);
             }
 
-            amountField.setText2(PersianText.toLocalText(formatAmount(amountBuffer.toString())));
+            amountField.setValue(PersianText.toLocalText(formatAmount(amountBuffer.toString())));
         }
     }
 

@@ -22,16 +22,16 @@ public class BalancePinForm extends NextStepForm implements CommandListener {
 
     public void commandAction(Command cmd, Displayable disp) {
         if (cmd == nextCommand) {
-            if (InputValidator.isValidPin(inputField.getText2())) {
+            if (InputValidator.isValidPin(inputField.getValue())) {
                 BalanceInfo info = new BalanceInfo();
                 info.setAccountNumber(accountNumber);
-                info.setPin(inputField.getText2());
+                info.setPin(inputField.getValue());
                 // returnScreen is passed on, so cancel on the send screen goes back past this form.
                 BalanceRequestForm detailForm = new BalanceRequestForm("ACC", display, returnScreen, info);
                 Navigator.show(display, detailForm);
             } else {
                 MessageForm errorForm = new MessageForm("error", this, display, "pinLenghtError");
-                inputField.setText2("");
+                inputField.setValue("");
                 Navigator.show(display, errorForm);
             }
         } else if (cmd == cancelCommand) {

@@ -72,19 +72,19 @@ public class BillCodeForm extends LocalizedForm
             String paymentCode = paymentCodeBuffer.toString();
             // The bill code carries its service type in its second-to-last digit.
             if (!InputValidator.isDigitsOnly(billCode) || billCode.length() < 2) {
-                billCodeField.setText2("");
+                billCodeField.setValue("");
                 Navigator.show(display, new MessageForm("error", this, display, "billcodeError"));
                 return;
             }
             // The amount is the payment code without its last five digits, in thousands.
             if (!InputValidator.isDigitsOnly(paymentCode) || paymentCode.length() < 6) {
-                paymentCodeField.setText2("");
+                paymentCodeField.setValue("");
                 Navigator.show(display, new MessageForm("error", this, display, "paymentcodeError"));
                 return;
             }
             String billType = billCode.substring(billCode.length() - 2, billCode.length() - 1);
             if (billType.charAt(0) < '1' || billType.charAt(0) > '6') {
-                billCodeField.setText2("");
+                billCodeField.setValue("");
                 Navigator.show(display, new MessageForm("error", this, display, "serviceError"));
                 return;
             }
@@ -110,11 +110,11 @@ public class BillCodeForm extends LocalizedForm
      */
     private void updateInput(InputField field, StringBuffer buffer) {
         buffer.delete(0, buffer.length());
-        String typed = PersianText.toLatinDigits(field.getText2());
+        String typed = PersianText.toLatinDigits(field.getValue());
         if (InputValidator.isDigitsOnly(typed)) {
             buffer.append(typed);
         }
-        field.setText2(PersianText.toLocalText(buffer.toString()));
+        field.setValue(PersianText.toLocalText(buffer.toString()));
     }
 
     public void itemChanged(ScreenItem item) {

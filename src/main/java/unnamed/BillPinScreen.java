@@ -26,10 +26,10 @@ public class BillPinScreen extends NextStepForm
     public void commandAction(Command c, Displayable d) {
 
         if (c == this.nextCommand) {
-            if (InputValidator.isValidPin(this.inputField.getText2())) {
+            if (InputValidator.isValidPin(this.inputField.getValue())) {
                 Bill subNext = new Bill();
                 subNext.setAccountNumber(this.billId);
-                subNext.setPin(this.inputField.getText2());
+                subNext.setPin(this.inputField.getValue());
                 // returnScreen is passed on, not this form, as the target of the next screen.
                 BillTypeMenu menu = new BillTypeMenu("bill",
                         this.returnScreen, this.display, subNext);
@@ -40,7 +40,7 @@ public class BillPinScreen extends NextStepForm
                         this.display, "pinLenghtError");
 
                 // An invalid PIN clears the field. The error form leads back to this screen.
-                this.inputField.setText2("");
+                this.inputField.setValue("");
                 Navigator.show(this.display, errorForm);
             }
         } else if (c == this.cancelCommand) {

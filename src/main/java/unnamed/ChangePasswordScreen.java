@@ -62,21 +62,21 @@ public class ChangePasswordScreen extends LocalizedForm
         if (c == this.saveCommand) {
             if (!this.passwordStore.hasPassword()) {
                 // Both entries must pass isValidPassword before they are compared with each other.
-                if ((!InputValidator.isValidPassword(this.newPasswordField.getText2())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getText2()))) {
+                if ((!InputValidator.isValidPassword(this.newPasswordField.getValue())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getValue()))) {
 
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
-                    this.newPasswordField.setText2("");
-                    this.confirmPasswordField.setText2("");
+                    this.newPasswordField.setValue("");
+                    this.confirmPasswordField.setValue("");
                     Navigator.show(this.display, errorForm);
-                } else if (this.newPasswordField.getText2().equals(
-                        this.confirmPasswordField.getText2())) {
+                } else if (this.newPasswordField.getValue().equals(
+                        this.confirmPasswordField.getValue())) {
                     // A store failure is not thrown. The result form reports it and still leads to
                     // returnScreen.
                     boolean okToSet = true;
                     try {
-                        this.passwordStore.setPassword(this.newPasswordField.getText2());
+                        this.passwordStore.setPassword(this.newPasswordField.getValue());
                     } catch (AppException e) {
                         okToSet = false;
                     }
@@ -89,27 +89,27 @@ public class ChangePasswordScreen extends LocalizedForm
                             "setPassword", this.display, this, false);
 
                     // On a mismatch both new-password fields are cleared so both must be retyped.
-                    this.newPasswordField.setText2("");
-                    this.confirmPasswordField.setText2("");
+                    this.newPasswordField.setValue("");
+                    this.confirmPasswordField.setValue("");
                     Navigator.show(this.display, errorForm);
                 }
-            } else if ((!InputValidator.isValidPassword(this.oldPasswordField.getText2())) || (!InputValidator.isValidPassword(this.newPasswordField.getText2())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getText2()))) {
+            } else if ((!InputValidator.isValidPassword(this.oldPasswordField.getValue())) || (!InputValidator.isValidPassword(this.newPasswordField.getValue())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getValue()))) {
 
                 PasswordResultForm errorForm = new PasswordResultForm(
                         "setPassword", this.display, this, false);
 
-                this.oldPasswordField.setText2("");
+                this.oldPasswordField.setValue("");
                 Navigator.show(this.display, errorForm);
             } else {
                 try {
 
                     // The old password must match the stored one before anything is written. On a
                     // mismatch the new fields are kept.
-                    if (!this.oldPasswordField.getText2().equals(this.passwordStore.getPassword())) {
+                    if (!this.oldPasswordField.getValue().equals(this.passwordStore.getPassword())) {
                         PasswordResultForm errorForm = new PasswordResultForm(
                                 "setPassword", this.display, this, false);
 
-                        this.oldPasswordField.setText2("");
+                        this.oldPasswordField.setValue("");
                         Navigator.show(this.display, errorForm);
                         return;
                     }
@@ -119,16 +119,16 @@ public class ChangePasswordScreen extends LocalizedForm
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
-                    this.oldPasswordField.setText2("");
+                    this.oldPasswordField.setValue("");
                     Navigator.show(this.display, errorForm);
                     return;
                 }
 
-                if (this.newPasswordField.getText2().equals(
-                        this.confirmPasswordField.getText2())) {
+                if (this.newPasswordField.getValue().equals(
+                        this.confirmPasswordField.getValue())) {
                     boolean okToSet = true;
                     try {
-                        this.passwordStore.setPassword(this.newPasswordField.getText2());
+                        this.passwordStore.setPassword(this.newPasswordField.getValue());
                     } catch (AppException e) {
                         okToSet = false;
                     }
@@ -140,8 +140,8 @@ public class ChangePasswordScreen extends LocalizedForm
                     PasswordResultForm errorForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
-                    this.newPasswordField.setText2("");
-                    this.confirmPasswordField.setText2("");
+                    this.newPasswordField.setValue("");
+                    this.confirmPasswordField.setValue("");
                     Navigator.show(this.display, errorForm);
                 }
             }

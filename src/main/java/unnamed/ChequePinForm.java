@@ -24,17 +24,17 @@ public class ChequePinForm extends NextStepForm implements CommandListener
     {
         if (command == nextCommand)
         {
-            if (InputValidator.isValidPin(inputField.getText2()))
+            if (InputValidator.isValidPin(inputField.getValue()))
             {
                 Beneficiary beneficiary = new Beneficiary();
                 beneficiary.setAccountNumber(accountNumber);
-                beneficiary.setPin(inputField.getText2());
+                beneficiary.setPin(inputField.getValue());
                 ChequeTrackForm chequeTrackForm = new ChequeTrackForm("trackCheque", display, beneficiary);
                 Navigator.show(display, chequeTrackForm);
             } else
             {
                 MessageForm msgForm = new MessageForm("error", this, display, "pinLenghtError");
-                inputField.setText2("");
+                inputField.setValue("");
                 Navigator.show(display, msgForm);
             }
         } else

@@ -72,7 +72,7 @@ public class ChequeTrackForm extends LocalizedForm
                         "chequehelp");
                 // Only the field is cleared here; the buffer is rebuilt on the next change to the
                 // field.
-                chequeField.setText2("");
+                chequeField.setValue("");
                 Navigator.show(display, displayErrorMessage);
             } else {
                 // A new main menu is built and passed as the cheque form's parent.
@@ -104,12 +104,12 @@ public class ChequeTrackForm extends LocalizedForm
      */
     public void updateChequeInput() {
 
-        if (chequeField.getText2().length() == 1) {
+        if (chequeField.getValue().length() == 1) {
             chequeNumberBuffer.delete(0, chequeNumberBuffer.length());
         }
-        if (chequeField.getText2().length() > chequeNumberBuffer.length()) {
-            chequeNumberBuffer.append(chequeField.getText2().charAt(
-                chequeField.getText2().length() - 1));
+        if (chequeField.getValue().length() > chequeNumberBuffer.length()) {
+            chequeNumberBuffer.append(chequeField.getValue().charAt(
+                chequeField.getValue().length() - 1));
         } else if (chequeNumberBuffer.length() > 0) {
             chequeNumberBuffer.deleteCharAt(chequeNumberBuffer.length() - 1);
         }
@@ -117,14 +117,14 @@ public class ChequeTrackForm extends LocalizedForm
         // text only when isDigitsOnly accepts it and is otherwise left empty, so the steps above
         // do not decide its final content.
         chequeNumberBuffer.delete(0, chequeNumberBuffer.length());
-        String typed = PersianText.toLatinDigits(chequeField.getText2());
+        String typed = PersianText.toLatinDigits(chequeField.getValue());
         if (InputValidator.isDigitsOnly(typed)) {
             /* append cheque number from item*/
             chequeNumberBuffer.append(typed);
         }
         // The field then shows the localized form of the buffer, while the buffer keeps the
         // unconverted text.
-        chequeField.setText2(
+        chequeField.setValue(
             PersianText.toLocalText(chequeNumberBuffer.toString()));
     }
 

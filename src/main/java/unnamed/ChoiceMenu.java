@@ -230,7 +230,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
                if (owner != null) {
                   Command command = selectCommand;
                   if (command == null) {
-                     command = ListScreen.backCommand;
+                     command = ListScreen.SELECT_COMMAND;
                   }
                   owner.fireCommand(command);
                }
@@ -285,7 +285,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
                   if (owner2 != null) {
                      Command command = selectCommand;
                      if (command == null) {
-                        command = ListScreen.backCommand;
+                        command = ListScreen.SELECT_COMMAND;
                      }
                      owner2.fireCommand(command);
                   }
@@ -343,7 +343,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
       if (choiceType == 2) {
          removeCommand(markCommand);
       } else {
-         removeCommand(ListScreen.backCommand);
+         removeCommand(ListScreen.SELECT_COMMAND);
          if (selectCommand != null) {
             removeCommand(selectCommand);
          }
@@ -363,7 +363,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
       if (choiceType != 2 &&
             choiceType == 1 && titleImage == null
          ) {
-         addCommand(ListScreen.backCommand);
+         addCommand(ListScreen.SELECT_COMMAND);
       }
       commandListener = this;
    }
@@ -375,7 +375,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
    }
    
    protected boolean handleCommand(Command cmd) {
-      if (cmd == ListScreen.backCommand
+      if (cmd == ListScreen.SELECT_COMMAND
             || cmd == markCommand
             || cmd == selectCommand) {
          

@@ -29,12 +29,12 @@ public class CurrentPinForm extends NextStepForm implements CommandListener {
         if (command == nextCommand) {
             // An invalid PIN clears the field and shows an error screen whose back target is this
             // form.
-            if (InputValidator.isValidPin(inputField.getText2())) {
-                PinChangeForm toDisplay = new PinChangeForm("Password", display, accountNumber, returnScreen, inputField.getText2());
+            if (InputValidator.isValidPin(inputField.getValue())) {
+                PinChangeForm toDisplay = new PinChangeForm("Password", display, accountNumber, returnScreen, inputField.getValue());
                 Navigator.show(display, toDisplay);
             } else {
                 MessageForm toDisplay = new MessageForm("error", this, display, "pinLenghtError");
-                inputField.setText2("");
+                inputField.setValue("");
                 Navigator.show(display, toDisplay);
             }
         }

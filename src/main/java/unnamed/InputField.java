@@ -72,7 +72,7 @@ public class InputField extends TextItem implements CommandListener {
 	 *            component constraints see {@link TextBox}
 	 */
 	public InputField(String label, String value, int maxLen, int constraints, ComponentAttributes style) {
-		// The displayed text starts as null and is set by setText2 at the end of the constructor.
+		// The displayed text starts as null and is set by setValue at the end of the constructor.
 		super(label, null, 3, style);
 		this.constraints = constraints;
 		this.maxSize = maxLen;
@@ -88,10 +88,10 @@ public class InputField extends TextItem implements CommandListener {
 			masked = true;
 		}
 
-		// Runs before setText2 so readOnly is known first. No text box exists yet, so only the
+		// Runs before setValue so readOnly is known first. No text box exists yet, so only the
 		// fields change here.
 		applyConstraints(constraints);
-		setText2(value); // this sets the maskedText to '***' as well
+		setValue(value); // this sets the maskedText to '***' as well
 	}
 
 	private void createTextBox() {
@@ -101,7 +101,7 @@ public class InputField extends TextItem implements CommandListener {
 		textBox.addCommand(Navigator.okCommand);
 		// A read-only editor gets only the ok command, so leaving it never commits text.
 		if (!readOnly) {
-			textBox.addCommand(Navigator.backCommand);
+			textBox.addCommand(Navigator.cancelCommand);
 		}
 
 		textBox.setCommandListener(this);
@@ -110,7 +110,7 @@ public class InputField extends TextItem implements CommandListener {
 	/**
 	 * Returns the current value of the item.
 	 */
-	public String getText2() {
+	public String getValue() {
 		// Returns the real value, never null: "" stands in for a missing value.
 		if (masked) {
 			if (secretText == null) {
@@ -130,7 +130,7 @@ public class InputField extends TextItem implements CommandListener {
 	 * @param value
 	 *            the new value
 	 */
-	public void setText2(String value) {
+	public void setValue(String value) {
 		// Keeps an editor that is already open in step with the new value.
 		if (textBox != null) {
 			textBox.setString(value);
@@ -312,11 +312,11 @@ public class InputField extends TextItem implements CommandListener {
 	public void commandAction(Command c, Displayable d) {
 		// Back resets the editor to the value (a password's real text, not its asterisks) and
 		// leaves the value unchanged.
-		if (c == Navigator.backCommand) {
-			textBox.setString(getText2());
+		if (c == Navigator.cancelCommand) {
+			textBox.setString(getValue());
 		} else if (!readOnly) {
 			// Any other command commits, but only for editable fields.
-			setText2(textBox.getString());
+			setValue(textBox.getString());
 			onIdle(getLength());
 			notifyStateChanged();
 		}

@@ -45,7 +45,7 @@ public class InstallmentAccountForm extends LocalizedForm implements ItemChangeL
 		if (c == nextCommand) {
 			// The buffer is checked, not the field, which holds localized digits.
 			if (!InputValidator.isValidAccountNumber(accountBuffer.toString())) {
-				accountInput.setText2("");
+				accountInput.setValue("");
 				MessageForm msg = new MessageForm("error", this, display,
 						"destaccounthelp");
 				Navigator.show(display, msg);
@@ -72,11 +72,11 @@ public class InstallmentAccountForm extends LocalizedForm implements ItemChangeL
 			// The buffer keeps the field text, read with Latin digits, only if it is all digits,
 			// and is empty otherwise.
 			accountBuffer.delete(0, accountBuffer.length());
-			String typed = PersianText.toLatinDigits(accountInput.getText2());
+			String typed = PersianText.toLatinDigits(accountInput.getValue());
 			if (InputValidator.isDigitsOnly(typed)) {
 				accountBuffer.append(typed);
 			}
-			accountInput.setText2(PersianText.toLocalText(accountBuffer.toString()));
+			accountInput.setValue(PersianText.toLocalText(accountBuffer.toString()));
 		}
 	}
 

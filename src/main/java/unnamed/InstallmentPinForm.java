@@ -21,11 +21,11 @@ public class InstallmentPinForm extends NextStepForm implements CommandListener 
 	public void commandAction(Command cmd, Displayable displ) {
 		if( cmd == nextCommand)
 		{
-			if(InputValidator.isValidPin(inputField.getText2()))
+			if(InputValidator.isValidPin(inputField.getValue()))
 			{
 				Installment installment = new Installment();
 				installment.setAccountNumber(accountNumber);	
-				installment.setPin(inputField.getText2());
+				installment.setPin(inputField.getValue());
 				InstallmentAccountListForm toForm = new InstallmentAccountListForm("installmentAccount", 
 									this, display, returnScreen, installment);
 				Navigator.show(display, toForm);
@@ -34,7 +34,7 @@ public class InstallmentPinForm extends NextStepForm implements CommandListener 
 			{
 			// invalid pin, show the error message
 				MessageForm form = new MessageForm("error", this, 	display,	"pinLenghtError");
-				inputField.setText2("");
+				inputField.setValue("");
 				Navigator.show(display, form);
 			}
 		}

@@ -11,7 +11,7 @@ public class ListScreen extends ActiveScreen {
     /**
      * The select command used when none is set.
      */
-    public static final Command backCommand = new Command("", Command.SCREEN, 0);
+    public static final Command SELECT_COMMAND = new Command("", Command.SCREEN, 0);
     private ChoiceMenu menu;
 
     public ListScreen(String title, int listType, ComponentAttributes style) {

@@ -17,7 +17,7 @@ public class Navigator {
     public static ActiveScreen currentScreen;
 
     public static Command okCommand = new Command("OK", Command.OK, 1);
-    public static Command backCommand = new Command("Cancel", Command.CANCEL, 1);
+    public static Command cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 
     /**
      * Style key whose string value names the .bmf font TextItem uses for fa_IR text.

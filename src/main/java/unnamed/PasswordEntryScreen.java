@@ -52,7 +52,7 @@ public class PasswordEntryScreen extends LocalizedForm implements CommandListene
                password = passwordManager.getPassword();
             }
             catch(AppException e){}
-			if(password != null && password.equals(passwordField.getText2()))
+			if(password != null && password.equals(passwordField.getValue()))
 			{   
 				midlet.showMainForm(false, true);
 			}
@@ -60,7 +60,7 @@ public class PasswordEntryScreen extends LocalizedForm implements CommandListene
 			{   TextItem error = (TextItem)get(0);
 			    error.setText(PersianText.shapeAndWrap((String)labels.get("19"), false));
 				// Clears the field so the password is typed again from scratch.
-				passwordField.setText2("");
+				passwordField.setValue("");
 			}
 		}
 	}

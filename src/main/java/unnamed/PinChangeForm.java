@@ -35,19 +35,19 @@ public class PinChangeForm extends AbstractSendScreen implements CommandListener
 
     public void commandAction(Command command, Displayable displayable) {
         if (command == sendCommand) {
-            if (!InputValidator.isValidPin(newPinField.getText2())
-                    || !InputValidator.isValidPin(confirmPinField.getText2())) {
+            if (!InputValidator.isValidPin(newPinField.getValue())
+                    || !InputValidator.isValidPin(confirmPinField.getValue())) {
                 MessageForm errorForm = new MessageForm("error", this, display, "pinLenghtError");
-                newPinField.setText2("");
-                confirmPinField.setText2("");
+                newPinField.setValue("");
+                confirmPinField.setValue("");
                 Navigator.show(display, errorForm);
-            } else if (!newPinField.getText2().equals(confirmPinField.getText2())) {
+            } else if (!newPinField.getValue().equals(confirmPinField.getValue())) {
                 MessageForm errorForm = new MessageForm("error", this, display, "pinMatchError");
-                newPinField.setText2("");
-                confirmPinField.setText2("");
+                newPinField.setValue("");
+                confirmPinField.setValue("");
                 Navigator.show(display, errorForm);
             } else {
-                PinChangeRequest request = new PinChangeRequest(accountNumber, currentPin, newPinField.getText2());
+                PinChangeRequest request = new PinChangeRequest(accountNumber, currentPin, newPinField.getValue());
                 ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
                 Navigator.show(display, alert);
                 SmsManager.getInstance().sendMessage(request.getMessage(), alert, this, null);

@@ -19,11 +19,11 @@ public class TransferPinForm extends NextStepForm implements CommandListener {
     public void commandAction(Command cmd, Displayable disp) {
 
         if (cmd == nextCommand) {
-            if (InputValidator.isValidPin(inputField.getText2())) {
+            if (InputValidator.isValidPin(inputField.getValue())) {
                 FundRecord fundRecord = new FundRecord();
                 // The constructor's value is stored as the account, and the typed text as the PIN.
                 fundRecord.setAccountNumber(accountNumber);
-                fundRecord.setPin(inputField.getText2());
+                fundRecord.setPin(inputField.getValue());
 
         		// This form becomes the previous screen, and returnScreen is passed on for
         		// cancelling.
@@ -33,7 +33,7 @@ public class TransferPinForm extends NextStepForm implements CommandListener {
             } else {
                 MessageForm errorForm = new MessageForm("error", this,display, "pinLenghtError");
                 // The field is cleared before the error shows; the error form returns here.
-                inputField.setText2("");
+                inputField.setValue("");
         		Navigator.show(display, errorForm);
             }
         } else if (cmd == cancelCommand) {

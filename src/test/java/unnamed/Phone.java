@@ -125,7 +125,7 @@ public class Phone
         final ChoiceMenu menu = (ChoiceMenu) screen.container;
         Field f = ChoiceMenu.class.getDeclaredField("selectCommand");
         f.setAccessible(true);
-        final Command cmd = f.get(menu) == null ? ListScreen.backCommand : (Command) f.get(menu);
+        final Command cmd = f.get(menu) == null ? ListScreen.SELECT_COMMAND : (Command) f.get(menu);
         onEventThread(new Runnable()
         {
             public void run()
