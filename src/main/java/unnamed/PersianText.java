@@ -14,24 +14,24 @@ public class PersianText {
      * back to recover that width. For a width of 240, bold lines wrap at 230 and regular lines at
      * 210, and the regular font comes from the 177–320 band.
      */
-    private static int wrapWidth = new FormScreen("").getWidth() - 10 ;
-    private static int wrapWidthSmall = new FormScreen("").getWidth() - 30;
+    private static int boldWrapWidth = new FormScreen("").getWidth() - 10 ;
+    private static int regularWrapWidth = new FormScreen("").getWidth() - 30;
 
     static {
         /* pick the font size by the screen width */
-        if ((wrapWidthSmall + 30) <= 176)
+        if ((regularWrapWidth + 30) <= 176)
         {
             // Only the regular font changes with width; every band loads the same bold font.
             regularFont = BitmapFont.forPath("/T13W1.bmf");
             boldFont = BitmapFont.forPath("/bold.bmf");
         }
-        else if ((wrapWidthSmall + 30) > 176 && (wrapWidthSmall + 30) <= 320)
+        else if ((regularWrapWidth + 30) > 176 && (regularWrapWidth + 30) <= 320)
         {
             regularFont = BitmapFont.forPath("/T13W2.bmf");
             boldFont = BitmapFont.forPath("/bold.bmf");
 
         }
-        else if ((wrapWidthSmall + 30) > 320)
+        else if ((regularWrapWidth + 30) > 320)
         {
             regularFont = BitmapFont.forPath("/T13W3.bmf");
             boldFont = BitmapFont.forPath("/bold.bmf");
@@ -63,11 +63,11 @@ public class PersianText {
 
         ImageTextLayout renderer;
         if (bold) {
-            maxWidth = wrapWidth;
+            maxWidth = boldWrapWidth;
             renderer = boldFont.createRenderer(text);
         }
         else {
-            maxWidth = wrapWidthSmall;
+            maxWidth = regularWrapWidth;
             renderer = regularFont.createRenderer(text);
         }
         byte[] widths = renderer.getCellWidths();
@@ -141,17 +141,15 @@ public class PersianText {
 
         String tmpStr = new String(shapedCharsLeft);
 
-        tmpStr = sortCharsByKey(tmpStr);
+        tmpStr = reorderVisually(tmpStr);
 
     /* wraps the text if it is longer then max width
        if it can't wrap then break out to print it */
-        String wrapedText = wrapText(tmpStr, bold);
-
-        return toLocalText(wrapedText);
+        return toLocalText(wrapText(tmpStr, bold));
     }
 
     /* reorders the characters by their bidi embedding levels */
-    private static String sortCharsByKey(String text)
+    private static String reorderVisually(String text)
     {
         // Assumes the bidi algorithm reports exactly one level per character of the text.
         char[] chars = text.toCharArray();
