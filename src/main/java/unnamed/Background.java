@@ -3,11 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Base for drawable UI parts; flags start at 0 and are left to subclasses.
+ * Base for item backgrounds; borderWidth starts at 0 and is left to subclasses.
  */
-public abstract class UiComponent
+public abstract class Background
 {
-	public int flags = 0;
+	public int borderWidth = 0;
 	
 	/**
 	 * Draws nothing unless isVisible() is true, so a subclass must override isVisible for render

@@ -2,16 +2,16 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract class Sprite {
+public abstract class Border {
 
 	public boolean isVisible() {
-		// The base sprite is never visible, so drawTo does nothing unless a subclass overrides
+		// The base border is never visible, so drawTo does nothing unless a subclass overrides
 		// this.
 		return false;
 	}
 
-	public abstract void paint(int xOffset, int yOffset, int highlightVerticalOffset, 
-			int highlightHeight, Graphics g);
+	public abstract void paint(int x, int y, int width, 
+			int height, Graphics g);
 	
 	public void drawTo(ActiveScreen activeOwner, ScreenItem item, long timeSkewSub, BoundingBox clip) {
 		if (isVisible()) {
@@ -28,5 +28,5 @@ public abstract class Sprite {
 	public void reset() {
 	}
 	
-	public int priority = 1;
+	public int width = 1;
 }

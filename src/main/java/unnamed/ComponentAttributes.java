@@ -14,57 +14,57 @@ public class ComponentAttributes {
     private Object[] values;
 
     /**
-     * Defaults are position 0,0, size 0x0, padding and margins of 1, constraints 20, and no font,
-     * owner, handler, provider or key table.
+     * Defaults are padding 0, margins and border gaps of 1, layout flags 20, and no font,
+     * background, border, colour source or key table.
      */
     public ComponentAttributes() {
         this(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 20, 0, null, null, null, null, null, null);
     }
 
     /**
-     * Passes a null value provider, so getDataValue always returns dataValue.
+     * Passes a null colour source, so getColor always returns color.
      */
     public ComponentAttributes(
-            int x,
-            int y,
-            int width,
-            int height,
             int paddingLeft,
-            int paddingTop,
             int paddingRight,
+            int paddingTop,
             int paddingBottom,
-            int marginLeft, int marginTop, int constraints, int dataValue, Font attachedFont,
-            UiComponent view, Sprite logic, short[] keys, Object[] values) {
-        this(x, y, width, height, paddingLeft, paddingTop, paddingRight, paddingBottom, marginLeft, marginTop, constraints, dataValue, null, attachedFont, view, logic, keys, values);
+            int marginLeft,
+            int marginRight,
+            int marginTop,
+            int marginBottom,
+            int borderLeft, int borderTop, int flags, int color, Font font,
+            Background background, Border border, short[] keys, Object[] values) {
+        this(paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, borderLeft, borderTop, flags, color, null, font, background, border, keys, values);
     }
 
     public ComponentAttributes(
-            int x,
-            int y,
-            int width,
-            int height,
             int paddingLeft,
-            int paddingTop,
             int paddingRight,
+            int paddingTop,
             int paddingBottom,
-            int marginLeft, int marginTop, int constraints, int dataValue, ValueProvider valueSource, Font attachedFont,
-            UiComponent view, Sprite logic, short[] keys, Object[] values) {
-        this.posX = x;
-        this.posY = y;
-        this.width = width;
-        this.height = height;
+            int marginLeft,
+            int marginRight,
+            int marginTop,
+            int marginBottom,
+            int borderLeft, int borderTop, int flags, int color, ValueProvider colorSource, Font font,
+            Background background, Border border, short[] keys, Object[] values) {
         this.paddingLeft = paddingLeft;
-        this.paddingTop = paddingTop;
         this.paddingRight = paddingRight;
+        this.paddingTop = paddingTop;
         this.paddingBottom = paddingBottom;
         this.marginLeft = marginLeft;
+        this.marginRight = marginRight;
         this.marginTop = marginTop;
-        this.flags = constraints;
-        this.fallbackValue = dataValue;
-        this.dataSource = valueSource;
-        this.font = attachedFont;
-        this.owner = view;
-        this.handler = logic;
+        this.marginBottom = marginBottom;
+        this.borderLeft = borderLeft;
+        this.borderTop = borderTop;
+        this.flags = flags;
+        this.color = color;
+        this.colorSource = colorSource;
+        this.font = font;
+        this.background = background;
+        this.border = border;
         this.values = values;
         this.keys = keys;
     }
@@ -145,44 +145,44 @@ public class ComponentAttributes {
         return null;
     }
 
-    public int posX;
-    public int posY;
-    public int width;
-    public int height;
     public int paddingLeft;
     public int paddingRight;
     public int paddingTop;
     public int paddingBottom;
     public int marginLeft;
     public int marginTop;
+    public int marginRight;
+    public int marginBottom;
+    public int borderLeft;
+    public int borderTop;
     public int flags;
 
-    public int fallbackValue;
-    public ValueProvider dataSource;
+    public int color;
+    public ValueProvider colorSource;
     public Font font;
-    public UiComponent owner;
-    public Sprite handler;
+    public Background background;
+    public Border border;
 
     transient public String tag;
 
     /**
-     * Does nothing when there is no owner.
+     * Does nothing when there is no background.
      */
-    public void notifyOwner() {
-        if (owner == null) {
+    public void notifyBackground() {
+        if (background == null) {
             return;
         }
-        owner.onShow();
+        background.onShow();
     }
 
     /**
-     * A non-null dataSource always wins over fallbackValue.
+     * A non-null colorSource always wins over color.
      */
-    public int getDataValue() {
-        if (dataSource != null) {
-            return dataSource.intValue();
+    public int getColor() {
+        if (colorSource != null) {
+            return colorSource.intValue();
         }
 
-        return this.fallbackValue;
+        return this.color;
     }
 }

@@ -121,7 +121,7 @@ public class ImageLabel extends ScreenItem {
 
     public void applyStyle(ComponentAttributes attrs) {
         super.applyStyle(attrs);
-        this.textColor = attrs.getDataValue();
+        this.textColor = attrs.getColor();
         this.font = attrs.font;
     }
 

@@ -60,8 +60,7 @@ public class Navigator {
     public static ComponentAttributes NARROW_ITEM_STYLE_DEFAULT = STYLE_DEFAULT;
 
     /**
-     * Outer spacing 2 left and right, 1 top and bottom; inner margin 1. The ComponentAttributes
-     * parameter names do not match how ScreenItem.applyStyle reads them.
+     * Outer spacing (padding) 2 left and right, 1 top and bottom; inner margin 1.
      */
     private static ComponentAttributes style(int flags, int color, Font font, String fontFile) {
         short[] keys = null;

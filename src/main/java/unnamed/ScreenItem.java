@@ -15,7 +15,7 @@ public abstract class ScreenItem {
     public boolean shown;
     public int posX;
     public int posY;
-    public UiComponent backgroundPainter;
+    public Background backgroundPainter;
     protected boolean pressed;
     private ItemChangeListener eventSink;
 
@@ -138,49 +138,49 @@ public abstract class ScreenItem {
         }
 
         if (this.attached) {
-            if (this.backgroundPainter != style.owner) {
+            if (this.backgroundPainter != style.background) {
                 if (this.backgroundPainter != null) {
                     this.backgroundPainter.onHide();
                 }
 
-                if (style.owner != null) {
-                    style.owner.onResize();
+                if (style.background != null) {
+                    style.background.onResize();
                 }
             }
 
-            if (this.borderPainter != style.handler) {
+            if (this.borderPainter != style.border) {
                 if (this.borderPainter != null) {
                     this.borderPainter.reset();
                 }
 
-                if (style.handler != null) {
-                    style.handler.update();
+                if (style.border != null) {
+                    style.border.update();
                 }
             }
         }
 
-        this.backgroundPainter = style.owner;
-        this.borderPainter = style.handler;
-        // The frame thickness comes from the border painter's priority. Without one it comes from
-        // the background painter's flags, and otherwise it is zero.
+        this.backgroundPainter = style.background;
+        this.borderPainter = style.border;
+        // The frame thickness comes from the border painter's width. Without one it comes from
+        // the background painter's borderWidth, and otherwise it is zero.
         if (this.borderPainter != null) {
-            this.borderWidth = this.borderPainter.priority;
+            this.borderWidth = this.borderPainter.width;
         } else if (this.backgroundPainter != null) {
-            this.borderWidth = ((UiComponent)this.backgroundPainter).flags;
+            this.borderWidth = this.backgroundPainter.borderWidth;
         } else {
             this.borderWidth = 0;
         }
 
-        this.marginLeft = style.paddingLeft;
-        this.marginRight = style.paddingTop;
-        this.marginTop = style.paddingRight;
-        this.marginBottom = style.paddingBottom;
-        this.borderLeft = style.marginLeft;
-        this.borderTop = style.marginTop;
-        this.paddingLeft = style.posX;
-        this.paddingRight = style.posY;
-        this.paddingTop = style.width;
-        this.paddingBottom = style.height;
+        this.marginLeft = style.marginLeft;
+        this.marginRight = style.marginRight;
+        this.marginTop = style.marginTop;
+        this.marginBottom = style.marginBottom;
+        this.borderLeft = style.borderLeft;
+        this.borderTop = style.borderTop;
+        this.paddingLeft = style.paddingLeft;
+        this.paddingRight = style.paddingRight;
+        this.paddingTop = style.paddingTop;
+        this.paddingBottom = style.paddingBottom;
         // The label always gets Navigator.labelStyle, whatever the item's own style is.
         this.defaultStyle = Navigator.labelStyle;
         if (this.labelItem != null) {
@@ -907,7 +907,7 @@ public abstract class ScreenItem {
     protected int preferredWidth;
     protected int preferredHeight;
     protected boolean layoutValid;
-    protected Sprite borderPainter;
+    protected Border borderPainter;
     protected int marginLeft;
     protected int marginRight;
     protected int marginTop;

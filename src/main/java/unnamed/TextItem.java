@@ -42,7 +42,7 @@ public class TextItem extends ScreenItem {
 
     public void applyStyle(ComponentAttributes style) {
         super.applyStyle(style);
-        this.color = style.getDataValue();
+        this.color = style.getColor();
         this.font = style.font;
     }
 

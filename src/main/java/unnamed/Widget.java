@@ -116,15 +116,15 @@ public abstract class Widget
         return false;
     }
 
-    public void render(UiComponent ctrl, int dy, int adjustedY,
+    public void render(Background background, int dy, int adjustedY,
             int adjustedHeight, int clipHeight, Graphics g)
     {
-        ctrl.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
+        background.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
     }
 
-    public void render(Sprite sprite, int dy, int adjustedY,
+    public void render(Border border, int dy, int adjustedY,
             int adjustedHeight, int clipHeight, Graphics g)
     {
-        sprite.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
+        border.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
     }
 }
