@@ -9,8 +9,7 @@ class ServerCallback implements ReplyListener {
         this.owner = owner;
     }
 
-    public void onTextReply(String recipient, String text, String sender) {
-        AppContext.getMidlet();
+    public void onTextReply(String number, String text, String port) {
         // A splash screen keeps the screen to return to in nextScreen, and it is cancelled before
         // the reply is shown.
         Displayable current = SmsManager.getDisplay(owner).getCurrent();
@@ -28,9 +27,9 @@ class ServerCallback implements ReplyListener {
         ResponseDispatcher rd = ResponseDispatcher.getInstance();
         int status = 0;
         try {
-            // The sender string is used as a status code. A null, blank or non-numeric sender
+            // The sender's port is used as a status code. A null, blank or non-numeric port
             // gives 0.
-            status = (sender == null || "".equals(sender.trim())) ? 0 : Integer.parseInt(sender.trim());
+            status = (port == null || "".equals(port.trim())) ? 0 : Integer.parseInt(port.trim());
         } catch (NumberFormatException ignored) {
         }
         // Only 0 and 16532 take the payload path. Every other status goes to handleStatus with the
@@ -57,7 +56,7 @@ class ServerCallback implements ReplyListener {
         }
     }
 
-    public void onBinaryReply(String recipient, byte[] datagram, String sender) {
+    public void onBinaryReply(String number, byte[] datagram, String port) {
 
     }
 
