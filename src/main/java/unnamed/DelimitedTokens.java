@@ -71,30 +71,30 @@ public class DelimitedTokens  implements Enumeration
             throw new NoSuchElementException();
 
         // move the forward pointer to the next delimieter
-        int movely = position+1;
+        int end = position+1;
         // The scan starts at position + 1 because advance has already left position on a
         // non-delimiter.
         int length = chars.length;
-        while(movely < length)
+        while(end < length)
         {
-            if (delimiters.indexOf(chars[movely])!=-1) break; // match
-            movely++;
+            if (delimiters.indexOf(chars[end])!=-1) break; // match
+            end++;
         }
 
         String token;
         // No delimiter was found, so the token runs to the end of the text.
-        if (movely >= length)
+        if (end >= length)
         {
             token = text.substring(position);
-            position = movely++;
+            position = end++;
             advance(text, chars, delimiters); // find the next legal token
         }
         else
         {
-            token = text.substring(position, movely);
+            token = text.substring(position, end);
             // position is left on the delimiter, and advance then steps past it and any that
             // follow.
-            position = movely++;
+            position = end++;
             advance(text, chars, delimiters); // find the next legal token
         }
 

@@ -23,7 +23,7 @@ public class SessionToken {
      */
     public final int ivLength = 16;
 
-    public final int dataLength = 15;
+    public final int seedLength = 15;
 
     private byte[] payload;
 
@@ -35,7 +35,7 @@ public class SessionToken {
 
         SecureRandom random = new SecureRandom();
         iv = new byte[ivLength];
-        seed = new byte[dataLength];
+        seed = new byte[seedLength];
         random.fillBytes(iv);
         random.fillBytes(seed);
         // The IV and seed never change afterwards, so the cached token stays valid.
@@ -44,7 +44,7 @@ public class SessionToken {
 
     public String getToken() {
         if (cachedToken == null) {
-            byte[] concat = new byte[ivLength + dataLength];
+            byte[] concat = new byte[ivLength + seedLength];
             System.arraycopy(iv, 0, concat, 0, iv.length);
             System.arraycopy(seed, 0, concat, iv.length, seed.length);
             byte[] encrypted = encryptWithPublicKey(concat);
