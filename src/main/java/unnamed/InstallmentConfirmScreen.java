@@ -39,14 +39,14 @@ public class InstallmentConfirmScreen extends LocalizedForm implements CommandLi
 		setCommandListener(this);
 	}
 
-	public void commandAction(Command command, Displayable arg1) {
+	public void commandAction(Command command, Displayable displayable) {
 		if (command == cancelCommand) {
 			// Cancel stores status 0 on the transaction. An AppException from storage is ignored
 			// and the screen still returns.
-			BillingFacade appFacade = BillingFacade.getInstance();
+			BillingFacade billingFacade = BillingFacade.getInstance();
 			transaction.setStatus(String.valueOf(0));
 			try {
-				appFacade.updateInstallmentStatus(transaction);
+				billingFacade.updateInstallmentStatus(transaction);
 			} catch (AppException e) {
 			}
 			Navigator.show(display, returnScreen);

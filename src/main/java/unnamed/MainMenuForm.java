@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * The order of the appendItem calls fixes the indexes 0 to 10 that commandAction switches on.
+ * The order of the appendLocalized calls fixes the indexes 0 to 10 that commandAction switches on.
  */
 public class MainMenuForm extends LocalizedList implements CommandListener {
 
@@ -25,11 +25,11 @@ public class MainMenuForm extends LocalizedList implements CommandListener {
     Command selectCommand;
     MIDlet midlet;
 
-    public MainMenuForm(String formidentifire, MIDlet midlet, Display display) {
-        super(formidentifire);
+    public MainMenuForm(String title, MIDlet midlet, Display display) {
+        super(title);
         this.midlet = midlet;
         this.display = display;
-        // If an image fails to load, the exception is thrown before appendItem runs. That entry is
+        // If an image fails to load, the exception is thrown before appendLocalized runs. That entry is
         // then left out, and every later entry moves down one index.
         try {
             appendLocalized("ACC",Image.createImage("/balance.png"));

@@ -28,10 +28,10 @@ public class MessageForm extends LocalizedForm implements CommandListener {
 
 	
 	/**
-	 * message4 and message3 are looked up as "type" + value, with message4 first; "2" gives the
+	 * selectedType and enteredType are looked up as "type" + value, with selectedType first; "2" gives the
 	 * key "type2".
 	 */
-	public MessageForm(String title, Displayable previousScreen, Display indisplay, String message3, String message4, int position) {
+	public MessageForm(String title, Displayable previousScreen, Display indisplay, String enteredType, String selectedType, int position) {
 		super(title);
 		display = indisplay;
 		returnScreen = previousScreen;
@@ -39,9 +39,9 @@ public class MessageForm extends LocalizedForm implements CommandListener {
 		addCommand(backCommand);
 		appendSmallLabel("badbillselect");
 		appendLabel("badbillselect2");
-		appendSmallLabel("type"+message4);
+		appendSmallLabel("type"+selectedType);
 		appendLabel("badbillselect3");
-		appendSmallLabel("type"+message3);
+		appendSmallLabel("type"+enteredType);
 		setCommandListener(this);
 	}
 

@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Displayable;
 public class PasswordResultForm extends ScreenWithBack implements CommandListener {
     Command mainCommand;
 
-    public PasswordResultForm(String label, Display diplay, Displayable back, boolean isSuccess) {
-        super(label, diplay, back);
+    public PasswordResultForm(String label, Display display, Displayable back, boolean isSuccess) {
+        super(label, display, back);
 
         if (isSuccess) {
             appendLabel("passwordSuccess");

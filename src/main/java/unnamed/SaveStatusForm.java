@@ -18,23 +18,23 @@ public class SaveStatusForm extends LocalizedForm implements CommandListener {
 
     private Command mainCommand;
 
-    public SaveStatusForm(String saveIdentifier, Display display, boolean state) {
-        super(saveIdentifier);
+    public SaveStatusForm(String title, Display display, boolean saved) {
+        super(title);
         this.display = display;
 
         mainCommand = new MenuCommand("main", Command.BACK, 1);
 
-        if(state) {
+        if(saved) {
             appendLabel("savetrue");
             try {
-                appendImage(Image.createImage("/" + String.valueOf(1) + ".png"));
+                appendImage(Image.createImage("/1.png"));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }else {
             appendLabel("savefalse");
             try {
-                appendImage(Image.createImage("/" + String.valueOf(0) + ".png"));
+                appendImage(Image.createImage("/0.png"));
             } catch (IOException e) {
                 e.printStackTrace();
             }

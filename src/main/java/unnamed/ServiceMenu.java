@@ -78,9 +78,9 @@ public class ServiceMenu extends LocalizedList
      *
      */
     public void commandAction(Command command, Displayable displayable) {
-        BalanceInfo sac;
-        FundRecord fundR;
-        Installment inc;
+        BalanceInfo balance;
+        FundRecord fund;
+        Installment installment;
         Bill bill;
 
         // The cast for each mode must match the record type the matching facade call returned, or
@@ -91,15 +91,15 @@ public class ServiceMenu extends LocalizedList
             Displayable screen = null;
             switch (mode) {
                 case 0:
-                    sac = (BalanceInfo) items.get(getSelectedIndex());
+                    balance = (BalanceInfo) items.get(getSelectedIndex());
                     // Every detail screen gets this list as its parent and the earlier screen as
                     // previous.
-                    screen = new BalanceHistoryForm("balanceResult", display, this, sac, previous);
+                    screen = new BalanceHistoryForm("balanceResult", display, this, balance, previous);
                     Navigator.show(display, screen);
                     break;
                 case 1:
-                    fundR = (FundRecord) items.get(getSelectedIndex());
-                    screen = new TransferHistoryForm("transfer", this, display, fundR, previous);
+                    fund = (FundRecord) items.get(getSelectedIndex());
+                    screen = new TransferHistoryForm("transfer", this, display, fund, previous);
                     Navigator.show(display, screen);
                     break;
                 case 2:
@@ -108,8 +108,8 @@ public class ServiceMenu extends LocalizedList
                     Navigator.show(display, screen);
                     break;
                 case 3:
-                    inc = (Installment) items.get(getSelectedIndex());
-                    screen = new InstallmentHistoryForm("installment", this, display, inc, previous);
+                    installment = (Installment) items.get(getSelectedIndex());
+                    screen = new InstallmentHistoryForm("installment", this, display, installment, previous);
                     Navigator.show(display, screen);
                     break;
                 default:

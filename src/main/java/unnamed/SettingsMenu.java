@@ -15,7 +15,7 @@ public class SettingsMenu extends LocalizedList implements
 
 	private Display display;
 	private ListScreen parentMenu;
-	PasswordManager settings = PasswordManager.getInstance();
+	PasswordManager passwordManager = PasswordManager.getInstance();
 	// whether the entries were drawn with a password set
 	private boolean passwordLayout;
 
@@ -48,7 +48,7 @@ public class SettingsMenu extends LocalizedList implements
 
 		// With a password: language, clearHistory, changepassword, clearPassword, accmng (indices
 		// 0 to 4). Without one: language, clearHistory, setPassword, accmng (0 to 3).
-		passwordLayout = settings.hasPassword();
+		passwordLayout = passwordManager.hasPassword();
 		if (passwordLayout) {
 			try {
 				appendLocalized("changepassword",

@@ -60,7 +60,7 @@ public class TransferHistoryForm extends LocalizedForm implements CommandListene
             appendLabel("recieved");
         }
 	    
-        // The comment is shown as a date only when it is non-null and non-empty.
+        // The date is shown only when it is non-null and non-empty.
         if(transfer.getDate()!= null && !"".equals(transfer.getDate()))
         {
             appendDate(transfer.getDate());            

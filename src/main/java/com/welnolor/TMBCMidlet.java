@@ -34,11 +34,11 @@ public class TMBCMidlet extends MIDlet
 	
 	private boolean paused = false;
 	
-	private SmsManager dataStore;
+	private SmsManager smsManager;
 	
 	public TMBCMidlet()
 	{
-		dataStore=SmsManager.getInstance();
+		smsManager=SmsManager.getInstance();
 	}
 	
 	public String getDestinationAddress()
@@ -121,7 +121,7 @@ public class TMBCMidlet extends MIDlet
 	
 	public void destroyApp(boolean unconditional)
 	{
-		dataStore.getSms().close();
+		smsManager.getSms().close();
 	}
 	
 	/**
@@ -170,7 +170,7 @@ public class TMBCMidlet extends MIDlet
 		// The session starts only when firstTime is true, so later calls that just return to the
 		// menu do not start it again.
 		if (firstTime) {
-			dataStore.startSession(encryptedSmsPort, display);
+			smsManager.startSession(encryptedSmsPort, display);
 			
 		}
 	}
