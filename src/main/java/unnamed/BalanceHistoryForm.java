@@ -45,7 +45,7 @@ public class BalanceHistoryForm extends LocalizedForm
         // This table is always added, even with an empty balance, and its row then holds null
         // cells.
         TableItem balanceItem = new TableItem(display, "",
-                buildBalanceTable(), createItemListener());
+                buildBalanceTable(), createItemStyle());
         balanceItem.setLayoutFlags(3);
         appendItemWide(balanceItem);
         // Transactions appear only when the first balance is non-empty, whatever the other two
@@ -55,7 +55,7 @@ public class BalanceHistoryForm extends LocalizedForm
             appendLabel("transactions");
 
             TableItem transactionsItem = new TableItem(display, "",
-                    buildTransactionsTable(), createItemListener());
+                    buildTransactionsTable(), createItemStyle());
             transactionsItem.setLayoutFlags(3);
             appendItemWide(transactionsItem);
         }
@@ -87,10 +87,9 @@ public class BalanceHistoryForm extends LocalizedForm
         {
             model = new TableModel();
 
-            int j = 3;
             // There are always three rows. A missing transaction leaves its row as three null
             // cells.
-            String[][] balances = new String[j][3];
+            String[][] balances = new String[3][3];
 
             if (accountInfo.getBalanceOne() != null
                     && !accountInfo.getBalanceOne().equals("")) {
@@ -132,12 +131,12 @@ public class BalanceHistoryForm extends LocalizedForm
             model.setValues(balances);
 
             // Labels must stay in the same order as the cells: row, amount, date.
-            String[] labels1 = {
+            String[] columnLabels = {
                     PersianText.shapeAndWrap((String) labels.get("row"), false),
                     PersianText.shapeAndWrap((String) labels.get("gardesh"), false),
                     PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
-            model.setLabels(labels1);
+            model.setLabels(columnLabels);
 
         }
         return model;
@@ -146,7 +145,7 @@ public class BalanceHistoryForm extends LocalizedForm
     /**
      * Each call returns a new style bound to this form.
      */
-    public AlignedImage createItemListener() {
+    public AlignedImage createItemStyle() {
         return new NullItemStyle(this);
     }
 
@@ -174,11 +173,11 @@ public class BalanceHistoryForm extends LocalizedForm
 
             model.setValues(balanceInfo);
 
-            String[] labels1 = {
+            String[] columnLabels = {
                     PersianText.shapeAndWrap((String) labels.get("balance"), false),
                     PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
-            model.setLabels(labels1);
+            model.setLabels(columnLabels);
 
         }
         return model;

@@ -45,32 +45,27 @@ public class ServiceSelectForm extends LocalizedList
 
         // The drawing order sets the indices: 0 balance, 1 transfer, 2 bill, 3 installment.
         // ServiceMenu modes and the index given to DeleteConfirmScreen depend on this order.
-        String Balance = "ACC";
-        String Fundtransfer = "transfer";
-        String BillPayment = "bill";
-        String Installment = "installment";
-
         // draw the menu items
         try {
-            appendLocalized(Balance, Image.createImage("/balance.png"));
+            appendLocalized("ACC", Image.createImage("/balance.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
         }
         try {
-            appendLocalized(Fundtransfer, Image.createImage("/fund.png"));
+            appendLocalized("transfer", Image.createImage("/fund.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
         }
         try {
-            appendLocalized(BillPayment, Image.createImage("/bill.png"));
+            appendLocalized("bill", Image.createImage("/bill.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
         }
         try {
-            appendLocalized(Installment, Image.createImage("/installment.png"));
+            appendLocalized("installment", Image.createImage("/installment.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
             // failure to load an icon is non-fatal
