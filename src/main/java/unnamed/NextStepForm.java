@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 public class NextStepForm extends LocalizedForm{
 
@@ -21,7 +22,7 @@ public class NextStepForm extends LocalizedForm{
 		cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 		nextCommand = new MenuCommand("next", Command.OK, 1);
 
-		inputField = new InputField("", "", 8, 65538);
+		inputField = new InputField("", "", 8, TextField.PASSWORD | TextField.NUMERIC);
 		addCommand(cancelCommand);
 		addCommand(nextCommand);
 

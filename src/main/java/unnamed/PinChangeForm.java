@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Takes the new bank PIN twice and sends the PIN change request for the account, with the
@@ -22,8 +23,8 @@ public class PinChangeForm extends AbstractSendScreen implements CommandListener
         this.accountNumber = accountNumber;
         this.currentPin = currentPin;
 
-        newPinField = new InputField("", "", 8, 65538);
-        confirmPinField = new InputField("", "", 8, 65538);
+        newPinField = new InputField("", "", 8, TextField.PASSWORD | TextField.NUMERIC);
+        confirmPinField = new InputField("", "", 8, TextField.PASSWORD | TextField.NUMERIC);
 
         appendLabel("new");
         appendItem(newPinField);
