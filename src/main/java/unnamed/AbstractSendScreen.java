@@ -6,17 +6,17 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * Base for send screens. It adds the send and cancel commands; subclasses set the listener and use
- * dataService and callback.
+ * dataService and record.
  */
 public abstract class AbstractSendScreen extends LocalizedForm {
 
-    public AbstractSendScreen(String title, Display display, Displayable parentScreen, FundRecordBase completionDispatcher) {
+    public AbstractSendScreen(String title, Display display, Displayable parentScreen, FundRecordBase record) {
         super(title);
         this.parentScreen = parentScreen;
         this.display = display;
         // The TariffSettings singleton is fetched once, when the screen is built.
         this.dataService = TariffSettings.getInstance();
-        this.callback = completionDispatcher;
+        this.record = record;
         this.sendCommand = new MenuCommand("send", 4, 1);
 
         this.cancelCommand = new MenuCommand("cancel", 3, 1);
@@ -28,6 +28,6 @@ public abstract class AbstractSendScreen extends LocalizedForm {
     public Command cancelCommand;
     public Display display;
     public TariffSettings dataService;
-    protected FundRecordBase callback;
+    protected FundRecordBase record;
     public Displayable parentScreen;
 }

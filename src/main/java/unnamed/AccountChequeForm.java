@@ -33,7 +33,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
 	 */	
 	public void commandAction(final Command cmd, final Displayable disp) {		
 		if(cmd == sendCommand) {
-			final ChequeRequest req = new ChequeRequest((Beneficiary)callback);
+			final ChequeRequest req = new ChequeRequest((Beneficiary)record);
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			// The progress alert is shown before sending, and the same alert is handed to
 			// sendMessage.
@@ -41,7 +41,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
                                   
 		    SmsManager sm = SmsManager.getInstance();
 		    String id = req.getMessage();
-		    sm.sendMessage(id, alert, this, callback);
+		    sm.sendMessage(id, alert, this, record);
 		}
 		else if(cmd == cancelCommand) {
 			Navigator.show(display, parentScreen);

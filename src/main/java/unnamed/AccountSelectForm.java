@@ -37,54 +37,54 @@ public class AccountSelectForm
             if (getSelectedIndex() == size() - 1) {
                 switch (mode) {
                     case 0 :
-                        // The input screen is kept in the inherited currentAccount field and gets
+                        // The input screen is kept in the inherited accountInput field and gets
                         // parentDisplayable, not this list, as its parent.
-                        currentAccount =
+                        accountInput =
                             new AccountInputScreen("enterNumber",
                                 display,
                                 parentDisplayable,
                                 "balance");
-                        Navigator.show(display, currentAccount);
+                        Navigator.show(display, accountInput);
                         break;
                     case 1 :
-                        currentAccount =
+                        accountInput =
                             new AccountInputScreen("enterNumber",
                                 display,
                                 parentDisplayable,
                                 "password");
-                        Navigator.show(display, currentAccount);
+                        Navigator.show(display, accountInput);
                         break;
                     case 2 :
-                        currentAccount =
+                        accountInput =
                             new AccountInputScreen("enterNumber",
                                 display,
                                 parentDisplayable,
                                 "fund");
-                        Navigator.show(display, currentAccount);
+                        Navigator.show(display, accountInput);
                         break;
                     case 3 :
-                        currentAccount =
+                        accountInput =
                             new AccountInputScreen("enterNumber",
                                 display,
                                 parentDisplayable,
                                 "bill");
-                        Navigator.show(display, currentAccount);
+                        Navigator.show(display, accountInput);
                         break;
                     case 4 :
-                        currentAccount =
+                        accountInput =
                             new AccountInputScreen("enterNumber",
                                 display,
                                 parentDisplayable,
                                 "installment");
-                        Navigator.show(display, currentAccount);
+                        Navigator.show(display, accountInput);
                         break;
                     case 5 :
-                        currentAccount =
+                        accountInput =
                             new AccountInputScreen("enterNumber",
                                 display,
                                 parentDisplayable,
                                 "cheque");
-                        Navigator.show(display, currentAccount);
+                        Navigator.show(display, accountInput);
                         break;
                 };
             } else {
@@ -94,52 +94,52 @@ public class AccountSelectForm
                     case 0 :
                         // Each mode opens its own PIN screen class and passes it the selected
                         // account number.
-                        BalancePinForm pinMemory =
+                        BalancePinForm balancePinForm =
                             new BalancePinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
-                        Navigator.show(display, pinMemory);
+                        Navigator.show(display, balancePinForm);
                         break;
                     case 1 :
-                        CurrentPinForm pinMemory3 =
+                        CurrentPinForm pinChangePinForm =
                             new CurrentPinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
-                        Navigator.show(display, pinMemory3);
+                        Navigator.show(display, pinChangePinForm);
                         break;
                     case 2 :
-                        TransferPinForm pinMemory2 =
+                        TransferPinForm transferPinForm =
                             new TransferPinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
-                        Navigator.show(display, pinMemory2);
+                        Navigator.show(display, transferPinForm);
                         break;
                     case 3 :
-                        BillPinScreen pinMemory4 =
+                        BillPinScreen billPinForm =
                             new BillPinScreen("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
-                        Navigator.show(display, pinMemory4);
+                        Navigator.show(display, billPinForm);
                         break;
                     case 4 :
-                        InstallmentPinForm pinMemory5 =
+                        InstallmentPinForm installmentPinForm =
                             new InstallmentPinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
-                        Navigator.show(display, pinMemory5);
+                        Navigator.show(display, installmentPinForm);
                         break;
                     case 5 :
-                        ChequePinForm pinMemory6 =
+                        ChequePinForm chequePinForm =
                             new ChequePinForm("enterpin",
                                 display,
                                 parentDisplayable,
                                 (String) accountList.get(getSelectedIndex()));
-                        Navigator.show(display, pinMemory6);
+                        Navigator.show(display, chequePinForm);
                         break;
                 };
             }

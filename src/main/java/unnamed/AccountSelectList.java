@@ -15,7 +15,7 @@ public class AccountSelectList extends LocalizedList {
 	public Command selectCommand;
 	public Display display;
 	public Displayable parentDisplayable;
-	public AccountNumberForm currentAccount;
+	public AccountNumberForm accountInput;
 	
 	public AccountSelectList(String title, Displayable parentDisplayable, Display display)
 	{
@@ -31,10 +31,7 @@ public class AccountSelectList extends LocalizedList {
 		try {
 			accountList = accountFacade.getAccounts();
 			for (int i = 0; i < accountList.size(); i++) {
-				
-				String tmp = (String)accountList.get(i);
-
-					appendRaw(tmp, (Image) null);
+				appendRaw((String) accountList.get(i), null);
 			}
 		} catch (AppException e) {
 			// accounts that cannot be loaded are not listed

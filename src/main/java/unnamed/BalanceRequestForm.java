@@ -30,12 +30,12 @@ public class BalanceRequestForm extends AbstractSendScreen implements
 	 */	
 	public void commandAction(final Command cmd, final Displayable disp) {
 		if(cmd == sendCommand) {
-			final BalanceRequest req = new BalanceRequest((BalanceInfo)callback);
+			final BalanceRequest req = new BalanceRequest((BalanceInfo)record);
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
 
 			String id = req.getMessage();        
-			// The last argument is null here, where the cheque screen passes its callback item.
+			// The last argument is null here, where the cheque screen passes its record.
 			SmsManager.getInstance().sendMessage(id, alert, this, null);
 		}
 		else if(cmd == cancelCommand) {

@@ -40,13 +40,13 @@ public class BillPaymentForm extends AbstractSendScreen implements
 
 	public void commandAction(final Command cmd, final Displayable disp) {
 		if(cmd == sendCommand) {
-			final BillPaymentRequest req = new BillPaymentRequest((Bill) callback);
+			final BillPaymentRequest req = new BillPaymentRequest((Bill) record);
 			// The bill is kept as pending until the reply updates it; the reply names it by this id.
-			callback.setId(req.getRandomId());
-			callback.setStatus(String.valueOf(4));
+			record.setId(req.getRandomId());
+			record.setStatus(String.valueOf(4));
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			SmsManager.getInstance().sendMessage(req.getMessage(), alert, this, callback);
+			SmsManager.getInstance().sendMessage(req.getMessage(), alert, this, record);
 		}
 		else if(cmd == cancelCommand) {
 			Navigator.show(display, parentScreen);

@@ -56,17 +56,17 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
 
         if (command == sendCommand) {
             //make a fund message for sending
-            FundMessage fundMessage = new FundMessage((FundRecord) callback);
+            FundMessage fundMessage = new FundMessage((FundRecord) record);
             //UPDATE THE SMS ID HERE
-            ((FundRecord) callback).setId(fundMessage.getRandomId());
-            ((FundRecord) callback).setStatus(String.valueOf(4));
+            ((FundRecord) record).setId(fundMessage.getRandomId());
+            ((FundRecord) record).setStatus(String.valueOf(4));
 
             //make a sending Screen
             ProgressAlert sendingScreen = new ProgressAlert("sendingMessage", this, display);
             // The sending screen is shown before the send starts, and by then the record already
             // carries its message id and status.
             Navigator.show(display, sendingScreen);
-            SmsManager.getInstance().sendMessage(fundMessage.getMessage(), sendingScreen, this, callback);
+            SmsManager.getInstance().sendMessage(fundMessage.getMessage(), sendingScreen, this, record);
 
         } else if (command == cancelCommand) {
             Navigator.show(display, parentScreen);
