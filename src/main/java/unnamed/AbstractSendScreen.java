@@ -17,9 +17,9 @@ public abstract class AbstractSendScreen extends LocalizedForm {
         // The TariffSettings singleton is fetched once, when the screen is built.
         this.dataService = TariffSettings.getInstance();
         this.record = record;
-        this.sendCommand = new MenuCommand("send", 4, 1);
+        this.sendCommand = new MenuCommand("send", Command.OK, 1);
 
-        this.cancelCommand = new MenuCommand("cancel", 3, 1);
+        this.cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 
         addCommand(this.sendCommand);
         addCommand(this.cancelCommand);

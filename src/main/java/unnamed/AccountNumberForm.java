@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 public class AccountNumberForm extends LocalizedForm
 {
@@ -18,11 +19,11 @@ public class AccountNumberForm extends LocalizedForm
         super(title);
         this.parentScreen = parentScreen;
         this.display = display;
-        nextCommand = new MenuCommand("next", 4, 1);
-        cancelCommand = new MenuCommand("cancel", 3, 1);
+        nextCommand = new MenuCommand("next", Command.OK, 1);
+        cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
         addCommand(nextCommand);
         addCommand(cancelCommand);
-        accountField = new InputField("", "", 10, 0);
+        accountField = new InputField("", "", 10, TextField.ANY);
         accountBuffer = new StringBuffer();
         appendLabel("accountNumber");
         appendItem(accountField);

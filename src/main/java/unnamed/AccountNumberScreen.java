@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 public class AccountNumberScreen extends LocalizedForm implements ItemChangeListener,
 		CommandListener {
@@ -28,8 +29,8 @@ public class AccountNumberScreen extends LocalizedForm implements ItemChangeList
 		cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 		this.addCommand(nextCommand);
 		this.addCommand(cancelCommand);
-		// At most 10 characters, with constraints 0 (TextField.ANY).
-		accountInput = new InputField("", "", 10, 0);
+		// At most 10 characters, of any kind.
+		accountInput = new InputField("", "", 10, TextField.ANY);
 		
 		appendLabel("accountNumber");
 		appendItem(accountInput);

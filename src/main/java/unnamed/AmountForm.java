@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Collects a transfer amount, keeps the raw digits in amountBuffer, and shows them grouped and
@@ -28,7 +29,7 @@ public class AmountForm extends LocalizedForm implements ItemChangeListener, Com
 		nextCommand = new MenuCommand("next", Command.OK, 1);
 		cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 
-		amountField = new InputField("", "", 11, 0);
+		amountField = new InputField("", "", 11, TextField.ANY);
 		appendLabel("amount");
 		appendItem(amountField);
 		addCommand(nextCommand);

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Reads an installment amount. The raw digits are kept in amountBuffer, and the field shows a
@@ -35,7 +36,7 @@ public class AmountInputForm extends LocalizedForm implements ItemChangeListener
         nextCommand = new MenuCommand("next", Command.OK, 1);
         cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 
-        amountField = new InputField("", "", 10, 0);
+        amountField = new InputField("", "", 10, TextField.ANY);
 
         appendLabel("amount");
         appendItem(amountField);

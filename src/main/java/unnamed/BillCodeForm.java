@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Asks for the bill code and the payment code of a bill of the chosen type, then opens the bill
@@ -51,8 +52,8 @@ public class BillCodeForm extends LocalizedForm
         nextCommand = new MenuCommand("next", Command.OK, 1);
         cancelCommand = new MenuCommand("cancel", Command.CANCEL, 1);
 
-        billCodeField = new InputField("", "", 13, 0);
-        paymentCodeField = new InputField("", "", 13, 0);
+        billCodeField = new InputField("", "", 13, TextField.ANY);
+        paymentCodeField = new InputField("", "", 13, TextField.ANY);
 
         addCommand(nextCommand);
         addCommand(cancelCommand);
