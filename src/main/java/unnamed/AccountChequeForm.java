@@ -39,9 +39,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
 			// sendMessage.
 			Navigator.show(display, alert);
                                   
-		    SmsManager sm = SmsManager.getInstance();
-		    String id = req.getMessage();
-		    sm.sendMessage(id, alert, this, record);
+		    SmsManager.getInstance().sendMessage(req.getMessage(), alert, this, record);
 		}
 		else if(cmd == cancelCommand) {
 			Navigator.show(display, parentScreen);

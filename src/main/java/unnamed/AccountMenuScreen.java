@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Image;
 
 /**
  * Account management: row 0 lists the own accounts, row 1 the destination accounts.
@@ -29,8 +28,8 @@ public class AccountMenuScreen extends LocalizedList implements CommandListener 
         this.setSelectCommand(this.selectCommand);
 
         // The order of these rows is what the switch in commandAction relies on.
-        this.appendLocalized("myAcc", (Image) null);
-        this.appendLocalized("dstAcc", (Image) null);
+        this.appendLocalized("myAcc", null);
+        this.appendLocalized("dstAcc", null);
 
         this.setCommandListener(this);
     }

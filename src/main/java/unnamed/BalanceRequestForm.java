@@ -34,9 +34,8 @@ public class BalanceRequestForm extends AbstractSendScreen implements
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
 
-			String id = req.getMessage();        
 			// The last argument is null here, where the cheque screen passes its record.
-			SmsManager.getInstance().sendMessage(id, alert, this, null);
+			SmsManager.getInstance().sendMessage(req.getMessage(), alert, this, null);
 		}
 		else if(cmd == cancelCommand) {
 			Navigator.show(display, parentScreen);

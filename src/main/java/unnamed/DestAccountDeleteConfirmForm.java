@@ -51,8 +51,7 @@ public class DestAccountDeleteConfirmForm extends LocalizedForm implements
 		if(cmd == yesCommand) {
 			final AccountFacade facade = AccountFacade.getInstance();
 						
-			// After a single delete, the previous screen selects index actionId. After delete-all
-			// it is refreshed or reloaded instead.
+			// The previous screen drops the deleted row, or all rows.
 			if(actionId != -1) {
 				try {
 					facade.deleteDestAccount(actionName);
@@ -74,10 +73,10 @@ public class DestAccountDeleteConfirmForm extends LocalizedForm implements
 					facade.deleteAllDestAccounts();
 					
 					if(previousScreen instanceof ListScreen) {
-						((LocalizedList)previousScreen).deleteAll();
+						((ListScreen)previousScreen).deleteAll();
 					}
 					else if(previousScreen instanceof FormScreen) {
-						((LocalizedForm)previousScreen).deleteAll();
+						((FormScreen)previousScreen).deleteAll();
 					}
 				}
 				catch(final AppException e) {

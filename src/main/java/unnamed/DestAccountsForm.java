@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Image;
 
 /**
  * Lists saved destination accounts for deletion. Row i shows accounts.get(i), so the selected
@@ -38,7 +37,7 @@ public class DestAccountsForm extends LocalizedList implements CommandListener
             this.accounts=facade.getDestAccounts();
             for (int i=0; i<accounts.size(); i++)
             {
-                this.appendRaw((String)accounts.get(i), (Image) null);
+                this.appendRaw((String)accounts.get(i), null);
             }
            
         }

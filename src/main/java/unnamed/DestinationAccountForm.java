@@ -39,7 +39,7 @@ public class DestinationAccountForm extends LocalizedList implements CommandList
             accounts = AccountFacade.getInstance().getDestAccounts();
 
             for (int i = 0; i < accounts.size(); i++) {
-                appendRaw((String) accounts.get(i), (Image) null);
+                appendRaw((String) accounts.get(i), null);
             }
         }
         catch (AppException ignore) { }

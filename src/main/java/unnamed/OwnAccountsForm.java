@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Image;
 
 /**
  * List of the stored account numbers, with commands to delete one or all of them.
@@ -52,7 +51,7 @@ public class OwnAccountsForm extends LocalizedList
             // Accounts are drawn in order, so a selected index of the list is also an index into
             // accounts.
             for (int i = 0; i < accounts.size(); i++) {
-                appendRaw((String) accounts.get(i), (Image) null);
+                appendRaw((String) accounts.get(i), null);
             }
         } catch (AppException e) {
         }
