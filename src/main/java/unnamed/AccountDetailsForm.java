@@ -47,7 +47,7 @@ public class AccountDetailsForm extends LocalizedForm
             new TableItem(display,
                 "",
                 buildBalanceTable(),
-                createItemListener());
+                createTableStyle());
         balanceItem.setLayoutFlags(3);
         appendItemWide(balanceItem);
 
@@ -61,7 +61,7 @@ public class AccountDetailsForm extends LocalizedForm
                 new TableItem(display,
                     "",
                     buildTransactionsTable(),
-                    createItemListener());
+                    createTableStyle());
             transactionsItem.setLayoutFlags(3);
             appendItemWide(transactionsItem);
         }
@@ -99,10 +99,9 @@ public class AccountDetailsForm extends LocalizedForm
         {
             model = new TableModel();
 
-            int j = 3;
             // There are always three rows of three cells. A transaction with a null or empty
             // balance leaves its row as three null cells instead of removing it.
-            String[][] balances = new String[j][3];
+            String[][] balances = new String[3][3];
 
             if (accountInfo.getBalanceOne() != null
                 && !accountInfo.getBalanceOne().equals("")) {
@@ -148,12 +147,12 @@ public class AccountDetailsForm extends LocalizedForm
             model.setValues(balances);
 
             // Label order must match the cell order above: row number, amount, date.
-            String[] labels1 = {
+            String[] columnLabels = {
                 PersianText.shapeAndWrap((String) labels.get("row"), false),
                 PersianText.shapeAndWrap((String) labels.get("gardesh"), false),
                 PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
-            model.setLabels(labels1);
+            model.setLabels(columnLabels);
 
         }
         return model;
@@ -162,7 +161,7 @@ public class AccountDetailsForm extends LocalizedForm
     /**
      * Each call creates a new style bound to this form, so the two tables never share one.
      */
-    public AlignedImage createItemListener() {
+    public AlignedImage createTableStyle() {
         return new NullItemStyle(this);
     }
 
@@ -187,11 +186,11 @@ public class AccountDetailsForm extends LocalizedForm
 
             model.setValues(balanceInfo);
 
-            String[] labels1 = {
+            String[] columnLabels = {
                 PersianText.shapeAndWrap((String) labels.get("balance"), false),
                 PersianText.shapeAndWrap((String) labels.get("date"), false)};
 
-            model.setLabels(labels1);
+            model.setLabels(columnLabels);
 
         }
         return model;

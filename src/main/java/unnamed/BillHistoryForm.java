@@ -18,11 +18,11 @@ public class BillHistoryForm extends LocalizedForm implements CommandListener {
    
    private Displayable returnDisplayable;
    
-   public BillHistoryForm(String title, ListScreen menu, Display disp, Bill bill, Displayable retDis)
+   public BillHistoryForm(String title, ListScreen menu, Display disp, Bill bill, Displayable returnDisplayable)
    {
       super(title);
       this.bill = bill;
-      this.returnDisplayable = retDis;
+      this.returnDisplayable = returnDisplayable;
       display = disp;
       this.menu = menu;
       
@@ -81,8 +81,7 @@ public class BillHistoryForm extends LocalizedForm implements CommandListener {
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
 
-			SmsManager manager = SmsManager.getInstance();
-			manager.sendMessage(ref.getMessage(), alert, this, null);
+			SmsManager.getInstance().sendMessage(ref.getMessage(), alert, this, null);
 		}
 		else if( cmd == deleteCommand )
 		{

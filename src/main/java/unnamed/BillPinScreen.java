@@ -6,17 +6,17 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Asks for the PIN of a bill account. A valid PIN builds a Bill with billId and pin and opens
+ * Asks for the PIN of a bill account. A valid PIN builds a Bill with accountNumber and pin and opens
  * BillTypeMenu.
  */
 public class BillPinScreen extends NextStepForm
         implements CommandListener {
 
-    String billId;
+    String accountNumber;
 
-    public BillPinScreen(String title, Display display, Displayable returnScreen, String billId) {
+    public BillPinScreen(String title, Display display, Displayable returnScreen, String accountNumber) {
         super(title, display, returnScreen);
-        this.billId = billId;
+        this.accountNumber = accountNumber;
         appendLabel("pin");
         appendItem(this.inputField);
 
@@ -27,12 +27,12 @@ public class BillPinScreen extends NextStepForm
 
         if (c == this.nextCommand) {
             if (InputValidator.isValidPin(this.inputField.getValue())) {
-                Bill subNext = new Bill();
-                subNext.setAccountNumber(this.billId);
-                subNext.setPin(this.inputField.getValue());
+                Bill bill = new Bill();
+                bill.setAccountNumber(this.accountNumber);
+                bill.setPin(this.inputField.getValue());
                 // returnScreen is passed on, not this form, as the target of the next screen.
                 BillTypeMenu menu = new BillTypeMenu("bill",
-                        this.returnScreen, this.display, subNext);
+                        this.returnScreen, this.display, bill);
                 Navigator.show(this.display, menu);
             } else {
                 MessageForm errorForm = new MessageForm(

@@ -13,7 +13,7 @@ public class BillTypeMenu extends LocalizedList implements CommandListener {
 
     private Displayable parent;
     private Display display;
-    private Bill callback;
+    private Bill bill;
     private Command backCommand;
     private Command selectCommand;
 
@@ -23,11 +23,11 @@ public class BillTypeMenu extends LocalizedList implements CommandListener {
      * Entries are appended in this order, and commandAction turns a list position into the bill
      * type code.
      */
-    public BillTypeMenu(String label, Displayable parent, Display display, Bill cb) {
+    public BillTypeMenu(String label, Displayable parent, Display display, Bill bill) {
         super(label);
         this.display = display;
         this.parent = parent;
-        this.callback = cb;
+        this.bill = bill;
 
         this.backCommand = new MenuCommand("back", Command.BACK, 1);
         this.selectCommand = new MenuCommand("select", Command.ITEM, 1);
@@ -86,7 +86,7 @@ public class BillTypeMenu extends LocalizedList implements CommandListener {
 
             // The type code is the one-based list position as text. For example, the third entry
             // gives "3".
-            BillCodeForm form = new BillCodeForm("bill", this.display, this.parent, this.callback, String.valueOf(this.getSelectedIndex() + 1));
+            BillCodeForm form = new BillCodeForm("bill", this.display, this.parent, this.bill, String.valueOf(this.getSelectedIndex() + 1));
 
             Navigator.show(this.display, form);
 

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Sets a first password, or changes an existing one. The old-password field is shown only when a
@@ -28,13 +29,13 @@ public class ChangePasswordScreen extends LocalizedForm
         this.display = display;
         this.returnScreen = returnScreen;
         this.saveCommand = new MenuCommand("set",
-                4, 1);
+                Command.OK, 1);
         this.cancelCommand = new MenuCommand("cancel",
-                3, 1);
-        this.oldPasswordField = new InputField("", "", 4, 65538);
+                Command.CANCEL, 1);
+        this.oldPasswordField = new InputField("", "", 4, TextField.PASSWORD | TextField.NUMERIC);
 
-        this.newPasswordField = new InputField("", "", 4, 65538);
-        this.confirmPasswordField = new InputField("", "", 4, 65538);
+        this.newPasswordField = new InputField("", "", 4, TextField.PASSWORD | TextField.NUMERIC);
+        this.confirmPasswordField = new InputField("", "", 4, TextField.PASSWORD | TextField.NUMERIC);
         addCommand(this.saveCommand);
         addCommand(this.cancelCommand);
         // The field layout is chosen once, at construction, from hasPassword.
@@ -64,12 +65,12 @@ public class ChangePasswordScreen extends LocalizedForm
                 // Both entries must pass isValidPassword before they are compared with each other.
                 if ((!InputValidator.isValidPassword(this.newPasswordField.getValue())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getValue()))) {
 
-                    PasswordResultForm errorForm = new PasswordResultForm(
+                    PasswordResultForm resultForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
                     this.newPasswordField.setValue("");
                     this.confirmPasswordField.setValue("");
-                    Navigator.show(this.display, errorForm);
+                    Navigator.show(this.display, resultForm);
                 } else if (this.newPasswordField.getValue().equals(
                         this.confirmPasswordField.getValue())) {
                     // A store failure is not thrown. The result form reports it and still leads to
@@ -80,47 +81,47 @@ public class ChangePasswordScreen extends LocalizedForm
                     } catch (AppException e) {
                         okToSet = false;
                     }
-                    PasswordResultForm errorForm = new PasswordResultForm(
+                    PasswordResultForm resultForm = new PasswordResultForm(
                             "setPassword", this.display, this.returnScreen, okToSet);
 
-                    Navigator.show(this.display, errorForm);
+                    Navigator.show(this.display, resultForm);
                 } else {
-                    PasswordResultForm errorForm = new PasswordResultForm(
+                    PasswordResultForm resultForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
                     // On a mismatch both new-password fields are cleared so both must be retyped.
                     this.newPasswordField.setValue("");
                     this.confirmPasswordField.setValue("");
-                    Navigator.show(this.display, errorForm);
+                    Navigator.show(this.display, resultForm);
                 }
             } else if ((!InputValidator.isValidPassword(this.oldPasswordField.getValue())) || (!InputValidator.isValidPassword(this.newPasswordField.getValue())) || (!InputValidator.isValidPassword(this.confirmPasswordField.getValue()))) {
 
-                PasswordResultForm errorForm = new PasswordResultForm(
+                PasswordResultForm resultForm = new PasswordResultForm(
                         "setPassword", this.display, this, false);
 
                 this.oldPasswordField.setValue("");
-                Navigator.show(this.display, errorForm);
+                Navigator.show(this.display, resultForm);
             } else {
                 try {
 
                     // The old password must match the stored one before anything is written. On a
                     // mismatch the new fields are kept.
                     if (!this.oldPasswordField.getValue().equals(this.passwordStore.getPassword())) {
-                        PasswordResultForm errorForm = new PasswordResultForm(
+                        PasswordResultForm resultForm = new PasswordResultForm(
                                 "setPassword", this.display, this, false);
 
                         this.oldPasswordField.setValue("");
-                        Navigator.show(this.display, errorForm);
+                        Navigator.show(this.display, resultForm);
                         return;
                     }
                 } catch (AppException e1) {
                     // A failure to read the stored password is handled like a wrong old password.
                     e1.printStackTrace();
-                    PasswordResultForm errorForm = new PasswordResultForm(
+                    PasswordResultForm resultForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
                     this.oldPasswordField.setValue("");
-                    Navigator.show(this.display, errorForm);
+                    Navigator.show(this.display, resultForm);
                     return;
                 }
 
@@ -132,17 +133,17 @@ public class ChangePasswordScreen extends LocalizedForm
                     } catch (AppException e) {
                         okToSet = false;
                     }
-                    PasswordResultForm errorForm = new PasswordResultForm(
+                    PasswordResultForm resultForm = new PasswordResultForm(
                             "setPassword", this.display, this.returnScreen, okToSet);
 
-                    Navigator.show(this.display, errorForm);
+                    Navigator.show(this.display, resultForm);
                 } else {
-                    PasswordResultForm errorForm = new PasswordResultForm(
+                    PasswordResultForm resultForm = new PasswordResultForm(
                             "setPassword", this.display, this, false);
 
                     this.newPasswordField.setValue("");
                     this.confirmPasswordField.setValue("");
-                    Navigator.show(this.display, errorForm);
+                    Navigator.show(this.display, resultForm);
                 }
             }
         } else if (c == this.cancelCommand) {

@@ -23,7 +23,7 @@ public class ChequeTrackForm extends LocalizedForm
     /* buffer used to keep the cheque number */
     private StringBuffer chequeNumberBuffer;
 
-    private Beneficiary chequeCallback;
+    private Beneficiary cheque;
 
     private Command nextCommand;
 
@@ -31,12 +31,12 @@ public class ChequeTrackForm extends LocalizedForm
 
     private Display display;
 
-    public ChequeTrackForm(String format,
+    public ChequeTrackForm(String title,
             Display d,
-            Beneficiary chequeCall) {
-        super(format);
+            Beneficiary cheque) {
+        super(title);
         display = d;
-        chequeCallback = chequeCall;
+        this.cheque = cheque;
 
         chequeNumberBuffer = new StringBuffer();
 
@@ -79,15 +79,15 @@ public class ChequeTrackForm extends LocalizedForm
                 TMBCMidlet midlet = AppContext.getMidlet();
                 MainMenuForm mainmenuForm =
                     new MainMenuForm("MainForm", midlet, display);
-                // The callback gets the number before the next form is built around it.
-                chequeCallback.setChequeNumber(
+                // The cheque gets the number before the next form is built around it.
+                cheque.setChequeNumber(
                     chequeNumberBuffer.toString());
-                AccountChequeForm callBack =
+                AccountChequeForm sendForm =
                     new AccountChequeForm("trackCheque",
                         display,
                         mainmenuForm,
-                        chequeCallback);
-                Navigator.show(display, callBack);
+                        cheque);
+                Navigator.show(display, sendForm);
             }
         } else if (c == cancelCommand) {
 

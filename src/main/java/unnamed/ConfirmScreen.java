@@ -35,10 +35,10 @@ public class ConfirmScreen extends LocalizedForm implements CommandListener
 			Navigator.show(display, previousScreen);
 		}
 		else if(command == yesCommand)
-		{   PasswordManager spm = PasswordManager.getInstance();
+		{   PasswordManager passwordManager = PasswordManager.getInstance();
 	        try
             {
-               spm.deletePassword();
+               passwordManager.deletePassword();
             }
             catch(AppException e){
                Navigator.show(display, new PasswordResultForm("clearPassword", display, previousScreen, false));

@@ -35,8 +35,7 @@ public class ConfirmTransferForm extends LocalizedForm implements CommandListene
         appendAmount(transaction.getAmount());
         appendLabel("toaccount");
         appendRaw(transaction.getDestAccount());
-        String bankAccount = transaction.getBankAccount();
-        appendIfPresent(bankAccount);
+        appendIfPresent(transaction.getBankAccount());
 
         appendLabel("sure");
         setCommandListener(this);
@@ -59,11 +58,11 @@ public class ConfirmTransferForm extends LocalizedForm implements CommandListene
         if (cmd == confirmCommand) {
             // The request is built from track number, source account and date. getMessage's output
             // is what gets sent.
-            TransferConfirmRequest sms = new TransferConfirmRequest(transaction.getTrackNumber(), transaction.getAccountNumber(), transaction.getDate());
+            TransferConfirmRequest request = new TransferConfirmRequest(transaction.getTrackNumber(), transaction.getAccountNumber(), transaction.getDate());
             ProgressAlert pAlert = new ProgressAlert("sendingMessage", this, display);
             // The alert is shown before sendMessage receives it along with this form.
             Navigator.show(display, pAlert);
-            SmsManager.getInstance().sendMessage(sms.getMessage(), pAlert, this, null);
+            SmsManager.getInstance().sendMessage(request.getMessage(), pAlert, this, null);
         }
     }
 }

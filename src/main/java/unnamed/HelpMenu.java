@@ -79,8 +79,8 @@ public class HelpMenu extends LocalizedList implements CommandListener {
                     Navigator.show(this.display, help);
                     break;
                 case 1:
-                    PinChangeHelpForm hf = new PinChangeHelpForm("passwordhelp", this, this.display);
-                    Navigator.show(this.display, hf);
+                    PinChangeHelpForm pinHelp = new PinChangeHelpForm("passwordhelp", this, this.display);
+                    Navigator.show(this.display, pinHelp);
                     break;
                 case 2:
                     // Fund Transfer
@@ -89,8 +89,8 @@ public class HelpMenu extends LocalizedList implements CommandListener {
                     break;
                 case 3:
                     // Bill Payment
-                    BillHelpForm hf2 = new BillHelpForm("paybillhelp", this, this.display);
-                    Navigator.show( this.display, hf2);
+                    BillHelpForm billHelp = new BillHelpForm("paybillhelp", this, this.display);
+                    Navigator.show( this.display, billHelp);
                     break;
                 case 4:
                     ChequeTrackHelpForm form = new ChequeTrackHelpForm("trackhelp", this, this.display);

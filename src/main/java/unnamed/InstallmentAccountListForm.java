@@ -19,13 +19,13 @@ public class InstallmentAccountListForm extends LocalizedList implements Command
     private Command backCommand;
     private Command selectCommand;
     private Displayable previous;
-    private Installment session;
+    private Installment installment;
 
-    public InstallmentAccountListForm(String title, Displayable next, Display display, Displayable previous, Installment session) {
+    public InstallmentAccountListForm(String title, Displayable next, Display display, Displayable previous, Installment installment) {
         super(title);
         this.display = display;
         this.previous = previous;
-        this.session = session;
+        this.installment = installment;
 
         backCommand = new MenuCommand("cancel", Command.CANCEL, 1);
         selectCommand = new MenuCommand("select", Command.ITEM, 1);
@@ -41,8 +41,8 @@ public class InstallmentAccountListForm extends LocalizedList implements Command
 
             for (int i = 0; i < accounts.size(); i++) {
                 // Rows are drawn in the same order as accounts, so getSelectedIndex() maps straight
-                // to itemAt.
-                appendRaw((String) accounts.get(i), (Image) null);
+                // into accounts.
+                appendRaw((String) accounts.get(i), null);
             }
         }
         catch (AppException ignore) { }
@@ -65,13 +65,13 @@ public class InstallmentAccountListForm extends LocalizedList implements Command
 
             // the last entry is the "add destination account" item
             if (getSelectedIndex() == size() -1) {
-                InstallmentAccountForm paymentMessageForm = new InstallmentAccountForm("installmentAccount", display, previous, session);
-                Navigator.show(display, paymentMessageForm);
+                InstallmentAccountForm accountForm = new InstallmentAccountForm("installmentAccount", display, previous, installment);
+                Navigator.show(display, accountForm);
             }
             else {
                 // Both paths pass previous on, so back from the next form skips this list.
-                session.setDestAccount((String) accounts.get(getSelectedIndex()));
-                AmountInputForm amountInputForm = new AmountInputForm("installment", display, previous, session);
+                installment.setDestAccount((String) accounts.get(getSelectedIndex()));
+                AmountInputForm amountInputForm = new AmountInputForm("installment", display, previous, installment);
                 Navigator.show(display, amountInputForm);
             }
 
