@@ -77,13 +77,11 @@ public class SessionToken {
         byte[] publickey =
             HexUtil.fromHex(readResource("/publicKey.pub"));
 
-        // parse the public key envelope
-        PublicKeyParams envelope = EllipticCurveCrypto.decodePublicKey(publickey);
+        // decode the public key
+        PublicKeyParams keyParams = EllipticCurveCrypto.decodePublicKey(publickey);
 
         // encrypt the data
-        byte[] encrypted =
-            EllipticCurveCrypto.encryptHybrid(data, envelope, true);
-        return encrypted;
+        return EllipticCurveCrypto.encryptHybrid(data, keyParams, true);
     }
 
     private String buildPlatformInfo() {
