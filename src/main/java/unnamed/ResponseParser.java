@@ -818,7 +818,7 @@ public class ResponseParser
             {
                 code = 0;
             }
-            if (tokens.hasMoreElements())
+            if (tokens.hasMoreTokens())
             {
                 // Codes collapse into groups: 10 and 22-24 become 10; 0, 1, 11 and 16 become 0; 9,
                 // 17 and 25 become 9; 2 and 4 become 2. The listed passthrough codes are kept.
@@ -865,7 +865,7 @@ public class ResponseParser
                 }
                 info.setCode(code);
             }
-            if (tokens.hasMoreElements())
+            if (tokens.hasMoreTokens())
             {
                 info.setName(tokens.nextToken().trim());
             }
@@ -876,7 +876,7 @@ public class ResponseParser
             // Marker 90 layout: name, three skipped lines, a flag line, then the status code. The
             // code is read only when the flag is "0" and a code line follows; a code that is no
             // number counts as 0.
-            if (tokens.hasMoreElements())
+            if (tokens.hasMoreTokens())
             {
                 info.setName(tokens.nextToken().trim());
             }
@@ -905,7 +905,7 @@ public class ResponseParser
                     {
                         code = 0;
                     }
-                    if (tokens.hasMoreElements())
+                    if (tokens.hasMoreTokens())
                     {
                         // Differs from the marker 99 table only in that 22-24 become 0 and 10 is
                         // kept as is.
