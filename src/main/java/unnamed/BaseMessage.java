@@ -51,14 +51,14 @@ public abstract class BaseMessage {
     }
 
     private String generateRandomId() {
-        StringBuffer arn = new StringBuffer();
+        StringBuffer digits = new StringBuffer();
         Random r = new Random();
         for (int i = 0; i < 8; i++) {
             // nextInt() % 10 lies in -9..9, and abs gives one digit 0..9. Eight digits are
             // produced, and leading zeros are kept.
-            arn.append(Math.abs(r.nextInt() % 10));
+            digits.append(Math.abs(r.nextInt() % 10));
         }
-        return arn.toString();
+        return digits.toString();
     }
 
     public String getRandomId() {
