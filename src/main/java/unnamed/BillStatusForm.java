@@ -12,13 +12,13 @@ import javax.microedition.lcdui.Image;
  * Result screen for a bill: status image, request type, amount and status text, then the date and
  * track number when present.
  */
-public class BillStatusForm extends ScreenWithBack implements CommandListener {
+public class BillStatusForm extends BackCommandForm implements CommandListener {
 
     /**
      * This variant always shows "fail" and then the given message.
      */
     public BillStatusForm(String title, Display display, Displayable returnForm, Bill bill, String errorMessage) {
-        super(title, display, returnForm);
+        super(title, returnForm, display);
         appendLabel("status");
         try {
             // The image path comes from the status, so status "1" loads "/1.png". A missing image
@@ -52,7 +52,7 @@ public class BillStatusForm extends ScreenWithBack implements CommandListener {
      * recbill and "3" recieved. Any other status gets no status label.
      */
     public BillStatusForm(String title, Display display, Displayable returnForm, Bill bill, int errorCode) {
-        super(title, display, returnForm);
+        super(title, returnForm, display);
         appendLabel("status");
         try {
             appendImage(Image.createImage("/" + bill.getStatus() + ".png"));
@@ -92,7 +92,7 @@ public class BillStatusForm extends ScreenWithBack implements CommandListener {
      */
     public void commandAction(Command cmd, Displayable disp) {
         if (cmd == backCommand) {
-            Navigator.show(display, returnScreen);
+            Navigator.show(display, screen);
         }
     }
 }

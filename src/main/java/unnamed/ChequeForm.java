@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Read-only cheque details. The only command returns to the previous screen.
  */
-public class ChequeForm extends ScreenWithBack implements CommandListener {
+public class ChequeForm extends BackCommandForm implements CommandListener {
 
     public ChequeForm(String title, Display display, Displayable prev, Beneficiary beneficiary) {
-        super(title, display, prev);
+        super(title, prev, display);
 
         appendLabel("chequeserial");
         appendRaw(beneficiary.getChequeNumber());
@@ -32,7 +32,7 @@ public class ChequeForm extends ScreenWithBack implements CommandListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if (command == backCommand) {
-            Navigator.show(this.display, returnScreen);
+            Navigator.show(this.display, screen);
         }
     }
 }

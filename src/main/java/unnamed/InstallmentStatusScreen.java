@@ -11,10 +11,10 @@ import javax.microedition.lcdui.Image;
 /**
  * Shows an installment's outcome. Items appear in the order they are measured.
  */
-public class InstallmentStatusScreen extends ScreenWithBack implements CommandListener {
+public class InstallmentStatusScreen extends BackCommandForm implements CommandListener {
 
 	public InstallmentStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, int errorCode) {
-		super(title, display, returnScreen);
+		super(title, returnScreen, display);
 		appendLabel("status");
 		
 		try {
@@ -67,7 +67,7 @@ public class InstallmentStatusScreen extends ScreenWithBack implements CommandLi
 	 * error code last.
 	 */
 	public InstallmentStatusScreen(String title, Display display, Displayable returnScreen, Installment transaction, String errorCode) {
-		super(title, display, returnScreen);
+		super(title, returnScreen, display);
 		appendLabel("status");
 		
 		try {
@@ -105,7 +105,7 @@ public class InstallmentStatusScreen extends ScreenWithBack implements CommandLi
 	 */
 	public void commandAction(Command command, Displayable screen) {
 		if (command == backCommand) {
-			Navigator.show(display, returnScreen);
+			Navigator.show(display, screen);
 		}
 	}
 

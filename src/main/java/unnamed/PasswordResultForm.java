@@ -9,11 +9,11 @@ import javax.microedition.lcdui.Displayable;
  * Result screen after a password change. On success the back command is replaced by one leading to
  * the main menu, so the password screens are not offered again.
  */
-public class PasswordResultForm extends ScreenWithBack implements CommandListener {
+public class PasswordResultForm extends BackCommandForm implements CommandListener {
     Command mainCommand;
 
     public PasswordResultForm(String label, Display display, Displayable back, boolean isSuccess) {
-        super(label, display, back);
+        super(label, back, display);
 
         if (isSuccess) {
             appendLabel("passwordSuccess");
@@ -29,7 +29,7 @@ public class PasswordResultForm extends ScreenWithBack implements CommandListene
 
     public void commandAction(Command cmd, Displayable d) {
         if (cmd == backCommand) {
-            Navigator.show(display, returnScreen);
+            Navigator.show(display, screen);
         }
 
         // The success path builds a new main menu form each time instead of reusing an earlier

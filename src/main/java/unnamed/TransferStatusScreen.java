@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  * Shows the status of a fund transfer together with its status image
  * and related fields.
  */
-public class TransferStatusScreen extends ScreenWithBack implements CommandListener
+public class TransferStatusScreen extends BackCommandForm implements CommandListener
 {
     /**
      * Builds the result screen for the given fund transfer.
@@ -26,7 +26,7 @@ public class TransferStatusScreen extends ScreenWithBack implements CommandListe
     {
         // Items appear in the order measured below: status label, status image, accounts, amount,
         // status text, date, track number.
-        super(titleKey, display, backScreen);
+        super(titleKey, backScreen, display);
         appendLabel("status");
         try
         {
@@ -94,7 +94,7 @@ public class TransferStatusScreen extends ScreenWithBack implements CommandListe
     {
         // This overload always shows "fail" whatever the stored status is, and puts the failure
         // code last, after the date and track number.
-        super(titleKey, display, backScreen);
+        super(titleKey, backScreen, display);
         appendLabel("status");
         try
         {
@@ -134,7 +134,7 @@ public class TransferStatusScreen extends ScreenWithBack implements CommandListe
     {
         if(command == backCommand)
         {
-            Navigator.show(display, returnScreen);
+            Navigator.show(display, screen);
         }
     }
     
