@@ -32,16 +32,9 @@ public class LocaleSettings {
     }
 
     /**
-     * The current bundle's table, for lists and texts.
+     * The current bundle's table, for lists, texts and form labels.
      */
     public static Hashtable getStrings() {
-        return strings;
-    }
-
-    /**
-     * The same table, for form labels.
-     */
-    public static Hashtable getLabels() {
         return strings;
     }
 }

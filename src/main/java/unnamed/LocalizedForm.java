@@ -12,8 +12,8 @@ public class LocalizedForm extends FormScreen{
 	protected Hashtable labels;
 	public LocalizedForm(String label){
 		// The title is looked up as a label key and shaped with the same flag as bold labels.
-		super(PersianText.shapeAndWrap((String) LocaleSettings.getLabels().get(label),true),Navigator.TITLE_STYLE);
-		labels = LocaleSettings.getLabels();
+		super(PersianText.shapeAndWrap((String) LocaleSettings.getStrings().get(label),true),Navigator.TITLE_STYLE);
+		labels = LocaleSettings.getStrings();
 	}
 	
 	/**
