@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Send screen for a Beneficiary: it shows the account and cheque numbers and optional tariff rows.
+ * Send screen for a Cheque: it shows the account and cheque numbers and optional tariff rows.
  * The send command sends a message through SmsManager.
  */
 public class AccountChequeForm extends AbstractSendScreen implements
@@ -18,11 +18,11 @@ public class AccountChequeForm extends AbstractSendScreen implements
 		super(screenId, display, parentScreen, item);
 
 		appendLabel("accountNumber"); //$NON-NLS-1$
-		// item must be a Beneficiary, otherwise this cast throws ClassCastException.
-		appendRaw(((Beneficiary) item).getAccountNumber());
+		// item must be a Cheque, otherwise this cast throws ClassCastException.
+		appendRaw(((Cheque) item).getAccountNumber());
 
 		appendLabel("chequeNumber"); //$NON-NLS-1$
-		appendRaw(((Beneficiary) item).getChequeNumber());
+		appendRaw(((Cheque) item).getChequeNumber());
 
 		addTariffRows();
 		setCommandListener(this);
@@ -33,7 +33,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
 	 */	
 	public void commandAction(final Command cmd, final Displayable disp) {		
 		if(cmd == sendCommand) {
-			final ChequeRequest req = new ChequeRequest((Beneficiary)record);
+			final ChequeRequest req = new ChequeRequest((Cheque)record);
 			final ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			// The progress alert is shown before sending, and the same alert is handed to
 			// sendMessage.

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Displayable;
  */
 public class ChequeForm extends BackCommandForm implements CommandListener {
 
-    public ChequeForm(String title, Display display, Displayable prev, Beneficiary beneficiary) {
+    public ChequeForm(String title, Display display, Displayable prev, Cheque beneficiary) {
         super(title, prev, display);
 
         appendLabel("chequeserial");

@@ -26,7 +26,7 @@ public class ChequePinForm extends NextStepForm implements CommandListener
         {
             if (InputValidator.isValidPin(inputField.getValue()))
             {
-                Beneficiary beneficiary = new Beneficiary();
+                Cheque beneficiary = new Cheque();
                 beneficiary.setAccountNumber(accountNumber);
                 beneficiary.setPin(inputField.getValue());
                 ChequeTrackForm chequeTrackForm = new ChequeTrackForm("trackCheque", display, beneficiary);

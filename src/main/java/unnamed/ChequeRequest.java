@@ -5,10 +5,10 @@ package unnamed;
  */
 public class ChequeRequest extends BaseMessage {
 
-    private Beneficiary source;
+    private Cheque source;
     private final String messageType = "6";
 
-    public ChequeRequest(Beneficiary src) {
+    public ChequeRequest(Cheque src) {
         this.source = src;
         refreshRandomId();
     }

@@ -23,7 +23,7 @@ public class ChequeTrackForm extends LocalizedForm
     /* buffer used to keep the cheque number */
     private StringBuffer chequeNumberBuffer;
 
-    private Beneficiary cheque;
+    private Cheque cheque;
 
     private Command nextCommand;
 
@@ -33,7 +33,7 @@ public class ChequeTrackForm extends LocalizedForm
 
     public ChequeTrackForm(String title,
             Display d,
-            Beneficiary cheque) {
+            Cheque cheque) {
         super(title);
         display = d;
         this.cheque = cheque;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Fields shared by the records the app keeps and shows: Bill, FundRecord, Installment,
- * BalanceInfo and Beneficiary. All values are text. status: "1" success, "0" fail, "4" pending,
+ * BalanceInfo and Cheque. All values are text. status: "1" success, "0" fail, "4" pending,
  * "2"/"3" received; for a cheque, its state 0 to 6. id is the request's message id (column "ID");
  * account is the (source) account number.
  */

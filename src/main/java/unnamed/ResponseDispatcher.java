@@ -106,7 +106,7 @@ public class ResponseDispatcher {
                     next = new BillStatusForm("payBillResult", display, previous, bill, 0);
                     break;
                 case CHEQUE:
-                    Beneficiary cheque = parser.parseBeneficiary(payload);
+                    Cheque cheque = parser.parseBeneficiary(payload);
                     cheque.setStatus(line(payload, 6));
                     cheque.setChequeNumber(line(payload, 9));
                     cheque.setAmount(line(payload, 10));

@@ -481,11 +481,11 @@ public class ResponseParser
     /**
      * Layout: account, skipped line, name, bank name, branch, type, phone, address.
      */
-    public Beneficiary parseBeneficiary(byte[] data)
+    public Cheque parseBeneficiary(byte[] data)
     {
         String dataString = new String(data);
 
-        Beneficiary beneficiary = new Beneficiary();
+        Cheque beneficiary = new Cheque();
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
