@@ -9,7 +9,7 @@ public class Bill extends FundRecordBase{
     private String paymentCode;
     private String trackNumber;
 
-    private String reference;
+    private String billType;
 
     public String getBillCode() {
         return billCode;
@@ -35,16 +35,16 @@ public class Bill extends FundRecordBase{
         this.trackNumber = trackNumber;
     }
 
-    public String getReference() {
-        return reference;
+    public String getBillType() {
+        return billType;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setBillType(String billType) {
+        this.billType = billType;
     }
 
     /**
-     * reference is not part of this text.
+     * billType is not part of this text.
      */
     public String toString() {
         return "Bill{" +

@@ -96,7 +96,7 @@ public class BillCodeForm extends LocalizedForm
             }
             bill.setBillCode(billCode);
             bill.setPaymentCode(paymentCode);
-            bill.setReference(type);
+            bill.setBillType(type);
             bill.setAmount(paymentCode.substring(0, paymentCode.length() - 5) + "000");
             BillPaymentForm paymentForm = new BillPaymentForm("bill", display, returnScreen, bill);
             Navigator.show(display, paymentForm);

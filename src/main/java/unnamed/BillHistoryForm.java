@@ -27,7 +27,7 @@ public class BillHistoryForm extends LocalizedForm implements CommandListener {
       this.menu = menu;
       
       appendLabel("billrequest");
-      appendLabel("type" + bill.getReference());
+      appendLabel("type" + bill.getBillType());
       appendLabel("withamount");
       appendAmount(bill.getAmount());
       if( bill.getStatus().equals(String.valueOf(1)) )

@@ -32,7 +32,7 @@ public class BillPaymentForm extends AbstractSendScreen implements
 
 		// The reference holds the bill type, "1" to "6".
 		appendLabel("servicetype"); //$NON-NLS-1$
-		appendLabel("type" + ((Bill) item).getReference());
+		appendLabel("type" + ((Bill) item).getBillType());
 
 		addTariffRows();
 		setCommandListener(this);

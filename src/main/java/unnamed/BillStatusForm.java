@@ -30,7 +30,7 @@ public class BillStatusForm extends BackCommandForm implements CommandListener {
         
         appendLabel("billrequest");
         // The label key is "type" plus the reference, so reference "3" gives "type3".
-        appendLabel(("type" + bill.getReference()));
+        appendLabel(("type" + bill.getBillType()));
         appendLabel("withamount");
         appendAmount(bill.getAmount());
         appendLabel("fail");
@@ -61,7 +61,7 @@ public class BillStatusForm extends BackCommandForm implements CommandListener {
         }
         
         appendLabel("billrequest");
-        appendLabel(("type" + bill.getReference()));
+        appendLabel(("type" + bill.getBillType()));
         appendLabel("withamount");
         appendAmount(bill.getAmount());
         // getStatus must not return null here.

@@ -49,15 +49,15 @@ public class BillStore implements BillHistory
             }
 
             RecordCodec rc = new RecordCodec(billRS);
-            // Positions must match buildFieldList; index 5 holds the bill's reference under the
-            // field named "service".
+            // Positions must match buildFieldList; index 5 holds the bill's type under the field
+            // named "service".
             Object[] fields = new Object[9];
             fields[0] = bill.getId();
             fields[1] = bill.getAccountNumber();
             fields[2] = bill.getDate();
             fields[3] = bill.getAmount();
             fields[4] = bill.getStatus();
-            fields[5] = bill.getReference();
+            fields[5] = bill.getBillType();
             fields[6] = bill.getTrackNumber();
             fields[7] = bill.getBillCode();
             fields[8] = bill.getPaymentCode();
@@ -204,7 +204,7 @@ public class BillStore implements BillHistory
                         fields[2] = bill.getDate();
                         fields[3] = bill.getAmount();
                         fields[4] = bill.getStatus();
-                        fields[5] = bill.getReference();
+                        fields[5] = bill.getBillType();
                         fields[6] = bill.getTrackNumber();
                         fields[7] = bill.getBillCode();
                         fields[8] = bill.getPaymentCode();
@@ -271,7 +271,7 @@ public class BillStore implements BillHistory
                         b.setDate(((String) fields[2]));
                         b.setAmount(((String) fields[3]));
                         b.setStatus(((String) fields[4]));
-                        b.setReference(((String) fields[5]));
+                        b.setBillType(((String) fields[5]));
                         b.setTrackNumber(((String) fields[6]));
                         b.setBillCode(((String) fields[7]));
                         b.setPaymentCode(((String) fields[8]));
@@ -349,7 +349,7 @@ public class BillStore implements BillHistory
                     outBill.setDate(((String) fields[2]));
                     outBill.setAmount(((String) fields[3]));
                     outBill.setStatus(((String) fields[4]));
-                    outBill.setReference(((String) fields[5]));
+                    outBill.setBillType(((String) fields[5]));
                     outBill.setTrackNumber(((String) fields[6]));
                     outBill.setBillCode(((String) fields[7]));
                     outBill.setPaymentCode(((String) fields[8]));

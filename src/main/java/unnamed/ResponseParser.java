@@ -317,7 +317,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setReference(tokens.nextToken().trim());
+            bill.setBillType(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -387,7 +387,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setReference(tokens.nextToken().trim());
+            bill.setBillType(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -450,7 +450,7 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            bill.setReference(tokens.nextToken().trim());
+            bill.setBillType(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -463,9 +463,9 @@ public class ResponseParser
         // This runs after every line is read because both fallbacks use the codes that come last.
         // A reference of "0" becomes the second-to-last character of the bill code, e.g. bill code
         // "1234567" gives "6". It needs a bill code of at least two characters.
-        if ("0".equals(bill.getReference()))
+        if ("0".equals(bill.getBillType()))
         {
-            bill.setReference(bill.getBillCode().substring(bill.getBillCode().length()-2, bill.getBillCode().length()-1));
+            bill.setBillType(bill.getBillCode().substring(bill.getBillCode().length()-2, bill.getBillCode().length()-1));
         }
         // An amount of "0" is rebuilt from the payment code by dropping its last five characters
         // and appending "000". For example, "12345678" gives "123" + "000" = "123000". It needs a
