@@ -76,7 +76,7 @@ public class PasswordManager
 	}
 	
 /**
- * @return whether the password slot is valid or not.
+ * @return whether a password is stored.
  */
   public boolean hasPassword()
   {
@@ -84,7 +84,7 @@ public class PasswordManager
 	  TextSlot slot = StoreRegistry.getStore(1).getTextSlot();
 	  try
 	  {
-		  return slot.isValid();
+		  return slot.hasText();
 	  }
 	  catch(StoreException e)
 	  {

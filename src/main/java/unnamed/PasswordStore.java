@@ -77,13 +77,11 @@ public class PasswordStore  implements TextSlot {
 			   } 
     		}
     
-    public boolean isValid() {
+    public boolean hasText() {
 		   RecordStore rs = null;
 		 try { 
 			 rs = ComponentFactory.openStore(storeName);
-			 int count = rs.getNumRecords();
-
-			 return count > 0;	    	
+			 return rs.getNumRecords() > 0;	    	
 		 } catch (RecordStoreException e) {
 			 throw new StoreException(e);
 		 } finally {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One editable text value that can be read, set, cleared and checked with isValid.
+ * One editable text value that can be read, set, cleared and checked with hasText.
  */
 public interface TextSlot {
 
@@ -11,5 +11,5 @@ public interface TextSlot {
 
     public void clear();
 
-    public boolean isValid();
+    public boolean hasText();
 }
