@@ -31,7 +31,7 @@ public  class BillingFacade {
         }
     }
 
-    public ObjectList getBill() throws AppException {
+    public ObjectList getBills() throws AppException {
         BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
         try {
             return billStore.getBills();
@@ -84,7 +84,7 @@ public  class BillingFacade {
         }
     }
 
-    public ObjectList getFund() throws AppException {
+    public ObjectList getFunds() throws AppException {
         FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
         try {
             return fundHistory.getFunds();
@@ -135,7 +135,7 @@ public  class BillingFacade {
         }
     }
 
-    public ObjectList getBalance() throws AppException {
+    public ObjectList getBalances() throws AppException {
         BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
         try {
             return balanceHistory.getList();
@@ -174,7 +174,7 @@ public  class BillingFacade {
         }
     }
 
-    public ObjectList getInstallment() throws AppException {
+    public ObjectList getInstallments() throws AppException {
         InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
         try {
             return installmentHistory.getInstallments();

@@ -95,7 +95,7 @@ public class ServiceSelectForm extends LocalizedList
 
                 if (getSelectedIndex() == 0) {
                     try {
-                        ObjectList accListResult = billFacade.getBalance();
+                        ObjectList accListResult = billFacade.getBalances();
                         // The selected index is passed as the mode, so it must match the switch
                         // cases in ServiceMenu.commandAction.
                         ServiceMenu screen = new ServiceMenu("balanceResult", this, display, accListResult, getSelectedIndex());
@@ -104,21 +104,21 @@ public class ServiceSelectForm extends LocalizedList
                     }
                 } else if (getSelectedIndex() == 1) {
                     try {
-                        ObjectList accListResult = billFacade.getFund();
+                        ObjectList accListResult = billFacade.getFunds();
                         ServiceMenu screen = new ServiceMenu("transfer", this, display, accListResult, getSelectedIndex());
                         Navigator.show(display, screen);
                     } catch (AppException e) {
                     }
                 } else if (getSelectedIndex() == 2) {
                     try {
-                        ObjectList accListResult = billFacade.getBill();
+                        ObjectList accListResult = billFacade.getBills();
                         ServiceMenu screen = new ServiceMenu("bill", this, display, accListResult, getSelectedIndex());
                         Navigator.show(display, screen);
                     } catch (AppException e) {
                     }
                 } else if (getSelectedIndex() == 3) {
                     try {
-                        ObjectList accListResult = billFacade.getInstallment();
+                        ObjectList accListResult = billFacade.getInstallments();
                         ServiceMenu screen = new ServiceMenu("installment", this, display, accListResult, getSelectedIndex());
                         Navigator.show(display, screen);
                     } catch (AppException e) {

@@ -32,7 +32,7 @@ public class BillJobTest
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("Tracking Number:\n600001") >= 0);
         Assert.assertEquals("2250000", stubs.bank.Bank.getInstance().getLedger().find("account", "0123456789")[4]);
         Assert.assertEquals("1", stubs.bank.Bank.getInstance().getLedger().find("bill", "2345678123")[5]);
-        Assert.assertEquals("1", ((Bill) BillingFacade.getInstance().getBill().get(0)).getStatus());
+        Assert.assertEquals("1", ((Bill) BillingFacade.getInstance().getBills().get(0)).getStatus());
         Phone.press("back");
         Phone.waitFor(SuccessForm.class);
         Phone.press("main");

@@ -71,7 +71,7 @@ public class HistoryJobTest
         detail(0, BalanceHistoryForm.class, "Account Number:\n0123456789");
         detail(2, BillHistoryForm.class, "accomplished successfully.");
         detail(3, InstallmentHistoryForm.class, "accomplished successfully.");
-        Assert.assertEquals("4", ((FundRecordBase) BillingFacade.getInstance().getFund().get(0)).getIconName());
+        Assert.assertEquals("4", ((FundRecordBase) BillingFacade.getInstance().getFunds().get(0)).getIconName());
         open(1, "050926 0123456789", TransferHistoryForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("is being processed.\n05-09-26\nTracking Number:\n600001") >= 0);
         Phone.press("request");
@@ -85,7 +85,7 @@ public class HistoryJobTest
         open(1, "050926 0123456789", TransferHistoryForm.class);
         Phone.press("cmddelete");
         Phone.waitFor(ServiceSelectForm.class);
-        Assert.assertEquals(0, BillingFacade.getInstance().getFund().size());
+        Assert.assertEquals(0, BillingFacade.getInstance().getFunds().size());
         Phone.press("back");
         Phone.waitFor(MainMenuForm.class);
 
@@ -98,8 +98,8 @@ public class HistoryJobTest
         Phone.waitFor(DeleteConfirmScreen.class);
         Phone.press("yes");
         Phone.waitFor(SettingsMenu.class);
-        Assert.assertEquals(0, BillingFacade.getInstance().getInstallment().size());
-        Assert.assertEquals(1, BillingFacade.getInstance().getBill().size());
+        Assert.assertEquals(0, BillingFacade.getInstance().getInstallments().size());
+        Assert.assertEquals(1, BillingFacade.getInstance().getBills().size());
     }
 
     /** Main menu entry, the saved account, its PIN: the next screen follows. */

@@ -21,7 +21,7 @@ public class InstallmentJobTest
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("accomplished successfully.\n05-09-26\n") >= 0);
         Assert.assertEquals("800000", Bank.getInstance().getLedger().find("loan", "0700000002")[2]);
         Assert.assertEquals("2400000", Bank.getInstance().getLedger().find("account", "0123456789")[4]);
-        Installment paid = (Installment) BillingFacade.getInstance().getInstallment().get(0);
+        Installment paid = (Installment) BillingFacade.getInstance().getInstallments().get(0);
         Assert.assertEquals("1", paid.getStatus());
         Phone.press("back");
         Phone.waitFor(SuccessForm.class);

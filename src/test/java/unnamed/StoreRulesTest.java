@@ -62,7 +62,7 @@ public class StoreRulesTest
         billing.updateFund(fund("11111111", "4", null));
         // the reply for the same id turns pending into done
         billing.updateFund(fund("11111111", "1", "T9"));
-        ObjectList funds = billing.getFund();
+        ObjectList funds = billing.getFunds();
         Assert.assertEquals(1, funds.size());
         FundRecord f = (FundRecord) funds.get(0);
         Assert.assertEquals("11111111|1001|2002|1403/01/02|5000|1|T9", f.getId() + "|" + f.getAccountNumber() + "|"
@@ -73,7 +73,7 @@ public class StoreRulesTest
         {
             billing.updateFund(fund("1111111" + i, "4", null));
         }
-        funds = billing.getFund();
+        funds = billing.getFunds();
         Assert.assertEquals(5, funds.size());
         for (int i = 0; i < funds.size(); i++)
         {

@@ -29,7 +29,7 @@ public class TransferJobTest
         Assert.assertTrue(text, text.indexOf("Tracking Number:") >= 0);
         Assert.assertEquals("2498500", balance("0123456789"));
         Assert.assertEquals("801500", balance("0987654321"));
-        FundRecord fund = (FundRecord) BillingFacade.getInstance().getFund().get(0);
+        FundRecord fund = (FundRecord) BillingFacade.getInstance().getFunds().get(0);
         Assert.assertEquals("1", fund.getStatus());
         Assert.assertTrue(text, text.indexOf(fund.getTrackNumber()) >= 0);
         back();
