@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * Base for send screens. It adds the send and cancel commands; subclasses set the listener and use
- * dataService and record.
+ * tariffs and record.
  */
 public abstract class AbstractSendScreen extends LocalizedForm {
 
@@ -15,7 +15,7 @@ public abstract class AbstractSendScreen extends LocalizedForm {
         this.parentScreen = parentScreen;
         this.display = display;
         // The TariffSettings singleton is fetched once, when the screen is built.
-        this.dataService = TariffSettings.getInstance();
+        this.tariffs = TariffSettings.getInstance();
         this.record = record;
         this.sendCommand = new MenuCommand("send", Command.OK, 1);
 
@@ -27,7 +27,7 @@ public abstract class AbstractSendScreen extends LocalizedForm {
     public Command sendCommand;
     public Command cancelCommand;
     public Display display;
-    public TariffSettings dataService;
+    public TariffSettings tariffs;
     protected FundRecordBase record;
     public Displayable parentScreen;
 }

@@ -51,10 +51,10 @@ public class AccountChequeForm extends AbstractSendScreen implements
         try {
         	// Tariff rows are added only for non-empty tariff text. A NullPointerException or
         	// AppException just leaves the rows out.
-        	if (dataService.getChequeTariff() != null &&
-        	        dataService.getChequeTariff().getAmount() != null && !"".equals(dataService.getChequeTariff().getAmount())) {
+        	if (tariffs.getChequeTariff() != null &&
+        	        tariffs.getChequeTariff().getAmount() != null && !"".equals(tariffs.getChequeTariff().getAmount())) {
 			    appendLabel("tariff1"); //$NON-NLS-1$
-			    appendSmallAmount(dataService.getChequeTariff().getAmount());
+			    appendSmallAmount(tariffs.getChequeTariff().getAmount());
 
 			    appendLabel("tariff2"); //$NON-NLS-1$
 	        }

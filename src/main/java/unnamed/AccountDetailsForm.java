@@ -47,7 +47,7 @@ public class AccountDetailsForm extends LocalizedForm
             new TableItem(display,
                 "",
                 buildBalanceTable(),
-                createTableStyle());
+                createItemStyle());
         balanceItem.setLayoutFlags(3);
         appendItemWide(balanceItem);
 
@@ -61,7 +61,7 @@ public class AccountDetailsForm extends LocalizedForm
                 new TableItem(display,
                     "",
                     buildTransactionsTable(),
-                    createTableStyle());
+                    createItemStyle());
             transactionsItem.setLayoutFlags(3);
             appendItemWide(transactionsItem);
         }
@@ -161,7 +161,7 @@ public class AccountDetailsForm extends LocalizedForm
     /**
      * Each call creates a new style bound to this form, so the two tables never share one.
      */
-    public AlignedImage createTableStyle() {
+    public AlignedImage createItemStyle() {
         return new NullItemStyle(this);
     }
 

@@ -17,7 +17,7 @@ public class AccountInputScreen extends AccountNumberForm
         super(title, display, parentScreen);
         this.accountType = accountType;
         // Validation and navigation use this buffer, not the field text. itemChanged calls
-        // updateMaskedInput whenever accountField reports.
+        // updateAccountInput whenever accountField reports.
         this.accountBuffer = new StringBuffer();
         setCommandListener(this);
         setItemStateListener(this);
@@ -81,7 +81,7 @@ public class AccountInputScreen extends AccountNumberForm
 
     public void itemChanged(ScreenItem source) {
         if (source == this.accountField) {
-            updateMaskedInput();
+            updateAccountInput();
         }
     }
 }

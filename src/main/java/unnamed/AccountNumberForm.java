@@ -29,7 +29,7 @@ public class AccountNumberForm extends LocalizedForm
         appendItem(accountField);
     }
 
-    public void updateMaskedInput()
+    public void updateAccountInput()
     {
         if (accountField.getValue().length() == 1)
             accountBuffer.delete(0, accountBuffer.length());

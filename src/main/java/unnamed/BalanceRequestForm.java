@@ -44,12 +44,12 @@ public class BalanceRequestForm extends AbstractSendScreen implements
 
 	public void addTariffRows() {
         try {
-        	// The tariff comes from dataService.getBalanceTariff(), and rows are added only for non-empty
+        	// The tariff comes from tariffs.getBalanceTariff(), and rows are added only for non-empty
         	// text. A NullPointerException or AppException just leaves them out.
-        	if (dataService.getBalanceTariff() != null && 
-        			dataService.getBalanceTariff().getAmount() != null && !"".equals(dataService.getBalanceTariff().getAmount())) {
+        	if (tariffs.getBalanceTariff() != null && 
+        			tariffs.getBalanceTariff().getAmount() != null && !"".equals(tariffs.getBalanceTariff().getAmount())) {
 			    appendLabel("tariff1"); //$NON-NLS-1$
-			    appendSmallAmount(dataService.getBalanceTariff().getAmount());
+			    appendSmallAmount(tariffs.getBalanceTariff().getAmount());
 
 			    appendLabel("tariff2"); //$NON-NLS-1$
         	}

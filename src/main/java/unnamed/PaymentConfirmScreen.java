@@ -45,11 +45,11 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 	 */
 	public void addTariffs() {
 		try {
-			if ((dataService.getInstallmentTariff() != null)
-					&& (dataService.getInstallmentTariff().getAmount() != null && !"".equals(dataService.getInstallmentTariff()
+			if ((tariffs.getInstallmentTariff() != null)
+					&& (tariffs.getInstallmentTariff().getAmount() != null && !"".equals(tariffs.getInstallmentTariff()
 							.getAmount()))) {
 				appendLabel("tariff1");
-				appendSmallAmount(dataService.getInstallmentTariff().getAmount());
+				appendSmallAmount(tariffs.getInstallmentTariff().getAmount());
 				appendLabel("tariff2");
 			}
 		} catch (NullPointerException e) {

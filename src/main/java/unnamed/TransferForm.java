@@ -34,11 +34,11 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
     public void addTariffFields() {
 
         try {
-            if (dataService.getFundTariff() != null
-                    && dataService.getFundTariff().getAmount() != null
-                    && !"".equals(dataService.getFundTariff().getAmount())) {
+            if (tariffs.getFundTariff() != null
+                    && tariffs.getFundTariff().getAmount() != null
+                    && !"".equals(tariffs.getFundTariff().getAmount())) {
                 appendLabel("tariff1");
-                appendRaw(dataService.getFundTariff().getAmount());
+                appendRaw(tariffs.getFundTariff().getAmount());
                 appendLabel("tariff2");
             }
         } catch (NullPointerException ex) {
