@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Account picker for six inquiry flows. Saved accounts come first, and the last entry opens manual
+ * Account picker for six jobs. Saved accounts come first, and the last entry opens manual
  * number input.
  */
 public class AccountSelectForm

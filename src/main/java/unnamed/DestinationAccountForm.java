@@ -61,7 +61,7 @@ public class DestinationAccountForm extends LocalizedList implements CommandList
 
             // the last entry is the "add destination account" item
             if (getSelectedIndex() == size() - 1) {
-                AccountNumberScreen numberScreen = new AccountNumberScreen("enterDestNumber", display, previous, fund);
+                DestAccountInputScreen numberScreen = new DestAccountInputScreen("enterDestNumber", display, previous, fund);
                 Navigator.show(display, numberScreen);
             }
             else {

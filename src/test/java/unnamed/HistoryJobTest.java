@@ -34,7 +34,7 @@ public class HistoryJobTest
         start(2, TransferPinForm.class);
         Phone.waitFor(DestinationAccountForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
-        Phone.waitFor(AccountNumberScreen.class);
+        Phone.waitFor(DestAccountInputScreen.class);
         Phone.type(1, "0987654321");
         Phone.press("next");
         amount(AmountForm.class, "1200000", TransferForm.class);

@@ -66,7 +66,7 @@ public class TransferJobTest
         Phone.press("next");
         Phone.waitFor(DestinationAccountForm.class);
         Phone.select(((ListScreen) Phone.current()).size() - 1);
-        Phone.waitFor(AccountNumberScreen.class);
+        Phone.waitFor(DestAccountInputScreen.class);
         Phone.type(1, "");
         Phone.type(1, dest);
         Phone.press("next");

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-public class AccountNumberScreen extends LocalizedForm implements ItemChangeListener,
+public class DestAccountInputScreen extends LocalizedForm implements ItemChangeListener,
 		CommandListener {
 
 	private Display display;
@@ -17,7 +17,7 @@ public class AccountNumberScreen extends LocalizedForm implements ItemChangeList
 	private StringBuffer accountBuffer;
 	private FundRecord fund;
 
-	public AccountNumberScreen(String heading, Display display,
+	public DestAccountInputScreen(String heading, Display display,
 			Displayable returnScreen, FundRecord fund) {
 
 		super(heading);
