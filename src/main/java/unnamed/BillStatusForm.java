@@ -30,7 +30,7 @@ public class BillStatusForm extends BackCommandForm implements CommandListener {
         
         appendLabel("billrequest");
         // The label key is "type" plus the reference, so reference "3" gives "type3".
-        appendLabel(("type" + bill.getBillType()));
+        appendLabel("type" + bill.getBillType());
         appendLabel("withamount");
         appendAmount(bill.getAmount());
         appendLabel("fail");
@@ -61,21 +61,21 @@ public class BillStatusForm extends BackCommandForm implements CommandListener {
         }
         
         appendLabel("billrequest");
-        appendLabel(("type" + bill.getBillType()));
+        appendLabel("type" + bill.getBillType());
         appendLabel("withamount");
         appendAmount(bill.getAmount());
         // getStatus must not return null here.
         if (bill.getStatus().equals(String.valueOf(1))) {
-            appendLabel(("success"));
+            appendLabel("success");
         } else if (bill.getStatus().equals(String.valueOf(0))) {
-            appendLabel(("fail"));
+            appendLabel("fail");
             appendSmallLabel(String.valueOf(errorCode));
         } else if (bill.getStatus().equals(String.valueOf(4))) {
-            appendLabel(("pending"));
+            appendLabel("pending");
         } else if (bill.getStatus().equals(String.valueOf(2))) {
-            appendLabel(("recbill"));
+            appendLabel("recbill");
         } else if (bill.getStatus().equals(String.valueOf(3))) {
-            appendLabel(("recieved"));
+            appendLabel("recieved");
         }
         if (bill.getDate() != null && !"".equals(bill.getDate())) {
             appendDate(bill.getDate());

@@ -9,7 +9,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
 /**
- * Lists destination accounts, with an entry to add a new one as the last row.
+ * Lists saved destination accounts for an installment, with an entry to add a new one as the last
+ * row.
  */
 public class InstallmentAccountListForm extends LocalizedList implements CommandListener {
 

@@ -38,8 +38,8 @@ public class OwnAccountsForm extends LocalizedList
         // Item command with priority 1. Delete is the default command, so selecting an entry asks
         // to delete that entry.
         deleteAllCommand = new MenuCommand("cmddeleteAll", Command.ITEM, 1);
-        deleteCommand = new MenuCommand("deleteAccNumber", Command.OK, Command.SCREEN);
-        backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
+        deleteCommand = new MenuCommand("deleteAccNumber", Command.OK, 1);
+        backCommand = new MenuCommand("back", Command.BACK, 1);
         addCommand(backCommand);
         setSelectCommand(deleteCommand);
         this.addCommand(deleteAllCommand);
