@@ -103,7 +103,7 @@ public class InstallmentStatusScreen extends BackCommandForm implements CommandL
 	/**
 	 * Only the back command is handled.
 	 */
-	public void commandAction(Command command, Displayable screen) {
+	public void commandAction(Command command, Displayable displayable) {
 		if (command == backCommand) {
 			Navigator.show(display, screen);
 		}
