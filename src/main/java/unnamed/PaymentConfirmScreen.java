@@ -27,12 +27,12 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 		// The progress alert is shown first. Reference and pending status 4 are set before
 		// sending, so the record passed to sendMessage already carries them.
 		if (command == sendCommand) {
-			InstallmentRequest requestSender = new InstallmentRequest((Installment) record);
+			InstallmentRequest request = new InstallmentRequest((Installment) record);
 			ProgressAlert alert = new ProgressAlert("sendingMessage", this, display);
 			Navigator.show(display, alert);
-			((Installment) record).setId(requestSender.getRandomId());
+			((Installment) record).setId(request.getRandomId());
 			((Installment) record).setStatus(String.valueOf(4));
-			SmsManager.getInstance().sendMessage(requestSender.getMessage(), alert, this, record);
+			SmsManager.getInstance().sendMessage(request.getMessage(), alert, this, record);
 		} else if (command == cancelCommand) {
 			Navigator.show(display, parentScreen);
 		}

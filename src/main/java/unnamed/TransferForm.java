@@ -9,17 +9,17 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
 
 
     /**
-     * The callback must be a FundRecord, since the constructor and commandAction cast it without
+     * The record must be a FundRecord, since the constructor and commandAction cast it without
      * checking.
      */
-    public TransferForm(String title, Display display, Displayable parent, FundRecordBase callback) {
-        super(title, display, parent, callback);
+    public TransferForm(String title, Display display, Displayable parent, FundRecordBase record) {
+        super(title, display, parent, record);
         appendLabel("sourceAccNumber");
-        appendRaw(((FundRecord) callback).getAccountNumber());
+        appendRaw(((FundRecord) record).getAccountNumber());
         appendLabel("destAccNumber");
-        appendRaw(((FundRecord) callback).getDestAccount());
+        appendRaw(((FundRecord) record).getDestAccount());
         appendLabel("amount");
-        appendAmount(((FundRecord) callback).getAmount());
+        appendAmount(((FundRecord) record).getAmount());
 
         addTariffFields();
 
