@@ -29,7 +29,7 @@ public class KeyExchangeForm extends LocalizedForm implements CommandListener {
 
 	public void commandAction(Command cmd, Displayable disp) {
 		if (cmd == genKeyCommand) {
-			AppContext.getMidlet().startBackgroundTask();
+			AppContext.getMidlet().startKeyExchange();
 		} else if (cmd == backCommand) {
 			Navigator.show(display, returnForm);
 		}

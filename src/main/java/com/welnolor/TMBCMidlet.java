@@ -175,11 +175,11 @@ public class TMBCMidlet extends MIDlet
 		}
 	}
 	
-	public void startBackgroundTask() {
+	public void startKeyExchange() {
 		
-		SecureChannel task = new SecureChannel(this, this.display);
-		// Runs on its own thread so startBackgroundTask returns to the caller at once.
-		new Thread(task).start();
+		SecureChannel channel = new SecureChannel(this, this.display);
+		// Runs on its own thread so startKeyExchange returns to the caller at once.
+		new Thread(channel).start();
 	}
 	
 	/**
