@@ -57,7 +57,6 @@ public class StartLanguageForm extends ListScreen implements CommandListener
         if (command == selectCommand)
         {
             LanguageSettings settings= LanguageSettings.getInstance();
-            KeyManager.getInstance();
             // Each case sets the locale before storing the preference. A failed save therefore
             // still leaves the running session switched to the chosen language.
             switch (getSelectedIndex())
