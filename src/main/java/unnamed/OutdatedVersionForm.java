@@ -36,12 +36,10 @@ public class OutdatedVersionForm extends LocalizedForm
 
         // get the version and the site key
         String version = midlet.getShortVersion();
-        // A message key, resolved like the label keys.
-        String url = "www";
 
         // The calls add lines in this order, and that order is the order shown on the form.
         appendLabel("badVersion");
-        appendKey(url);
+        appendKey("www");
         appendLabel("getversion");
         appendFormatted(version, "currentVersion");
 

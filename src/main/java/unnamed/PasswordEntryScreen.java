@@ -37,7 +37,7 @@ public class PasswordEntryScreen extends LocalizedForm implements CommandListene
 	}
 
 
-    public void commandAction(Command command, Displayable arg1)
+    public void commandAction(Command command, Displayable displayable)
 	{
 		if(command == exitCommand)
 		{

@@ -44,8 +44,8 @@ public class SuccessForm extends LocalizedForm implements
 	public void commandAction(final Command cmd, final Displayable disp) {
 		if(cmd == mainCommand) {
 			// A fresh MainMenuForm is built each time rather than returning to an earlier screen.
-			final MainMenuForm m = new MainMenuForm("MainForm", AppContext.getMidlet(), display); //$NON-NLS-1$
-			Navigator.show(display, m);
+			final MainMenuForm mainMenu = new MainMenuForm("MainForm", AppContext.getMidlet(), display); //$NON-NLS-1$
+			Navigator.show(display, mainMenu);
 		}
 	}
 }
