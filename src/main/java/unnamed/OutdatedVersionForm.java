@@ -34,7 +34,7 @@ public class OutdatedVersionForm extends LocalizedForm
 
         backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
 
-        // get the version and the site key
+        // get the version
         String version = midlet.getShortVersion();
 
         // The calls add lines in this order, and that order is the order shown on the form.
