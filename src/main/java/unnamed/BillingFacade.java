@@ -102,11 +102,11 @@ public  class BillingFacade {
 
         try {
             if ("0".equals(fund.getStatus())) {
-                FundRecord ownBill = fundHistory.findFund(fund);
-                if (ownBill == null) {
+                FundRecord ownFund = fundHistory.findFund(fund);
+                if (ownFund == null) {
                     return;
                 }
-                fund.setStatus(ownBill.getStatus());
+                fund.setStatus(ownFund.getStatus());
             }
             fundHistory.updateFund(fund);
         } catch (StoreException e) {
@@ -192,11 +192,11 @@ public  class BillingFacade {
 
         try {
             if ("0".equals(installment.getStatus())) {
-                Installment ownBill = installmentHistory.findInstallment(installment);
-                if (ownBill == null) {
+                Installment ownInstallment = installmentHistory.findInstallment(installment);
+                if (ownInstallment == null) {
                     return;
                 }
-                installment.setStatus(ownBill.getStatus());
+                installment.setStatus(ownInstallment.getStatus());
             }
             installmentHistory.updateInstallment(installment);
         } catch (StoreException e) {
