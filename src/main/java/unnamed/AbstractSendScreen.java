@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Displayable;
  */
 public abstract class AbstractSendScreen extends LocalizedForm {
 
-    public AbstractSendScreen(String title, Display display, Displayable parentScreen, FundRecordBase record) {
+    public AbstractSendScreen(String title, Display display, Displayable parentScreen, ServiceRecord record) {
         super(title);
         this.parentScreen = parentScreen;
         this.display = display;
@@ -28,6 +28,6 @@ public abstract class AbstractSendScreen extends LocalizedForm {
     public Command cancelCommand;
     public Display display;
     public TariffSettings tariffs;
-    protected FundRecordBase record;
+    protected ServiceRecord record;
     public Displayable parentScreen;
 }

@@ -14,7 +14,7 @@ public class AccountChequeForm extends AbstractSendScreen implements
 
 	public AccountChequeForm(final String screenId, final Display display,
 			final ListScreen parentScreen,
-			final FundRecordBase item) {
+			final ServiceRecord item) {
 		super(screenId, display, parentScreen, item);
 
 		appendLabel("accountNumber"); //$NON-NLS-1$

@@ -4,7 +4,7 @@ package unnamed;
  * Balance record: a current balance plus three balance and date pairs, all kept as strings without
  * parsing.
  */
-public class BalanceInfo extends FundRecordBase {
+public class BalanceInfo extends ServiceRecord {
     private String balance;
 
     private String balanceOne;

@@ -14,7 +14,7 @@ public class BalanceRequestForm extends AbstractSendScreen implements
 
 	public BalanceRequestForm(final String screenId, final Display display,
 			final Displayable parentScreen,
-			final FundRecordBase item) {
+			final ServiceRecord item) {
 		super(screenId, display, parentScreen, item);
 
 		appendLabel("accountNumber"); //$NON-NLS-1$

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Bill fields. status is inherited from FundRecordBase.
+ * Bill fields. status is inherited from ServiceRecord.
  */
-public class Bill extends FundRecordBase{
+public class Bill extends ServiceRecord{
 
     private String billCode;
     private String paymentCode;

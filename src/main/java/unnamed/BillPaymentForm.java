@@ -14,7 +14,7 @@ public class BillPaymentForm extends AbstractSendScreen implements
 
 	public BillPaymentForm(final String screenId, final Display display,
 			final Displayable parentScreen,
-			final FundRecordBase item) {
+			final ServiceRecord item) {
 		super(screenId, display, parentScreen, item);
 
 		// item must be a Bill, otherwise these casts throw ClassCastException.

@@ -4,7 +4,7 @@ package unnamed;
  * A tracked cheque: its serial number, and the holder details the bank's reply gives. The
  * cheque's state 0 to 6 is the status (text key status + "cheque").
  */
-public class Cheque extends FundRecordBase {
+public class Cheque extends ServiceRecord {
 
     private String chequeNumber;
     private String branch;

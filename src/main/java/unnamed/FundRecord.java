@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fund transfer data: destination account, track number and bank account.
  */
-public class FundRecord extends FundRecordBase {
+public class FundRecord extends ServiceRecord {
 
     protected String trackNumber;
     protected String destAccount;

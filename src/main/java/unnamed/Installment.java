@@ -4,7 +4,7 @@ package unnamed;
  * Adds track number and destination account to the base record, whose account is the source.
  * toString shows only status, track number, destination, account and amount.
  */
-public class Installment extends FundRecordBase
+public class Installment extends ServiceRecord
 {
     protected String trackNumber;
     protected String destAccount;

@@ -10,7 +10,7 @@ public class PaymentConfirmScreen extends AbstractSendScreen implements CommandL
 	/**
 	 * The transaction must be an Installment, or the casts below throw.
 	 */
-	public PaymentConfirmScreen(String title, Display display, Displayable returnScreen, FundRecordBase transaction) {
+	public PaymentConfirmScreen(String title, Display display, Displayable returnScreen, ServiceRecord transaction) {
 		super(title, display, returnScreen, transaction);
 		appendLabel("sourceAccNumber");
 		appendRaw(((Installment) transaction).getAccountNumber());

@@ -129,7 +129,7 @@ public class ResponseDispatcher {
      * the code; without a record a message shows the code's text.
      */
     private Displayable failScreen(int code, Displayable previous, Display display) throws AppException {
-        FundRecordBase item = SmsManager.getItem(SmsManager.getInstance());
+        ServiceRecord item = SmsManager.getItem(SmsManager.getInstance());
         String fail = String.valueOf(0);
         if (item instanceof FundRecord) {
             item.setStatus(fail);

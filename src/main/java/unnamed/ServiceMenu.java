@@ -64,11 +64,11 @@ public class ServiceMenu extends LocalizedList
             // Each record's own icon name picks the image resource, e.g. "fund" loads
             // "/fund.png".
             try {
-                icon = Image.createImage("/" + ((FundRecordBase) items.get(i)).getIconName() + ".png");
+                icon = Image.createImage("/" + ((ServiceRecord) items.get(i)).getIconName() + ".png");
             } catch (IOException ioe) {
                 // failure to load an icon is non-fatal
             }
-            appendRaw(((FundRecordBase) items.get(i)).getLabel(), icon);
+            appendRaw(((ServiceRecord) items.get(i)).getLabel(), icon);
         }
         setCommandListener(this);
     }

@@ -16,7 +16,7 @@ public class SmsManager {
     private Displayable displayable;
     private Display display;
     private MessageCallback callback;
-    private FundRecordBase item;
+    private ServiceRecord item;
 
     public static SmsManager getInstance() {
         return instance;
@@ -48,7 +48,7 @@ public class SmsManager {
      * to the callback given to start. The item is stored before the try, so it is replaced even
      * when queuing fails.
      */
-    public boolean sendMessage(String body, MessageCallback callback, Displayable displayable, FundRecordBase item) {
+    public boolean sendMessage(String body, MessageCallback callback, Displayable displayable, ServiceRecord item) {
         this.item = item;
         try {
             TMBCMidlet midlet = AppContext.getMidlet();
@@ -69,7 +69,7 @@ public class SmsManager {
         return manager.display;
     }
 
-    static FundRecordBase getItem(SmsManager manager) {
+    static ServiceRecord getItem(SmsManager manager) {
         return manager.item;
     }
 

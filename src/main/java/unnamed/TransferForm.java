@@ -12,7 +12,7 @@ public class TransferForm extends AbstractSendScreen implements CommandListener 
      * The record must be a FundRecord, since the constructor and commandAction cast it without
      * checking.
      */
-    public TransferForm(String title, Display display, Displayable parent, FundRecordBase record) {
+    public TransferForm(String title, Display display, Displayable parent, ServiceRecord record) {
         super(title, display, parent, record);
         appendLabel("sourceAccNumber");
         appendRaw(((FundRecord) record).getAccountNumber());

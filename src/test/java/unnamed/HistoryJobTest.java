@@ -71,7 +71,7 @@ public class HistoryJobTest
         detail(0, BalanceHistoryForm.class, "Account Number:\n0123456789");
         detail(2, BillHistoryForm.class, "accomplished successfully.");
         detail(3, InstallmentHistoryForm.class, "accomplished successfully.");
-        Assert.assertEquals("4", ((FundRecordBase) BillingFacade.getInstance().getFunds().get(0)).getIconName());
+        Assert.assertEquals("4", ((ServiceRecord) BillingFacade.getInstance().getFunds().get(0)).getIconName());
         open(1, "050926 0123456789", TransferHistoryForm.class);
         Assert.assertTrue(Phone.text(), Phone.text().indexOf("is being processed.\n05-09-26\nTracking Number:\n600001") >= 0);
         Phone.press("request");

@@ -6,7 +6,7 @@ package unnamed;
  * "2"/"3" received; for a cheque, its state 0 to 6. id is the request's message id (column "ID");
  * account is the (source) account number.
  */
-public class FundRecordBase {
+public class ServiceRecord {
 
     protected String id;
     protected String account;
