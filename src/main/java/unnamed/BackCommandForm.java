@@ -12,7 +12,7 @@ public class BackCommandForm extends LocalizedForm
     /**
      * Public so subclasses can reach the return screen and the display.
      */
-    public Displayable screen;
+    public Displayable returnScreen;
     public Display display;
     public Command backCommand;
     
@@ -20,10 +20,10 @@ public class BackCommandForm extends LocalizedForm
      * Adds the back command but sets no listener, so subclasses must register one and handle
      * backCommand themselves.
      */
-    public BackCommandForm(String key, Displayable screen, Display display)
+    public BackCommandForm(String key, Displayable returnScreen, Display display)
     {
         super(key);
-        this.screen = screen;
+        this.returnScreen = returnScreen;
         this.display = display;
         backCommand = new MenuCommand("back",Command.BACK, 1);
         addCommand(backCommand);

@@ -25,7 +25,7 @@ public class BalanceHelpForm extends BackCommandForm implements CommandListener 
 
     public void commandAction(Command cmd, Displayable disp) {
         if (cmd == backCommand) {
-            Navigator.show(display, screen);
+            Navigator.show(display, returnScreen);
         }
     }
 }

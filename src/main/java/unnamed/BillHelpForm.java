@@ -30,7 +30,7 @@ public class BillHelpForm extends BackCommandForm implements CommandListener {
 	public void commandAction(Command cmd, Displayable disp) {
 		
 		if (cmd == backCommand) {
-			Navigator.show(display, screen);
+			Navigator.show(display, returnScreen);
 		}
 	}
 

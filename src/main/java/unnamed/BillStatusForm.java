@@ -92,7 +92,7 @@ public class BillStatusForm extends BackCommandForm implements CommandListener {
      */
     public void commandAction(Command cmd, Displayable disp) {
         if (cmd == backCommand) {
-            Navigator.show(display, screen);
+            Navigator.show(display, returnScreen);
         }
     }
 }

@@ -32,7 +32,7 @@ public class ChequeForm extends BackCommandForm implements CommandListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if (command == backCommand) {
-            Navigator.show(this.display, screen);
+            Navigator.show(this.display, returnScreen);
         }
     }
 }

@@ -30,7 +30,7 @@ public class ChequeTrackHelpForm extends BackCommandForm implements CommandListe
 
 	public void commandAction(Command cmd, Displayable disp) {
 		if (cmd == backCommand) {
-			Navigator.show(display, screen);
+			Navigator.show(display, returnScreen);
 		}
 	}
 

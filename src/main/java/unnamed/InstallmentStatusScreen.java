@@ -105,7 +105,7 @@ public class InstallmentStatusScreen extends BackCommandForm implements CommandL
 	 */
 	public void commandAction(Command command, Displayable displayable) {
 		if (command == backCommand) {
-			Navigator.show(display, screen);
+			Navigator.show(display, returnScreen);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class PasswordResultForm extends BackCommandForm implements CommandListen
 
     public void commandAction(Command cmd, Displayable d) {
         if (cmd == backCommand) {
-            Navigator.show(display, screen);
+            Navigator.show(display, returnScreen);
         }
 
         // The success path builds a new main menu form each time instead of reusing an earlier

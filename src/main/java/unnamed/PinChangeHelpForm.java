@@ -30,7 +30,7 @@ public class PinChangeHelpForm extends BackCommandForm implements CommandListene
 
 	public void commandAction(Command cmd, Displayable disp) {
 		if (cmd == backCommand) {
-			Navigator.show(display, screen);
+			Navigator.show(display, returnScreen);
 		}
 	}
 

@@ -26,6 +26,6 @@ public class TransferHelpForm extends BackCommandForm implements CommandListener
     public void commandAction(Command cmd, Displayable disp)
     {
         if (cmd == backCommand)
-                Navigator.show(display, screen);
+                Navigator.show(display, returnScreen);
     }
 }

@@ -134,7 +134,7 @@ public class TransferStatusScreen extends BackCommandForm implements CommandList
     {
         if(command == backCommand)
         {
-            Navigator.show(display, screen);
+            Navigator.show(display, returnScreen);
         }
     }
     
