@@ -161,8 +161,8 @@ public class AccountDetailsForm extends LocalizedForm
     /**
      * Each call creates a new style bound to this form, so the two tables never share one.
      */
-    public AlignedImage createItemStyle() {
-        return new NullItemStyle(this);
+    public ColorSchema createItemStyle() {
+        return new BlankColorSchema(this);
     }
 
     public TableModel buildBalanceTable() {

@@ -145,8 +145,8 @@ public class BalanceHistoryForm extends LocalizedForm
     /**
      * Each call returns a new style bound to this form.
      */
-    public AlignedImage createTableStyle() {
-        return new NullItemStyle(this);
+    public ColorSchema createTableStyle() {
+        return new BlankColorSchema(this);
     }
 
     public TableModel buildBalanceTable() {

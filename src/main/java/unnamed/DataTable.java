@@ -14,7 +14,7 @@ public interface DataTable {
 
     String getLabel(int columnIndex);
 
-    void addListener(ResponseListener listener);
+    void addListener(TableListener listener);
 
-    void removeListener(ResponseListener listener);
+    void removeListener(TableListener listener);
 }

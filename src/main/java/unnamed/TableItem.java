@@ -7,21 +7,21 @@ import javax.microedition.lcdui.Graphics;
  * A grid of text cells with an optional header row of column labels. Columns run right to left
  * in fa_IR.
  */
-public class TableItem extends PaintableItem implements ResponseListener {
+public class TableItem extends PaintableItem implements TableListener {
     private DataTable model;
-    private AlignedImage colors;
+    private ColorSchema colors;
     private TextItem[] cells;
     private int[] widths;
     private int[] heights;
 
-    public TableItem(Display display, String label, TableModel model, AlignedImage colors) {
+    public TableItem(Display display, String label, TableModel model, ColorSchema colors) {
         super(label);
         this.model = model;
         this.colors = colors;
         model.addListener(this);
     }
 
-    public void onResponse(DataTable table) {
+    public void tableChanged(DataTable table) {
         this.cells = null;
         this.invalidateLayout();
     }
@@ -78,7 +78,7 @@ public class TableItem extends PaintableItem implements ResponseListener {
             int x = 0;
             for (int i = 0; i < columns; i++) {
                 int col = rightToLeft ? columns - 1 - i : i;
-                g.setColor(this.colors.getPadding(0));
+                g.setColor(this.colors.getColor(0));
                 g.drawRect(x, y, this.widths[col], this.heights[row]);
                 this.cells[row * columns + col].paint(x, y, x, x + this.widths[col], g);
                 x += this.widths[col];

@@ -70,17 +70,17 @@ public class TableModel implements DataTable {
         // Listeners are called in the order they were added.
         Enumeration en = listeners.elements();
         while (en.hasMoreElements()) {
-            ((ResponseListener) en.nextElement()).onResponse(this);
+            ((TableListener) en.nextElement()).tableChanged(this);
         }
     }
 
-    public synchronized void addListener(ResponseListener listener) {
+    public synchronized void addListener(TableListener listener) {
         if (listener != null) {
             listeners.addElement(listener);
         }
     }
 
-    public synchronized void removeListener(ResponseListener listener) {
+    public synchronized void removeListener(TableListener listener) {
         listeners.removeElement(listener);
     }
 

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Image;
  * イメージを保持し、配置位置またはタイル表示の設定に従って描画する。
  *
  */
-public abstract class AlignedImage {
+public abstract class ColorSchema {
 
-	public abstract int getPadding(int side);
+	public abstract int getColor(int which);
 
 	/**
 	 * 管理しているイメージを取得する。

@@ -3,20 +3,19 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 /**
- * Image style that shows no image.
+ * Colour schema that shows no image.
  */
-class NullItemStyle extends AlignedImage {
+class BlankColorSchema extends ColorSchema {
 	private final LocalizedForm owner;
 
-	NullItemStyle(LocalizedForm owner) {
+	BlankColorSchema(LocalizedForm owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * The same padding for every direction. Together with the null image and disabled state,
-	 * nothing is drawn.
+	 * White for every use.
 	 */
-	public int getPadding(int dir) {
+	public int getColor(int which) {
 		return 0xffffff;
 	}
 
