@@ -161,8 +161,8 @@ public abstract class ActiveScreen extends Canvas {
         this.commandItem = null;
     }
 
-    public void tick(long time, BoundingBox bbox) {
-        this.container.paintFrame(time, bbox);
+    public void animate(long time, BoundingBox bbox) {
+        this.container.animate(time, bbox);
     }
 
     private int gameAction(int keyCode) {

@@ -10,29 +10,29 @@ public abstract class Background
 	public int borderWidth = 0;
 	
 	/**
-	 * Draws nothing unless isVisible() is true, so a subclass must override isVisible for render
+	 * Adds nothing unless isVisible() is true, so a subclass must override isVisible for animate
 	 * to have any effect.
 	 */
-	public void render(ActiveScreen screen, ScreenItem focusTarget, long currentTime, 
-		BoundingBox focusScreenCoords)
+	public void animate(ActiveScreen screen, ScreenItem focusTarget, long currentTime, 
+		BoundingBox region)
 	{
 		if(!isVisible()) return;
-		renderBounded(focusScreenCoords, screen, focusTarget, 0, 0, 0, 0);
+		addRegion(region, screen, focusTarget, 0, 0, 0, 0);
 	}
 	
-	protected void renderBounded(BoundingBox focusScreenCoords, ActiveScreen scr, ScreenItem targetItem,
+	protected void addRegion(BoundingBox region, ActiveScreen scr, ScreenItem targetItem,
 		int x, int dx, int y, int dy)
 	{
 		// With no target item, the focus bounds grow to the whole usable screen area: width by
 		// available height, starting at the origin.
 		if(targetItem == null)
 		{ // no target item: the whole screen area is included
-			focusScreenCoords.include(0, 0, scr.getWidth(), scr.getAvailableHeight());
+			region.include(0, 0, scr.getWidth(), scr.getAvailableHeight());
 		}
 		else
 		{
 			// Offsets are relative to the target's content origin, shifted by dx and dy.
-			targetItem.paintFocusRing(focusScreenCoords, x, y, 
+			targetItem.addContentRegion(region, x, y, 
 				targetItem.contentX - x + dx, targetItem.contentY - y + dy);
 		}
 	}

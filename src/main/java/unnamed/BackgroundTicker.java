@@ -27,7 +27,7 @@ public class BackgroundTicker extends Thread {
 				// input
 
 				if (t - screen.lastInput < 180000) {
-					screen.tick(t, dirtyRegion);
+					screen.animate(t, dirtyRegion);
 					if (handlers != null) {
 						final Object[] arr = handlers.toArray();
 						for (int i = 0; i < arr.length; i++) {
@@ -38,7 +38,7 @@ public class BackgroundTicker extends Thread {
 								break;
 							}
 
-							obj.paintFrame(t, dirtyRegion);
+							obj.animate(t, dirtyRegion);
 						}
 					}
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Border {
 
 	public boolean isVisible() {
-		// The base border is never visible, so drawTo does nothing unless a subclass overrides
+		// The base border is never visible, so animate does nothing unless a subclass overrides
 		// this.
 		return false;
 	}
@@ -13,10 +13,10 @@ public abstract class Border {
 	public abstract void paint(int x, int y, int width, 
 			int height, Graphics g);
 	
-	public void drawTo(ActiveScreen activeOwner, ScreenItem item, long timeSkewSub, BoundingBox clip) {
+	public void animate(ActiveScreen activeOwner, ScreenItem item, long timeSkewSub, BoundingBox clip) {
 		if (isVisible()) {
 			if (item != null)
-				item.paintFocusRing(clip, 0, 0, item.contentX, item.contentY);
+				item.addContentRegion(clip, 0, 0, item.contentX, item.contentY);
 			else
 				clip.include(0, 0, activeOwner.getWidth(), activeOwner.getAvailableHeight());
 		}

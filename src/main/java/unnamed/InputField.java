@@ -233,15 +233,15 @@ public class InputField extends TextItem implements CommandListener {
 		}
 	}
 
-	public void paintFrame(long t, BoundingBox damage) {
-		super.paintFrame(t, damage);
+	public void animate(long t, BoundingBox damage) {
+		super.animate(t, damage);
 	}
 
 	/**
 	 * Returns true only when the caret flips, at most once every 500 ms, so a repaint is asked for
 	 * only on change. Hidden, read-only or non-blinking fields never flip.
 	 */
-	public boolean hasOwnCanvas() {
+	public boolean animate() {
 		if (!shown) {
 			return false;
 		}

@@ -262,10 +262,10 @@ public class ItemContainer extends ScreenItem {
         }
     }
 
-    public void paintFrame(long time, BoundingBox bbox) {
-        super.paintFrame(time, bbox);
+    public void animate(long time, BoundingBox bbox) {
+        super.animate(time, bbox);
         if (this.focusedItem != null) {
-            this.focusedItem.paintFrame(time, bbox);
+            this.focusedItem.animate(time, bbox);
         }
     }
 }

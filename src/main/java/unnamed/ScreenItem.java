@@ -687,33 +687,33 @@ public abstract class ScreenItem {
         return this.containsPointInBounds(x, y) ? this.handleKeyReleased(0, 8) : false;
     }
 
-    public void paintFocusRing(BoundingBox bbox, int borderLeft, int borderTop, int borderRight, int borderBottom) {
+    public void addContentRegion(BoundingBox region, int x, int y, int width, int height) {
         // Grows the box by one on each side: -1 on the origin, +2 on the size.
-        bbox.include(this.getAbsoluteX() + this.getInnerX() + borderLeft - 1, this.getAbsoluteY() + this.getInnerY() + borderTop - 1, borderRight + 2, borderBottom + 2);
+        region.include(this.getAbsoluteX() + this.getInnerX() + x - 1, this.getAbsoluteY() + this.getInnerY() + y - 1, width + 2, height + 2);
     }
 
-    public void paintFrame(long time, BoundingBox bbox) {
+    public void animate(long time, BoundingBox bbox) {
         if (this.labelItem != null) {
-            this.labelItem.paintFrame(time, bbox);
+            this.labelItem.animate(time, bbox);
         }
 
         if (this.backgroundPainter != null) {
-            this.backgroundPainter.render(this.owner, this, time, bbox);
+            this.backgroundPainter.animate(this.owner, this, time, bbox);
         }
 
         if (this.borderPainter != null) {
-            this.borderPainter.drawTo(this.owner, this, time, bbox);
+            this.borderPainter.animate(this.owner, this, time, bbox);
         }
 
-        // Subclasses that return true from hasOwnCanvas have their whole box added to the update
+        // Subclasses that return true from animate have their whole box added to the update
         // area every frame.
-        if (this.hasOwnCanvas()) {
+        if (this.animate()) {
             bbox.include(this.getAbsoluteX(), this.getAbsoluteY(), this.contentWidth, this.contentHeight);
         }
 
     }
 
-    public boolean hasOwnCanvas() {
+    public boolean animate() {
         return false;
     }
 
