@@ -15,8 +15,7 @@ public class AlertSound {
      */
     public void play(){
         try{
-            InputStream input = this.getClass().getResourceAsStream(this.midiPath);
-            this.playStream(input);
+            this.playStream(this.getClass().getResourceAsStream(this.midiPath));
         }catch(Exception e){
             e.printStackTrace();
         }

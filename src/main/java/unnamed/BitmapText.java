@@ -33,13 +33,13 @@ public class BitmapText
         textImage.draw(x, y, g1);
     }
 
-    public int checksum()
+    public int getWidth()
     {
         byte cellWidths[] = textImage.getCellWidths();
-        int length = 0;
+        int width = 0;
         for (int i = 0; i < cellWidths.length; i++)
-            length += cellWidths[i];
+            width += cellWidths[i];
 
-        return length;
+        return width;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Scroll indicator; it paints and takes pointer input only while position is below length.
+ * Scroll indicator; it paints and takes pointer input only while the page is shorter than the content.
  */
 public class ScrollBar extends ScreenItem {
 	protected int fillColor;
@@ -14,7 +14,7 @@ public class ScrollBar extends ScreenItem {
 	protected int trackLength;
 	private boolean active;
 	protected boolean shown2;
-	private int position;
+	private int pageHeight;
 	private int total;
 	private boolean dragged;
 	private boolean inBounds;
@@ -28,27 +28,27 @@ public class ScrollBar extends ScreenItem {
 	}
 
 	/**
-	 * Records length and position; position at or past length deactivates the bar and returns 0.
+	 * Records the content and page heights; a page at least as tall as the content deactivates the bar and returns 0.
 	 */
-	public int computeScroll(int trackSize, int position, int length, int viewLength, int scrollbarWidth,
+	public int computeScroll(int availableWidth, int pageHeight, int contentLength, int scrollOffset, int scrollbarWidth,
 			int scrollbarHeight, int trackTop, int trackLeft) {
-		this.total = length;
-		this.position = position;
-		if (position >= length) {
+		this.total = contentLength;
+		this.pageHeight = pageHeight;
+		if (pageHeight >= contentLength) {
 			active = false;
 			return 0;
 		}
 		int oldTop = barTop;
 		int oldHeight = barHeight;
 		active = true;
-		trackLength = position;
-		// Example: viewLength 100, position 50, length 200 gives barTop -25 and barHeight 12,
+		trackLength = pageHeight;
+		// Example: scrollOffset 100, pageHeight 50, contentLength 200 gives barTop -25 and barHeight 12,
 		// after integer division.
-		barTop = -viewLength * position / length;
-		barHeight = position * position / length;
+		barTop = -scrollOffset * pageHeight / contentLength;
+		barHeight = pageHeight * pageHeight / contentLength;
 		// only recompute dimensions if changed size
 		if (!layoutValid || trackLength != contentHeight)
-			layout(trackSize, trackSize);
+			layout(availableWidth, availableWidth);
 		contentHeight = trackLength;
 		return contentWidth;
 	}
@@ -90,7 +90,7 @@ public class ScrollBar extends ScreenItem {
 
 	protected boolean handlePointerPressed(int x, int y) {
 		inBounds = false;
-		if (total <= position)
+		if (total <= pageHeight)
 			return false;
 		// Rejects presses left of the item when bounce is off and the bar is active, or farther
 		// left than contentWidth.
@@ -101,7 +101,7 @@ public class ScrollBar extends ScreenItem {
 	}
 
 	protected boolean handlePointerReleased(int x, int y) {
-		if (total <= position)
+		if (total <= pageHeight)
 			return false;
 		if (inBounds) {
 			if (dragged)
@@ -123,12 +123,12 @@ public class ScrollBar extends ScreenItem {
 
 	protected boolean dragScroll(int x, int y) {
 		dragged = false;
-		if (total <= position)
+		if (total <= pageHeight)
 			return false;
 		if (inBounds) {
-			// Drag distance is scaled by total/position: y 10, total 200, position 50 scrolls by
+			// Drag distance is scaled by total/pageHeight: y 10, total 200, pageHeight 50 scrolls by
 			// 40.
-			int offset = y * total / position;
+			int offset = y * total / pageHeight;
 			owner.scrollBy(-offset, false);
 			dragged = true;
 			return true;

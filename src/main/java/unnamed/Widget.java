@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Base for visual state tied to a form item. Because hasContent() returns false here, the base
- * paint never touches the bound.
+ * animate never touches the bound.
  */
 public abstract class Widget
 {
@@ -73,18 +73,18 @@ public abstract class Widget
         }
     }
 
-    public void paint(long now, BoundingBox bound)
+    public void animate(long now, BoundingBox bound)
     {
         if (hasContent())
         {
-            paintItem(item, bound);
+            addItemRegion(item, bound);
         }
     }
 
     /**
      * Grows the bound to cover the item's absolute rectangle of content width by content height.
      */
-    protected void paintItem(ScreenItem item, BoundingBox bound)
+    protected void addItemRegion(ScreenItem item, BoundingBox bound)
     {
         bound.include(item.getAbsoluteX(), item.getAbsoluteY(), item.contentWidth,
                 item.contentHeight);

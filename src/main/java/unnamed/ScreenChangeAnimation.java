@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * A canvas that forwards input events to a handler and renders the handler
  * into an off-screen buffer.
  */
-public abstract class GameCanvas extends Canvas implements Runnable {
+public abstract class ScreenChangeAnimation extends Canvas implements Runnable {
 	
 	protected Display display;
 	
