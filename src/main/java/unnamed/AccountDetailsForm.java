@@ -47,7 +47,7 @@ public class AccountDetailsForm extends LocalizedForm
             new TableItem(display,
                 "",
                 buildBalanceTable(),
-                createItemStyle());
+                createTableStyle());
         balanceItem.setLayoutFlags(3);
         appendItemWide(balanceItem);
 
@@ -61,7 +61,7 @@ public class AccountDetailsForm extends LocalizedForm
                 new TableItem(display,
                     "",
                     buildTransactionsTable(),
-                    createItemStyle());
+                    createTableStyle());
             transactionsItem.setLayoutFlags(3);
             appendItemWide(transactionsItem);
         }
@@ -161,7 +161,7 @@ public class AccountDetailsForm extends LocalizedForm
     /**
      * Each call creates a new style bound to this form, so the two tables never share one.
      */
-    public ColorSchema createItemStyle() {
+    public ColorSchema createTableStyle() {
         return new BlankColorSchema(this);
     }
 
