@@ -214,10 +214,10 @@ public class BalanceStore implements BalanceHistory {
 
     }
 
-    private RecordEnumeration enumerate(RecordFilter filter, RecordStore fll ) throws RecordStoreNotOpenException {
+    private RecordEnumeration enumerate(RecordFilter filter, RecordStore store) throws RecordStoreNotOpenException {
         // No comparator is given, so the enumeration order is not defined. trimRecords therefore
         // searches for the smallest ID instead of trusting the order.
-        return fll.enumerateRecords(filter, null, false);
+        return store.enumerateRecords(filter, null, false);
     }
 
     private void closeEnumeration(RecordEnumeration enumeration) {

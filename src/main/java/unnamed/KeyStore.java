@@ -6,7 +6,7 @@ public interface KeyStore {
     void setKey(byte[] keyBytes);
 
     /**
-     * Only hasKey declares StoreException as a checked exception.
+     * StoreException is unchecked; only hasKey names it in its throws clause.
      */
     boolean hasKey() throws StoreException;
 
