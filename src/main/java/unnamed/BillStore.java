@@ -144,11 +144,8 @@ public class BillStore implements BillHistory
             }
 
 
-            BillFilter recordFilter = new BillFilter(
-                    bill);
-
             enumeration = enumerateBills(
-                    recordFilter, billRS);
+                    new BillFilter(bill), billRS);
             if (enumeration != null) {
                 if (enumeration.hasNextElement()) {
                     billRS.deleteRecord(enumeration.nextRecordId());
@@ -189,10 +186,7 @@ public class BillStore implements BillHistory
 
             } else { //record store was not empty
                 //try to overwrite an existing record first
-                BillFilter filter = new BillFilter(
-                        bill);
-
-                enumeration = enumerateBills(filter, billRS);
+                enumeration = enumerateBills(new BillFilter(bill), billRS);
                 if (enumeration != null) {
                     if (enumeration.hasNextElement()) {
                         RecordCodec rc = new RecordCodec(billRS);
@@ -329,10 +323,7 @@ public class BillStore implements BillHistory
                 return null;
             }
 
-            BillFilter filter = new BillFilter(
-                    inBill);
-
-            enumeration = enumerateBills(filter, billRS);
+            enumeration = enumerateBills(new BillFilter(inBill), billRS);
 
             RecordCodec rc = new RecordCodec(billRS);
             int recordId = 0;

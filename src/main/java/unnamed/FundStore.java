@@ -96,9 +96,7 @@ public class FundStore implements FundHistory {
 				insertFund(fund);
 				return;
 			}
-			FundFilter filter = new FundFilter(fund);
-
-			update_enum = enumerate(filter, store);
+			update_enum = enumerate(new FundFilter(fund), store);
 
 			if (update_enum != null) {
 				if (update_enum.hasNextElement()) {
@@ -206,8 +204,7 @@ public class FundStore implements FundHistory {
 				return null;
 			}
 
-			FundFilter filter = new FundFilter(fund);
-			find_enum = enumerate(filter, store);
+			find_enum = enumerate(new FundFilter(fund), store);
 
 			RecordCodec codec = new RecordCodec(store);
 
@@ -216,15 +213,15 @@ public class FundStore implements FundHistory {
 					int nextRecordId = find_enum.nextRecordId();
 					if (nextRecordId != 1) {
 						Object[] fundRecord = codec.readRecord(nextRecordId);
-						FundRecord funds = new FundRecord();
-						funds.setId((String) fundRecord[0]);
-						funds.setAccountNumber((String) fundRecord[1]);
-						funds.setDestAccount((String) fundRecord[2]);
-						funds.setDate((String) fundRecord[3]);
-						funds.setAmount((String) fundRecord[4]);
-						funds.setStatus((String) fundRecord[5]);
-						funds.setTrackNumber((String) fundRecord[6]);
-						return funds;
+						FundRecord storedFund = new FundRecord();
+						storedFund.setId((String) fundRecord[0]);
+						storedFund.setAccountNumber((String) fundRecord[1]);
+						storedFund.setDestAccount((String) fundRecord[2]);
+						storedFund.setDate((String) fundRecord[3]);
+						storedFund.setAmount((String) fundRecord[4]);
+						storedFund.setStatus((String) fundRecord[5]);
+						storedFund.setTrackNumber((String) fundRecord[6]);
+						return storedFund;
 					}
 
 				} else {

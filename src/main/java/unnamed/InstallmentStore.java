@@ -86,8 +86,7 @@ public class InstallmentStore implements InstallmentHistory {
             renum = enumerateRecords(new InstallmentFilter(installment), installmentRS);
             // delete the first matching record
             if (renum != null && renum.hasNextElement()) {
-                final int recordId = renum.nextRecordId();
-                installmentRS.deleteRecord(recordId);
+                installmentRS.deleteRecord(renum.nextRecordId());
             }
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create installmentRS", e);

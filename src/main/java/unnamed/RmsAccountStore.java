@@ -117,8 +117,7 @@ public class RmsAccountStore implements AccountStore {
                 while (re.hasNextElement()) {
                     ByteArrayInputStream bais = new ByteArrayInputStream(re.nextRecord());
                     DataInputStream dais = new DataInputStream(bais);
-                    String tmp = dais.readUTF();
-                    result.add(tmp);
+                    result.add(dais.readUTF());
                 }
             }
 

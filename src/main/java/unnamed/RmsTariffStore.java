@@ -30,8 +30,8 @@ public class RmsTariffStore
                 byte[] b = re.nextRecord();
 
                 ByteArrayInputStream inputInputStream = new ByteArrayInputStream(b);
-                DataInputStream json = new DataInputStream(inputInputStream);
-                record = json.readUTF();
+                DataInputStream input = new DataInputStream(inputInputStream);
+                record = input.readUTF();
             }
         } catch (IOException ioe) {
             throw new StoreException(ioe);
