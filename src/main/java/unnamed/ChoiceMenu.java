@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
-public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
+public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
    
    /**
     * this commnad is used for marking a menu item
@@ -47,7 +47,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
    /**
     * custom command handler
     */
-   private CommandRegistrar listener;
+   private ItemCommandHandler listener;
    
    /**
     * this flag is enabled when a pointer is pressed
@@ -368,7 +368,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
       commandListener = this;
    }
    
-   public void register(Command cmd, ScreenItem item) {
+   public void commandAction(Command cmd, ScreenItem item) {
       if (item == this) {
          handleCommand(cmd);
       }
@@ -395,7 +395,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
             return true;
          }
       } else if (listener != null) {
-         listener.register(cmd, this);
+         listener.commandAction(cmd, this);
          return true;
       }
       
@@ -405,7 +405,7 @@ public class ChoiceMenu extends ItemContainer implements CommandRegistrar {
    /**
     * @param listener the listener to set
     */
-   public void setListener(CommandRegistrar listener) {
+   public void setListener(ItemCommandHandler listener) {
       this.listener = listener;
    }
 }

@@ -340,7 +340,7 @@ public abstract class ScreenItem {
         return null;
     }
 
-    public void setCommandListener(CommandRegistrar l) {
+    public void setCommandListener(ItemCommandHandler l) {
         this.commandListener = l;
     }
 
@@ -596,7 +596,7 @@ public abstract class ScreenItem {
 
             if (target.defaultCommand != null) {
                 if (target.commandListener != null) {
-                    target.commandListener.register(target.defaultCommand, this);
+                    target.commandListener.commandAction(target.defaultCommand, this);
                 } else {
                     ActiveScreen screen = this.getOwner();
                     if (screen != null) {
@@ -628,7 +628,7 @@ public abstract class ScreenItem {
 
             if (cancelCommand != null) {
                 if (this.commandListener != null) {
-                    this.commandListener.register(cancelCommand, this);
+                    this.commandListener.commandAction(cancelCommand, this);
                 } else {
                     ActiveScreen form = this.getOwner();
                     if (form != null) {
@@ -782,7 +782,7 @@ public abstract class ScreenItem {
         // listener exception becomes false.
         if (this.commands != null && this.commandListener != null && this.commands.contains(cmd)) {
             try {
-                this.commandListener.register(cmd, this);
+                this.commandListener.commandAction(cmd, this);
                 return true;
             } catch (Exception e) {
                 return false;
@@ -926,7 +926,7 @@ public abstract class ScreenItem {
     protected ScreenItem parent;
     protected ActiveScreen owner;
     protected ObjectList commands;
-    protected CommandRegistrar commandListener;
+    protected ItemCommandHandler commandListener;
     protected Command defaultCommand;
     protected TextItem labelItem;
     protected ComponentAttributes defaultStyle;

@@ -3,17 +3,17 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 
 /**
- * Interface for the registry of available commands.
+ * Receives the commands of an item.
  */
-public interface CommandRegistrar {
+public interface ItemCommandHandler {
 
     /**
-     * Registers a command for an item.
+     * Handles a command of an item.
      *
      * @param command The command itself
      * @param item the item the command belongs to
      */
-    void register(Command command, ScreenItem item);
+    void commandAction(Command command, ScreenItem item);
 
 
 }
