@@ -26,7 +26,7 @@ public class ImageTextLayout {
 
 	private final int separator;
 
-	private int totalWidth;
+	private int totalHeight;
 
 	private int maxLineWidth;
 
@@ -41,10 +41,10 @@ public class ImageTextLayout {
 	private int alignment;
 
 	/**
-	 * indexTable and widthTable are indexed by code. Code -1 is skipped and -2 is a hard line
+	 * offsetTable and widthTable are indexed by code. Code -1 is skipped and -2 is a hard line
 	 * break. lineWidths starts at 20 entries and grows by 10.
 	 */
-	public ImageTextLayout(Image image, int[] codes, short[] indexTable, byte[] widthTable, int charHeight, int separator, int gap) {
+	public ImageTextLayout(Image image, int[] codes, short[] offsetTable, byte[] widthTable, int charHeight, int separator, int gap) {
 		this.image = image;
 		this.codes = codes;
 		this.widthTable = widthTable;
@@ -64,7 +64,7 @@ public class ImageTextLayout {
 				continue;
 			if (code != -2) {
 				// Save offset for character
-				offsets[idx] = indexTable[code];
+				offsets[idx] = offsetTable[code];
 				byte w = widthTable[code];
 				cellWidths[idx] = w;
 				lineWidth += w;
@@ -87,7 +87,7 @@ public class ImageTextLayout {
 		this.lineCount = line + 1;
 		// This holds the stacked height of all lines: 3 lines, charHeight 12, gap 2 gives 3*14-2 =
 		// 40.
-		this.totalWidth = lineCount * (charHeight + gap) - gap;
+		this.totalHeight = lineCount * (charHeight + gap) - gap;
 		this.maxLineWidth = maxLineWidth;
 		this.cellHeight = charHeight;
 	}
@@ -150,8 +150,8 @@ public class ImageTextLayout {
 		return maxLineWidth;
 	}
 
-	public int getTotalWidth() {
-		return totalWidth;
+	public int getTotalHeight() {
+		return totalHeight;
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class ImageTextLayout {
 	public void wrap(int maxw, int margin, int gap, int alignment) {
 		// Save wrap parameters
 		this.alignment = alignment;
-		// The gap is kept for the height in totalWidth.
+		// The gap is kept for the height in totalHeight.
 		this.gap = gap;
 		// current line
 		int line = 0;
@@ -229,7 +229,7 @@ public class ImageTextLayout {
 		// Save calculated values
 		this.lineCount = line + 1;
 		this.maxLineWidth = maxLineWidth;
-		this.totalWidth = lineCount * (cellHeight + gap) - gap;
+		this.totalHeight = lineCount * (cellHeight + gap) - gap;
 	}
 
 	/**

@@ -61,7 +61,7 @@ public class TextItem extends ScreenItem {
             this.bitmapText = BitmapFont.forPath(path == null ? "/T13W.bmf" : path).createRenderer(this.text);
             this.bitmapText.wrap(10000, 10000, 2, Graphics.RIGHT);
             this.extraWidth = this.bitmapText.getMaxLineWidth();
-            this.extraHeight = this.bitmapText.getTotalWidth();
+            this.extraHeight = this.bitmapText.getTotalHeight();
             return;
         }
 
