@@ -228,10 +228,10 @@ public class ChoiceItem extends IconItem
 	}	
 	
 	/**
-	 * The icon is drawn at the left edge, then x and clipX shift past the icon column and y moves
+	 * The icon is drawn at the left edge, then x and clipLeft shift past the icon column and y moves
 	 * down by topInset for the text.
 	 */
-	public void paint(int x, int y, int clipX, int clipY, Graphics g)
+	public void paint(int x, int y, int clipLeft, int clipRight, Graphics g)
 	{
 		if(hasIcon)
 		{
@@ -241,11 +241,11 @@ public class ChoiceItem extends IconItem
 			}
 			
 			x += leftInset;
-			clipX += leftInset;
+			clipLeft += leftInset;
 			y += topInset;
 		}
 		
-		super.paint(x, y, clipX, clipY, g);
+		super.paint(x, y, clipLeft, clipRight, g);
 	}
 
 	public void applyStyle(ComponentAttributes style)

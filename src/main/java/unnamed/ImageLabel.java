@@ -31,17 +31,17 @@ public class ImageLabel extends ScreenItem {
      */
     private int overflowWidth;
 
-    public ImageLabel(String label, Image image, int style, String securedValue, ComponentAttributes attrs) {
-        this(label, image, style, securedValue, 0, attrs);
+    public ImageLabel(String label, Image image, int layout, String altText, ComponentAttributes attrs) {
+        this(label, image, layout, altText, 0, attrs);
     }
 
-    public ImageLabel(String label, Image image, int style, String securedValue, int flags, ComponentAttributes attrs) {
-        super(label, style, flags, attrs);
+    public ImageLabel(String label, Image image, int layout, String altText, int appearanceMode, ComponentAttributes attrs) {
+        super(label, layout, appearanceMode, attrs);
         this.image = image;
-        this.text = securedValue;
+        this.text = altText;
     }
 
-    public void paintContent(int x, int y, int w, int h, Graphics g) {
+    public void paintContent(int x, int y, int left, int right, Graphics g) {
         if (this.image != null) {
             int lastClipH = 0;
             int lastClipW = 0;
@@ -65,9 +65,9 @@ public class ImageLabel extends ScreenItem {
             x += this.scrollOffset;
             if (this.fillWidth) {
                 if (this.centeredX) {
-                    g.drawImage(image, x + (h - x) / 2, y, Graphics.HCENTER | Graphics.TOP);
+                    g.drawImage(image, x + (right - x) / 2, y, Graphics.HCENTER | Graphics.TOP);
                 } else if (this.rightAligned) {
-                    g.drawImage(image, h, y, Graphics.RIGHT | Graphics.TOP);
+                    g.drawImage(image, right, y, Graphics.RIGHT | Graphics.TOP);
                 } else {
                     g.drawImage(image, x, y, Graphics.LEFT | Graphics.TOP);
                 }

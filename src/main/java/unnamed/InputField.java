@@ -181,8 +181,8 @@ public class InputField extends TextItem implements CommandListener {
 		}
 	}
 
-	public void paintContent(final int x, int y, final int rightBorder, int bottomBorder, final Graphics g) {
-		super.paintContent(x, y, rightBorder, bottomBorder, g);
+	public void paintContent(final int x, int y, final int left, int right, final Graphics g) {
+		super.paintContent(x, y, left, right, g);
 
 		// Read-only or hidden fields draw no caret.
 		if (readOnly || !shown) {
@@ -194,11 +194,11 @@ public class InputField extends TextItem implements CommandListener {
 			g.setColor(color);
 			int caretX;
 			if (centeredX) {
-				// For example, rightBorder 10, bottomBorder 110 and extraWidth 40 give 10 + 50 +
+				// For example, left 10, right 110 and extraWidth 40 give 10 + 50 +
 				// 20 + 2 = 82.
-				caretX = rightBorder + ((bottomBorder - rightBorder) >> 1) + (extraWidth >> 1) + 2;
+				caretX = left + ((right - left) >> 1) + (extraWidth >> 1) + 2;
 			} else if (rightAligned) {
-				caretX = bottomBorder;
+				caretX = right;
 			} else {
 				caretX = x + extraWidth + 2;
 			}

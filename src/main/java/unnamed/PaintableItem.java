@@ -103,7 +103,7 @@ public abstract class PaintableItem extends ScreenItem {
         extraHeight = contentHeight;
     }
 
-    protected void paintContent(int offsetX, int offsetY, int width, int height, Graphics g) {
+    protected void paintContent(int offsetX, int offsetY, int left, int right, Graphics g) {
         int prevClipX = g.getClipX();
         int prevClipY = g.getClipY();
         // Kept in fields because activate passes the size of the last painted clip to onClipKey.

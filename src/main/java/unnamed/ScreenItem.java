@@ -391,7 +391,7 @@ public abstract class ScreenItem {
         }
 
         // Bit 10 (1024) marks right-to-left. The alignment slack then also moves the content clip
-        // edges (top/bottom here), not just the paint origin.
+        // edges (contentLeft/contentRight here), not just the paint origin.
         int isRightToLeft = (this.layoutFlags & 1024) == 1024 ? 1 : 0;
         int paintX = viewportX;
         int paintY = viewportY;
@@ -408,24 +408,24 @@ public abstract class ScreenItem {
             }
         }
 
-        int top = contentClipLeft + (this.paddingLeft + this.borderWidth + this.marginLeft);
-        int bottom = clipRight - (this.paddingRight + this.borderWidth + this.marginRight);
+        int contentLeft = contentClipLeft + (this.paddingLeft + this.borderWidth + this.marginLeft);
+        int contentRight = clipRight - (this.paddingRight + this.borderWidth + this.marginRight);
         int alignmentOffsetX;
         if (this.centeredX && availableWidth > this.contentWidth) {
             // Half the slack is added. A clip 100 wide with content 60 shifts it by 20.
             alignmentOffsetX = availableWidth - this.contentWidth >> 1;
             paintX += alignmentOffsetX;
             if (isRightToLeft != 0) {
-                top += alignmentOffsetX;
-                bottom -= alignmentOffsetX;
+                contentLeft += alignmentOffsetX;
+                contentRight -= alignmentOffsetX;
             }
         } else if (this.rightAligned && availableWidth > this.contentWidth) {
             paintX += availableWidth - this.contentWidth;
             if (isRightToLeft != 0) {
-                top += availableWidth - this.contentWidth;
+                contentLeft += availableWidth - this.contentWidth;
             }
         } else if (isRightToLeft != 0 && availableWidth > this.contentWidth) {
-            bottom -= availableWidth - this.contentWidth;
+            contentRight -= availableWidth - this.contentWidth;
         }
 
         // From the outside in: padding, then background and border, then margin, then content.
@@ -435,8 +435,7 @@ public abstract class ScreenItem {
         this.paintBackgrounds(paintX, paintY, this.contentX, this.contentY, gfx);
         paintX += this.borderWidth + this.marginLeft;
         paintY += this.borderWidth + this.marginTop;
-        alignmentOffsetX = paintY;
-        this.paintContent(paintX, paintY, top, bottom, gfx);
+        this.paintContent(paintX, paintY, contentLeft, contentRight, gfx);
     }
 
     /**

@@ -65,13 +65,13 @@ public class ScrollBar extends ScreenItem {
 				+ paddingTop + paddingBottom + (borderWidth <<1));
 	}
 
-	public void paint(int x, int y, int rightBound, int bottomBound, Graphics g) {
+	public void paint(int x, int y, int left, int right, Graphics g) {
 		if (!active)
 			return;
-		super.paint(x, y, rightBound, bottomBound, g);
+		super.paint(x, y, left, right, g);
 	}
 
-	protected void paintContent(int x, int y, int rightBound, int bottomBound, Graphics g) {
+	protected void paintContent(int x, int y, int left, int right, Graphics g) {
 		g.setColor(fillColor);
 		g.fillRect(x, y + barTop, lineWidth, barHeight);
 	}
