@@ -45,7 +45,7 @@ public class BalanceHistoryForm extends LocalizedForm
         // This table is always added, even with an empty balance, and its row then holds null
         // cells.
         TableItem balanceItem = new TableItem(display, "",
-                buildBalanceTable(), createItemStyle());
+                buildBalanceTable(), createTableStyle());
         balanceItem.setLayoutFlags(3);
         appendItemWide(balanceItem);
         // Transactions appear only when the first balance is non-empty, whatever the other two
@@ -55,7 +55,7 @@ public class BalanceHistoryForm extends LocalizedForm
             appendLabel("transactions");
 
             TableItem transactionsItem = new TableItem(display, "",
-                    buildTransactionsTable(), createItemStyle());
+                    buildTransactionsTable(), createTableStyle());
             transactionsItem.setLayoutFlags(3);
             appendItemWide(transactionsItem);
         }
@@ -145,7 +145,7 @@ public class BalanceHistoryForm extends LocalizedForm
     /**
      * Each call returns a new style bound to this form.
      */
-    public ColorSchema createItemStyle() {
+    public ColorSchema createTableStyle() {
         return new BlankColorSchema(this);
     }
 
