@@ -29,8 +29,8 @@ public class RmsTariffStore
             if (re.hasNextElement()) {
                 byte[] b = re.nextRecord();
 
-                ByteArrayInputStream inputInputStream = new ByteArrayInputStream(b);
-                DataInputStream input = new DataInputStream(inputInputStream);
+                ByteArrayInputStream bytes = new ByteArrayInputStream(b);
+                DataInputStream input = new DataInputStream(bytes);
                 record = input.readUTF();
             }
         } catch (IOException ioe) {
