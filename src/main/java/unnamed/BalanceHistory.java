@@ -10,7 +10,7 @@ package unnamed;
 public interface BalanceHistory {
 
 	/**
-	 * Adds one BalanceInfo to the list. ComponentFactory.getBalanceHistory supplies a BalanceStore as
+	 * Adds one BalanceInfo to the list. RmsStoreRegistry.getBalanceHistory supplies a BalanceStore as
 	 * the implementation.
 	 */
 	public void addItem(BalanceInfo inc);

@@ -66,7 +66,7 @@ public class BalanceStore implements BalanceHistory {
         } catch (IOException ioe) {
             throw new StoreException("Error storing field list", ioe);
         } finally {
-            ComponentFactory.closeStore(balancesRS);
+            RmsStoreRegistry.closeStore(balancesRS);
         }
     }
 
@@ -94,7 +94,7 @@ public class BalanceStore implements BalanceHistory {
         } catch (RecordStoreException rse) {
             throw new StoreException("Could not create balanceRS", rse);
         } finally {
-            ComponentFactory.closeStore(balancesRS);
+            RmsStoreRegistry.closeStore(balancesRS);
         }
     }
 
@@ -164,7 +164,7 @@ public class BalanceStore implements BalanceHistory {
         } catch(IOException ioe) {
             throw new StoreException("Error storing field list");
         } finally {
-            ComponentFactory.closeStore(balancesRS);
+            RmsStoreRegistry.closeStore(balancesRS);
             this.closeEnumeration(enumeration);
         }
         return list;
@@ -273,7 +273,7 @@ public class BalanceStore implements BalanceHistory {
         } catch (RecordStoreException rse) {
             throw new StoreException("Could not create balanceRS", rse);
         } finally {
-            ComponentFactory.closeStore(balancesRS);
+            RmsStoreRegistry.closeStore(balancesRS);
             this.closeEnumeration(enumeration);
         }
     }

@@ -68,7 +68,7 @@ public class BillStore implements BillHistory
         } catch (IOException e) {
             throw new StoreException("Error storing field list", e);
         } finally {
-            ComponentFactory.closeStore(billRS);
+            RmsStoreRegistry.closeStore(billRS);
         }
     }
 
@@ -119,7 +119,7 @@ public class BillStore implements BillHistory
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create billRS", e);
         } finally {
-            ComponentFactory.closeStore(billRS);
+            RmsStoreRegistry.closeStore(billRS);
             closeEnumeration(enumeration);
         }
     }
@@ -156,7 +156,7 @@ public class BillStore implements BillHistory
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create billRS", e);
         } finally {
-            ComponentFactory.closeStore(billRS);
+            RmsStoreRegistry.closeStore(billRS);
             closeEnumeration(enumeration);
         }
     }
@@ -219,7 +219,7 @@ public class BillStore implements BillHistory
         } catch (IOException e) {
             throw new StoreException("IOException", e);
         } finally {
-            ComponentFactory.closeStore(billRS);
+            RmsStoreRegistry.closeStore(billRS);
             closeEnumeration(enumeration);
         }
     }
@@ -282,7 +282,7 @@ public class BillStore implements BillHistory
         } catch (IOException e) {
             throw new StoreException("Error storing field list");
         } finally {
-            ComponentFactory.closeStore(billRS);
+            RmsStoreRegistry.closeStore(billRS);
             closeEnumeration(enumeration);
         }
 
@@ -352,7 +352,7 @@ public class BillStore implements BillHistory
         } catch (IOException e) {
 
         } finally {
-            ComponentFactory.closeStore(billRS);
+            RmsStoreRegistry.closeStore(billRS);
             closeEnumeration(enumeration);
         }
         return outBill;

@@ -51,7 +51,7 @@ public class FundStore implements FundHistory {
 		} catch (IOException e) {
 			throw new StoreException("Error storing field list", e);
 		} finally {
-			ComponentFactory.closeStore(store);
+			RmsStoreRegistry.closeStore(store);
 		}
 	}
 
@@ -77,7 +77,7 @@ public class FundStore implements FundHistory {
 		} catch (RecordStoreException ex) {
 			throw new StoreException("Could not create FundRS", ex);
 		} finally {
-			ComponentFactory.closeStore(store);
+			RmsStoreRegistry.closeStore(store);
 			destroyEnumeration(check_enum);
 		}
 	}
@@ -117,7 +117,7 @@ public class FundStore implements FundHistory {
 		} catch (IOException ex) {
 			throw new StoreException("IOException", ex);
 		} finally {
-			ComponentFactory.closeStore(store);
+			RmsStoreRegistry.closeStore(store);
 			destroyEnumeration(update_enum);
 		}
 
@@ -169,7 +169,7 @@ public class FundStore implements FundHistory {
 		} catch (IOException e) {
 			throw new StoreException("Error storing field list");
 		} finally {
-			ComponentFactory.closeStore(store);
+			RmsStoreRegistry.closeStore(store);
 			destroyEnumeration(next_enum);
 		}
 		return funds;
@@ -236,7 +236,7 @@ public class FundStore implements FundHistory {
 		} catch (IOException e) {
 			throw new StoreException("Could not read fundRS", e);
 		} finally {
-			ComponentFactory.closeStore(store);
+			RmsStoreRegistry.closeStore(store);
 			destroyEnumeration(find_enum);
 		}
 		return null;
@@ -328,7 +328,7 @@ public class FundStore implements FundHistory {
 		} catch (RecordStoreException ex) {
 			throw new StoreException("Could not create FundRS", ex);
 		} finally {
-			ComponentFactory.closeStore(store);
+			RmsStoreRegistry.closeStore(store);
 			destroyEnumeration(en);
 		}
 

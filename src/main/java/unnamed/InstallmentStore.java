@@ -62,7 +62,7 @@ public class InstallmentStore implements InstallmentHistory {
             throw new StoreException("Error storing field list", e);
         } finally {
             // Runs on both paths, so the store is released even when a StoreException is thrown.
-            ComponentFactory.closeStore(installmentRS);
+            RmsStoreRegistry.closeStore(installmentRS);
         }
     }
 
@@ -91,7 +91,7 @@ public class InstallmentStore implements InstallmentHistory {
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create installmentRS", e);
         } finally {
-            ComponentFactory.closeStore(installmentRS);
+            RmsStoreRegistry.closeStore(installmentRS);
             closeEnumeration(renum);
         }
     }
@@ -151,7 +151,7 @@ public class InstallmentStore implements InstallmentHistory {
         } catch (IOException e) {
             throw new StoreException("IOException", e);
         } finally {
-            ComponentFactory.closeStore(installmentRS);
+            RmsStoreRegistry.closeStore(installmentRS);
             closeEnumeration(renum);
         }
     }
@@ -202,7 +202,7 @@ public class InstallmentStore implements InstallmentHistory {
         } catch (IOException e) {
             throw new StoreException("Error storing field list");
         } finally {
-            ComponentFactory.closeStore(installmentRS);
+            RmsStoreRegistry.closeStore(installmentRS);
             closeEnumeration(renum);
         }
         return installments;
@@ -271,7 +271,7 @@ public class InstallmentStore implements InstallmentHistory {
         } catch (IOException e) {
             throw new StoreException("Could not read InstallmentRS", e);
         } finally {
-            ComponentFactory.closeStore(installmentRS);
+            RmsStoreRegistry.closeStore(installmentRS);
             closeEnumeration(renum);
         }
     }
@@ -368,7 +368,7 @@ public class InstallmentStore implements InstallmentHistory {
         } catch (RecordStoreException e) {
             throw new StoreException("Could not create InstallmentRS", e);
         } finally {
-            ComponentFactory.closeStore(installmentRS);
+            RmsStoreRegistry.closeStore(installmentRS);
             closeEnumeration(renum);
         }
     }

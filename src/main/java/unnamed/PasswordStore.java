@@ -24,7 +24,7 @@ public class PasswordStore  implements TextSlot {
 		   RecordStore rs = null;
 
 		   try {
-		      rs = ComponentFactory.openStore(storeName);
+		      rs = RmsStoreRegistry.openStore(storeName);
 		      RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
 		      if (re.hasNextElement()) {
@@ -40,7 +40,7 @@ public class PasswordStore  implements TextSlot {
 		 } catch (RecordStoreException e) {
 			 throw new StoreException(e);
 		 } finally {
-			  ComponentFactory.closeStore(rs);
+			  RmsStoreRegistry.closeStore(rs);
 		 }
 		 
 		 return null;  
@@ -50,7 +50,7 @@ public class PasswordStore  implements TextSlot {
 	  clear();
 	  RecordStore rs = null;
 	  try { 
-		  rs = ComponentFactory.openStore(storeName); 
+		  rs = RmsStoreRegistry.openStore(storeName); 
 		  ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		  DataOutputStream output = new DataOutputStream(baos);
 		  output.writeUTF(text);
@@ -61,7 +61,7 @@ public class PasswordStore  implements TextSlot {
 	  } catch (IOException e) {
 		  e.printStackTrace();
 	  } finally {
-		  ComponentFactory.closeStore(rs);
+		  RmsStoreRegistry.closeStore(rs);
 	  }
 
 	   }
@@ -80,12 +80,12 @@ public class PasswordStore  implements TextSlot {
     public boolean hasText() {
 		   RecordStore rs = null;
 		 try { 
-			 rs = ComponentFactory.openStore(storeName);
+			 rs = RmsStoreRegistry.openStore(storeName);
 			 return rs.getNumRecords() > 0;	    	
 		 } catch (RecordStoreException e) {
 			 throw new StoreException(e);
 		 } finally {
-			 ComponentFactory.closeStore(rs);
+			 RmsStoreRegistry.closeStore(rs);
 		 }
 	   }
 		   

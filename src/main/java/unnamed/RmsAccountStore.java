@@ -43,7 +43,7 @@ public class RmsAccountStore implements AccountStore {
 
         try {
 
-            rs = ComponentFactory.openStore(accountStoreName);
+            rs = RmsStoreRegistry.openStore(accountStoreName);
 
             if (rs.getNumRecords() < maxRecords) {
                 daos.writeUTF(item);
@@ -65,7 +65,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (IOException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 
@@ -73,14 +73,14 @@ public class RmsAccountStore implements AccountStore {
         RecordStore rs = null;
 
         try {
-            rs = ComponentFactory.openStore(accountStoreName);
+            rs = RmsStoreRegistry.openStore(accountStoreName);
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
             // With one record left, and it the item, the whole store is deleted rather than the
             // record. It is closed first so the delete is not refused while the store is open.
             if (re.numRecords() == 1 && compareRecord(item, re.nextRecord()) == 0) {
-                ComponentFactory.closeStore(rs);
+                RmsStoreRegistry.closeStore(rs);
                 RecordStore.deleteRecordStore(accountStoreName);
                 return;
             }
@@ -98,7 +98,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (RecordStoreException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 
@@ -110,7 +110,7 @@ public class RmsAccountStore implements AccountStore {
         RecordStore rs = null;
         ObjectList result = new ObjectList();
         try {
-            rs = ComponentFactory.openStore(accountStoreName);
+            rs = RmsStoreRegistry.openStore(accountStoreName);
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
             if (re != null) {
@@ -126,7 +126,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (IOException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
         return result;
     }
@@ -161,7 +161,7 @@ public class RmsAccountStore implements AccountStore {
 
         try {
 
-            rs = ComponentFactory.openStore(destStoreName);
+            rs = RmsStoreRegistry.openStore(destStoreName);
 
             if (rs.getNumRecords() < maxRecords)  {
                 daos.writeUTF(item);
@@ -182,7 +182,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (IOException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 
@@ -199,7 +199,7 @@ public class RmsAccountStore implements AccountStore {
     private boolean containsDestAccount(String item) {
         RecordStore rs = null;
         try {
-            rs = ComponentFactory.openStore(destStoreName);
+            rs = RmsStoreRegistry.openStore(destStoreName);
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
@@ -212,7 +212,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (RecordStoreException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 
@@ -224,12 +224,12 @@ public class RmsAccountStore implements AccountStore {
         RecordStore rs = null;
 
         try {
-            rs = ComponentFactory.openStore(destStoreName);
+            rs = RmsStoreRegistry.openStore(destStoreName);
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
             if (re.numRecords() == 1 && compareRecord(item, re.nextRecord()) == 0) {
-                ComponentFactory.closeStore(rs);
+                RmsStoreRegistry.closeStore(rs);
                 RecordStore.deleteRecordStore(destStoreName);
                 return;
             }
@@ -246,14 +246,14 @@ public class RmsAccountStore implements AccountStore {
         } catch (RecordStoreException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 
     private boolean containsAccount(String item) {
         RecordStore rs = null;
         try {
-            rs = ComponentFactory.openStore(accountStoreName);
+            rs = RmsStoreRegistry.openStore(accountStoreName);
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
@@ -268,7 +268,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (RecordStoreException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 
@@ -309,7 +309,7 @@ public class RmsAccountStore implements AccountStore {
         RecordStore rs = null;
         ObjectList result = new ObjectList();
         try {
-            rs = ComponentFactory.openStore(destStoreName);
+            rs = RmsStoreRegistry.openStore(destStoreName);
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
             if (re != null) {
@@ -325,7 +325,7 @@ public class RmsAccountStore implements AccountStore {
         } catch (IOException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
         return result;
     }

@@ -21,7 +21,7 @@ public class RmsTariffStore
         RecordStore rs = null;
         String record = null;
         try {
-            rs = ComponentFactory.openStore(storeName);
+            rs = RmsStoreRegistry.openStore(storeName);
 
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
@@ -39,7 +39,7 @@ public class RmsTariffStore
             throw new StoreException(rse);
         } finally {
             // The store is closed on every path, including the thrown ones.
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
 
         // the record holds the id and the amount separated by a space
@@ -64,7 +64,7 @@ public class RmsTariffStore
 
         RecordStore rs = null;
         try {
-            rs = ComponentFactory.openStore(storeName);
+            rs = RmsStoreRegistry.openStore(storeName);
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
@@ -79,7 +79,7 @@ public class RmsTariffStore
             ioe.printStackTrace();
             return;
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 

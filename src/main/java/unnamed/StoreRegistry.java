@@ -8,12 +8,12 @@ public abstract class StoreRegistry {
     private static StoreRegistry recordStores;
 
     /**
-     * The argument selects the storage backend; 1, the record store (ComponentFactory), is the only
+     * The argument selects the storage backend; 1, the record store (RmsStoreRegistry), is the only
      * one.
      */
     public static StoreRegistry getStore(int backend) {
         if (recordStores == null) {
-            recordStores = new ComponentFactory();
+            recordStores = new RmsStoreRegistry();
         }
         return recordStores;
     }

@@ -25,7 +25,7 @@ public class StringHolderImpl implements StringHolder {
     public String getValue() {
         RecordStore rs = null;
         try {
-            rs = ComponentFactory.openStore(storeName);
+            rs = RmsStoreRegistry.openStore(storeName);
             RecordEnumeration re = rs.enumerateRecords(null, null, false);
             if (re.hasNextElement()) {
                 DataInputStream input = new DataInputStream(new ByteArrayInputStream(re.nextRecord()));
@@ -36,7 +36,7 @@ public class StringHolderImpl implements StringHolder {
         } catch (RecordStoreException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
         return null;
     }
@@ -53,7 +53,7 @@ public class StringHolderImpl implements StringHolder {
             throw new StoreException(e);
         }
         try {
-            rs = ComponentFactory.openStore(storeName);
+            rs = RmsStoreRegistry.openStore(storeName);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream output = new DataOutputStream(baos);
             output.writeUTF(value);
@@ -64,7 +64,7 @@ public class StringHolderImpl implements StringHolder {
         } catch (RecordStoreException e) {
             throw new StoreException(e);
         } finally {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 }

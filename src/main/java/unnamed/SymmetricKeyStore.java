@@ -22,11 +22,11 @@ public class SymmetricKeyStore implements KeyStore
         RecordStore recordStore = null;
         try
         {
-            recordStore = ComponentFactory.openStore(keyStoreName);
+            recordStore = RmsStoreRegistry.openStore(keyStoreName);
             return recordStore.getNumRecords() > 0;
         } finally
         {
-            ComponentFactory.closeStore(recordStore);
+            RmsStoreRegistry.closeStore(recordStore);
         }
     }
 
@@ -54,7 +54,7 @@ public class SymmetricKeyStore implements KeyStore
         RecordStore recordStore = null;
         try
         {
-            recordStore = ComponentFactory.openStore(keyStoreName);
+            recordStore = RmsStoreRegistry.openStore(keyStoreName);
             RecordEnumeration enu = recordStore.enumerateRecords(null, null, false);
             if (enu.hasNextElement())
             {
@@ -65,7 +65,7 @@ public class SymmetricKeyStore implements KeyStore
             throw new StoreException(ex);
         } finally
         {
-            ComponentFactory.closeStore(recordStore);
+            RmsStoreRegistry.closeStore(recordStore);
         }
         return key;
     }
@@ -79,14 +79,14 @@ public class SymmetricKeyStore implements KeyStore
         RecordStore rs = null;
         try
         {
-            rs = ComponentFactory.openStore(keyStoreName);
+            rs = RmsStoreRegistry.openStore(keyStoreName);
             rs.addRecord(key, 0, key.length);
         } catch (RecordStoreException ex)
         {
             throw new StoreException(ex);
         } finally
         {
-            ComponentFactory.closeStore(rs);
+            RmsStoreRegistry.closeStore(rs);
         }
     }
 

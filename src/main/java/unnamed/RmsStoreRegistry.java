@@ -4,10 +4,10 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * Factory that creates the application's stores and opens and closes
+ * The record-store backend: creates the application's stores and opens and closes
  * RecordStores.
  */
-public class ComponentFactory extends StoreRegistry {
+public class RmsStoreRegistry extends StoreRegistry {
 
 	/**
 	 * 指定されたRecord名のRecordStoreを取得する。
