@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Singleton facade over the account store of store 1. Every StoreException is rethrown as
+ * Singleton facade over the account store of backend 1. Every StoreException is rethrown as
  * AppException code 1 with a short context string.
  */
 public  class AccountFacade {
@@ -19,7 +19,7 @@ public  class AccountFacade {
     }
 
     public void addAccount(final String account) throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             accountStore.addAccount(account);
         } catch (StoreException e) {
@@ -28,7 +28,7 @@ public  class AccountFacade {
     }
 
     public ObjectList getAccounts() throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             return accountStore.getAccounts();
         } catch (StoreException e) {
@@ -37,7 +37,7 @@ public  class AccountFacade {
     }
 
     public void deleteAllAccounts() throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             accountStore.clearAccounts();
         } catch (StoreException e) {
@@ -46,7 +46,7 @@ public  class AccountFacade {
     }
 
     public void deleteAccount(String account) throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             accountStore.removeAccount(account);
         } catch (StoreException e) {
@@ -59,7 +59,7 @@ public  class AccountFacade {
      * addDestAccount, getDestAccounts, clearDestAccounts and removeDestAccount.
      */
     public void addDestAccount(final String account) throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             accountStore.addDestAccount(account);
         } catch (StoreException e) {
@@ -68,7 +68,7 @@ public  class AccountFacade {
     }
 
     public ObjectList getDestAccounts() throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             return accountStore.getDestAccounts();
         } catch (StoreException e) {
@@ -77,7 +77,7 @@ public  class AccountFacade {
     }
 
     public void deleteAllDestAccounts() throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             accountStore.clearDestAccounts();
         } catch (StoreException e) {
@@ -86,7 +86,7 @@ public  class AccountFacade {
     }
 
     public void deleteDestAccount(final String account) throws AppException {
-        AccountStore accountStore = StoreRegistry.getStore(1).getAccountStore();
+        AccountStore accountStore = StoreRegistry.getInstance(1).getAccountStore();
         try {
             accountStore.removeDestAccount(account);
         } catch (StoreException e) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Singleton facade over the bill, fund, balance and installment stores of store 1. Each
+ * Singleton facade over the bill, fund, balance and installment stores of backend 1. Each
  * StoreException is rethrown as AppException code 2 with a short context string, except in the
  * clear methods.
  */
@@ -23,7 +23,7 @@ public  class BillingFacade {
     }
 
     public void deleteBill(final Bill myBill) throws AppException {
-        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
+        BillHistory billStore = StoreRegistry.getInstance(1).getBillHistory();
         try {
             billStore.deleteBill(myBill);
         } catch (StoreException e) {
@@ -32,7 +32,7 @@ public  class BillingFacade {
     }
 
     public ObjectList getBills() throws AppException {
-        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
+        BillHistory billStore = StoreRegistry.getInstance(1).getBillHistory();
         try {
             return billStore.getBills();
         } catch (StoreException e) {
@@ -45,7 +45,7 @@ public  class BillingFacade {
      * method returns and nothing is written.
      */
     public void updateBillStatus(final Bill bill) throws AppException {
-        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
+        BillHistory billStore = StoreRegistry.getInstance(1).getBillHistory();
 
         try {
             // a status of "0" takes over the stored bill's status, if there is one
@@ -68,7 +68,7 @@ public  class BillingFacade {
      * A StoreException here is swallowed, so the caller gets no sign that the clear failed.
      */
     public void clearBills() {
-        BillHistory billStore = StoreRegistry.getStore(1).getBillHistory();
+        BillHistory billStore = StoreRegistry.getInstance(1).getBillHistory();
         try {
             billStore.clear();
         } catch (StoreException e) {
@@ -76,7 +76,7 @@ public  class BillingFacade {
     }
 
     public void deleteFund(final FundRecord fund) throws AppException {
-        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
+        FundHistory fundHistory = StoreRegistry.getInstance(1).getFundHistory();
         try {
             fundHistory.deleteFund(fund);
         } catch (StoreException e) {
@@ -85,7 +85,7 @@ public  class BillingFacade {
     }
 
     public ObjectList getFunds() throws AppException {
-        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
+        FundHistory fundHistory = StoreRegistry.getInstance(1).getFundHistory();
         try {
             return fundHistory.getFunds();
         } catch (StoreException e) {
@@ -98,7 +98,7 @@ public  class BillingFacade {
      * no stored match is not written.
      */
     public void updateFund(final FundRecord fund) throws AppException {
-        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
+        FundHistory fundHistory = StoreRegistry.getInstance(1).getFundHistory();
 
         try {
             if ("0".equals(fund.getStatus())) {
@@ -118,7 +118,7 @@ public  class BillingFacade {
      * Store failures are swallowed, as in clearBills.
      */
     public void clearFunds() {
-        FundHistory fundHistory = StoreRegistry.getStore(1).getFundHistory();
+        FundHistory fundHistory = StoreRegistry.getInstance(1).getFundHistory();
         try {
             fundHistory.clearFunds();
         } catch (StoreException e) {
@@ -126,7 +126,7 @@ public  class BillingFacade {
     }
 
     public void addBalance(final BalanceInfo info) throws AppException {
-        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
+        BalanceHistory balanceHistory = StoreRegistry.getInstance(1).getBalanceHistory();
 
         try {
             balanceHistory.addItem(info);
@@ -136,7 +136,7 @@ public  class BillingFacade {
     }
 
     public ObjectList getBalances() throws AppException {
-        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
+        BalanceHistory balanceHistory = StoreRegistry.getInstance(1).getBalanceHistory();
         try {
             return balanceHistory.getList();
         } catch (StoreException e) {
@@ -145,7 +145,7 @@ public  class BillingFacade {
     }
 
     public void deleteBalance(final BalanceInfo info) throws AppException {
-        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
+        BalanceHistory balanceHistory = StoreRegistry.getInstance(1).getBalanceHistory();
 
         try {
             balanceHistory.removeItem(info);
@@ -158,7 +158,7 @@ public  class BillingFacade {
      * Store failures are swallowed, as in clearBills.
      */
     public void clearBalances() {
-        BalanceHistory balanceHistory = StoreRegistry.getStore(1).getBalanceHistory();
+        BalanceHistory balanceHistory = StoreRegistry.getInstance(1).getBalanceHistory();
         try {
             balanceHistory.clear();
         } catch (StoreException e) {
@@ -166,7 +166,7 @@ public  class BillingFacade {
     }
 
     public void deleteInstallment(final Installment installment) throws AppException {
-        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
+        InstallmentHistory installmentHistory = StoreRegistry.getInstance(1).getInstallmentHistory();
         try {
             installmentHistory.deleteInstallment(installment);
         } catch (StoreException e) {
@@ -175,7 +175,7 @@ public  class BillingFacade {
     }
 
     public ObjectList getInstallments() throws AppException {
-        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
+        InstallmentHistory installmentHistory = StoreRegistry.getInstance(1).getInstallmentHistory();
         try {
             return installmentHistory.getInstallments();
         } catch (StoreException e) {
@@ -188,7 +188,7 @@ public  class BillingFacade {
      * the updateInstallment call.
      */
     public void updateInstallmentStatus(final Installment installment) throws AppException {
-        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
+        InstallmentHistory installmentHistory = StoreRegistry.getInstance(1).getInstallmentHistory();
 
         try {
             if ("0".equals(installment.getStatus())) {
@@ -208,7 +208,7 @@ public  class BillingFacade {
      * Store failures are swallowed, as in clearBills.
      */
     public void clearInstallments() {
-        InstallmentHistory installmentHistory = StoreRegistry.getStore(1).getInstallmentHistory();
+        InstallmentHistory installmentHistory = StoreRegistry.getInstance(1).getInstallmentHistory();
         try {
             installmentHistory.clearInstallments();
         } catch (StoreException e) {

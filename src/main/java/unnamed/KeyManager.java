@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Eager singleton over store 1's key store. Store failures surface as AppException code 5, with a
+ * Eager singleton over backend 1's key store. Store failures surface as AppException code 5, with a
  * message naming the operation.
  */
 public class KeyManager {
@@ -16,7 +16,7 @@ public class KeyManager {
     }
 
     public boolean hasKey() throws AppException {
-        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getInstance(1).getKeyStore();
         try {
             return keyStore.hasKey();
         } catch (StoreException x) {
@@ -27,7 +27,7 @@ public class KeyManager {
     }
 
     public byte[] getKey() throws AppException {
-        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getInstance(1).getKeyStore();
         try {
             return keyStore.getKeyBytes();
         } catch (StoreException x) {
@@ -40,7 +40,7 @@ public class KeyManager {
      * Replaces the stored key: the key store only appends, so the old key is deleted first.
      */
     public void setKey(byte[] key) throws AppException {
-        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getInstance(1).getKeyStore();
         try {
             keyStore.deleteKey();
             keyStore.setKey(key);
@@ -51,7 +51,7 @@ public class KeyManager {
     }
 
     public void deleteKey() throws AppException {
-        KeyStore keyStore = StoreRegistry.getStore(1).getKeyStore();
+        KeyStore keyStore = StoreRegistry.getInstance(1).getKeyStore();
         try {
             keyStore.deleteKey();
         } catch (StoreException x) {

@@ -19,7 +19,7 @@ public class LanguageSettings {
      * Returns null when no language was chosen yet.
      */
     public String getLanguage() throws AppException {
-        StringHolder holder = StoreRegistry.getStore(1).getStringHolder();
+        StringHolder holder = StoreRegistry.getInstance(1).getStringHolder();
         try {
             return holder.getValue();
         } catch (StoreException e) {
@@ -28,7 +28,7 @@ public class LanguageSettings {
     }
 
     public void setLanguage(String language) throws AppException {
-        StringHolder holder = StoreRegistry.getStore(1).getStringHolder();
+        StringHolder holder = StoreRegistry.getInstance(1).getStringHolder();
         try {
             holder.setValue(language);
         } catch (StoreException e) {

@@ -27,9 +27,9 @@ public class PasswordManager
 	 */
 	public String getPassword() throws AppException
 	{
-		// The password is kept in the text slot of store 1, and all four methods go through that
+		// The password is kept in the text slot of backend 1, and all four methods go through that
 		// same slot.
-		TextSlot slot = StoreRegistry.getStore(1).getTextSlot();
+		TextSlot slot = StoreRegistry.getInstance(1).getTextSlot();
 		try
 		{
 			return slot.getText();
@@ -47,7 +47,7 @@ public class PasswordManager
 	 */
 	public void setPassword(String password) throws AppException
 	{
-		TextSlot slot = StoreRegistry.getStore(1).getTextSlot();
+		TextSlot slot = StoreRegistry.getInstance(1).getTextSlot();
 		try
 		{
 			slot.setText(password);
@@ -64,7 +64,7 @@ public class PasswordManager
 	 */
 	public void deletePassword() throws AppException
 	{
-		TextSlot slot = StoreRegistry.getStore(1).getTextSlot();
+		TextSlot slot = StoreRegistry.getInstance(1).getTextSlot();
 		try
 		{
 			slot.clear(); 
@@ -81,7 +81,7 @@ public class PasswordManager
   public boolean hasPassword()
   {
 	  // A store failure reads as "no password" here instead of throwing.
-	  TextSlot slot = StoreRegistry.getStore(1).getTextSlot();
+	  TextSlot slot = StoreRegistry.getInstance(1).getTextSlot();
 	  try
 	  {
 		  return slot.hasText();

@@ -207,7 +207,7 @@ public class ResponseDispatcher {
             tariff.setId(tokens.nextToken().trim());
             tariff.setAmount(tokens.hasMoreTokens() ? tokens.nextToken().trim() : "0");
             try {
-                StoreRegistry.getStore(1).getTariffStore().save(tariff, storeName);
+                StoreRegistry.getInstance(1).getTariffStore().save(tariff, storeName);
             } catch (StoreException e) {
             }
         }

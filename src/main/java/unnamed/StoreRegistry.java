@@ -11,7 +11,7 @@ public abstract class StoreRegistry {
      * The argument selects the storage backend; 1, the record store (RmsStoreRegistry), is the only
      * one.
      */
-    public static StoreRegistry getStore(int backend) {
+    public static StoreRegistry getInstance(int backend) {
         if (recordStores == null) {
             recordStores = new RmsStoreRegistry();
         }

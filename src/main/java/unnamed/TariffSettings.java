@@ -26,7 +26,7 @@ public class TariffSettings {
     }
 
     private Tariff load(String storeName) throws AppException {
-        TariffStore store = StoreRegistry.getStore(1).getTariffStore();
+        TariffStore store = StoreRegistry.getInstance(1).getTariffStore();
         try {
             return store.load(storeName);
         } catch (StoreException e) {

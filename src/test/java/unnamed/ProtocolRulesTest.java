@@ -88,7 +88,7 @@ public class ProtocolRulesTest
         Tariff tariff = new Tariff();
         tariff.setId("26");
         tariff.setAmount("500");
-        StoreRegistry.getStore(1).getTariffStore().save(tariff, TariffSettings.BALANCE_STORE);
+        StoreRegistry.getInstance(1).getTariffStore().save(tariff, TariffSettings.BALANCE_STORE);
 
         BalanceInfo info = new BalanceInfo();
         info.setAccountNumber(" 0012345 ");

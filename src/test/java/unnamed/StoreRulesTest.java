@@ -118,7 +118,7 @@ public class StoreRulesTest
             Tariff t = new Tariff();
             t.setId(String.valueOf(i + 1));
             t.setAmount((i + 1) + "00");
-            StoreRegistry.getStore(1).getTariffStore().save(t, stores[i]);
+            StoreRegistry.getInstance(1).getTariffStore().save(t, stores[i]);
         }
         TariffSettings q = TariffSettings.getInstance();
         Assert.assertEquals("1 100", q.getBalanceTariff().getId() + " " + q.getBalanceTariff().getAmount());
