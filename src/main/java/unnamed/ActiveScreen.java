@@ -78,14 +78,6 @@ public abstract class ActiveScreen extends Canvas {
         }
     }
 
-    public void refresh() {
-        this.repaint();
-    }
-
-    public void repaintArea(int x, int y, int width, int height) {
-        this.repaint(x, y, width, height);
-    }
-
     public void relayout() {
         this.container.layoutValid = false;
         this.repaint();

@@ -43,7 +43,7 @@ public class BackgroundTicker extends Thread {
 					}
 
 					if (dirtyRegion.hasPoints()) {
-						screen.repaintArea(dirtyRegion.getX(), dirtyRegion.getY(), dirtyRegion
+						screen.repaint(dirtyRegion.getX(), dirtyRegion.getY(), dirtyRegion
 								.getWidth(), dirtyRegion.getHeight());
 						dirtyRegion.reset();
 						idleTime = 100;

@@ -278,7 +278,7 @@ public abstract class ScreenItem {
     protected void repaintIfCurrent() {
         ActiveScreen form = this.getOwner();
         if (form != null && form == Navigator.currentScreen) {
-            form.refresh();
+            form.repaint();
         }
 
     }
@@ -300,7 +300,7 @@ public abstract class ScreenItem {
         ActiveScreen form = this.getOwner();
         // Nothing is repainted unless the owning screen is the one on display.
         if (form != null && form == Navigator.currentScreen) {
-            form.repaintArea(x + this.getAbsoluteX(), y + this.getAbsoluteY(), width, height + 1);
+            form.repaint(x + this.getAbsoluteX(), y + this.getAbsoluteY(), width, height + 1);
         }
 
     }
