@@ -63,7 +63,7 @@ public abstract class ActiveScreen extends Canvas {
         if (!this.container.layoutValid) {
             this.container.layout(width, width);
         }
-        int barWidth = this.scrollBar.computeScroll(width, this.pageSize, this.container.contentHeight, this.container.scrollY, 0, 0, 0, 0);
+        int barWidth = this.scrollBar.computeScroll(width, this.pageSize, this.container.itemHeight, this.container.scrollY, 0, 0, 0, 0);
         this.container.paint(0, top, 0, width - barWidth, g);
         this.scrollBar.paint(width - barWidth, top, width - barWidth, width, g);
     }
@@ -183,14 +183,14 @@ public abstract class ActiveScreen extends Canvas {
 
     protected void pointerPressed(int x, int y) {
         this.gameAction(0);
-        if (!this.scrollBar.handlePointerPressed(x - this.getWidth() + this.scrollBar.contentWidth, y - this.container.posY)) {
+        if (!this.scrollBar.handlePointerPressed(x - this.getWidth() + this.scrollBar.itemWidth, y - this.container.posY)) {
             this.container.handlePointerPressed(x - this.container.posX, y - this.container.posY);
         }
         this.repaint();
     }
 
     protected void pointerReleased(int x, int y) {
-        if (!this.scrollBar.handlePointerReleased(x - this.getWidth() + this.scrollBar.contentWidth, y - this.container.posY)) {
+        if (!this.scrollBar.handlePointerReleased(x - this.getWidth() + this.scrollBar.itemWidth, y - this.container.posY)) {
             this.container.handlePointerReleased(x - this.container.posX, y - this.container.posY);
         }
         this.repaint();

@@ -33,7 +33,7 @@ public abstract class Background
 		{
 			// Offsets are relative to the target's content origin, shifted by dx and dy.
 			targetItem.addContentRegion(region, x, y, 
-				targetItem.contentX - x + dx, targetItem.contentY - y + dy);
+				targetItem.backgroundWidth - x + dx, targetItem.backgroundHeight - y + dy);
 		}
 	}
 	

@@ -16,7 +16,7 @@ public abstract class Border {
 	public void animate(ActiveScreen activeOwner, ScreenItem item, long timeSkewSub, BoundingBox clip) {
 		if (isVisible()) {
 			if (item != null)
-				item.addContentRegion(clip, 0, 0, item.contentX, item.contentY);
+				item.addContentRegion(clip, 0, 0, item.backgroundWidth, item.backgroundHeight);
 			else
 				clip.include(0, 0, activeOwner.getWidth(), activeOwner.getAvailableHeight());
 		}

@@ -95,12 +95,12 @@ public class ChoiceItem extends IconItem
 
 		super.layoutContent(firstLineWidth - w, lineWidth - w);
 		
-		extraWidth += w;
+		contentWidth += w;
 		
 		// Icon taller than the content: the text is moved down. Bit 0x10 puts it at the top, 0x20
 		// at the bottom, otherwise it is centred, e.g. icon 12 and text 8 gives topInset 2. The
 		// item then takes the icon height.
-		if(extraHeight < h)
+		if(contentHeight < h)
 		{
 			iconOffsetY = 0;
 			if((layoutFlags & 0x10) == 0x10)
@@ -109,14 +109,14 @@ public class ChoiceItem extends IconItem
 			}
 			else if((layoutFlags & 0x20) == 0x20)
 			{
-				topInset = h - extraHeight;
+				topInset = h - contentHeight;
 			}
 			else
 			{
-				topInset = (h - extraHeight)/2;
+				topInset = (h - contentHeight)/2;
 			}
 
-			extraHeight = h;
+			contentHeight = h;
 		}
 		else
 		{
@@ -128,11 +128,11 @@ public class ChoiceItem extends IconItem
 			}
 			else if((layoutFlags & 0x20) == 0x20)
 			{
-				iconOffsetY = extraHeight - h;
+				iconOffsetY = contentHeight - h;
 			}
 			else
 			{
-				iconOffsetY = (extraHeight - h)/2;
+				iconOffsetY = (contentHeight - h)/2;
 			}
 			
 			topInset = 0;

@@ -25,8 +25,8 @@ public class IconItem extends TextItem {
         }
         int imageWidth = this.image.getWidth() + this.insetLeft;
         super.layoutContent(firstLineWidth - imageWidth, lineWidth - imageWidth);
-        this.extraWidth += imageWidth;
-        this.extraHeight = Math.max(this.extraHeight, this.image.getHeight());
+        this.contentWidth += imageWidth;
+        this.contentHeight = Math.max(this.contentHeight, this.image.getHeight());
     }
 
     protected void paintContent(int x, int y, int left, int right, Graphics g) {

@@ -58,7 +58,7 @@ public class ImageLabel extends ScreenItem {
                 lastClipH = g.getClipHeight();
                 // Narrows the clip to the capped item width starting at x, and keeps the current
                 // vertical clip.
-                g.clipRect(x, lastClipY, this.extraWidth, lastClipH);
+                g.clipRect(x, lastClipY, this.contentWidth, lastClipH);
             }
 
             y += this.topOffset;
@@ -92,13 +92,13 @@ public class ImageLabel extends ScreenItem {
         this.overflowWidth = 0;
 
         if (this.image != null) {
-            this.extraHeight = this.image.getHeight();
-            this.extraWidth = this.image.getWidth();
-            // Example: a 300 px image in 240 px gives overflowWidth 60, extraWidth 240 and a
+            this.contentHeight = this.image.getHeight();
+            this.contentWidth = this.image.getWidth();
+            // Example: a 300 px image in 240 px gives overflowWidth 60, contentWidth 240 and a
             // scroll range of -60 to 0.
-            if (this.extraWidth > lineWidth) {
-                this.overflowWidth = (this.extraWidth - lineWidth);
-                this.extraWidth = lineWidth;
+            if (this.contentWidth > lineWidth) {
+                this.overflowWidth = (this.contentWidth - lineWidth);
+                this.contentWidth = lineWidth;
                 this.appearanceMode = 3;
             }
 
@@ -106,16 +106,16 @@ public class ImageLabel extends ScreenItem {
             if (this.font == null) {
                 this.font = Font.getDefaultFont();
             }
-            this.extraHeight = this.font.getHeight();
-            this.extraWidth = this.font.stringWidth(this.text);
+            this.contentHeight = this.font.getHeight();
+            this.contentWidth = this.font.stringWidth(this.text);
         } else {
-            this.extraHeight = 0;
-            this.extraWidth = 0;
+            this.contentHeight = 0;
+            this.contentWidth = 0;
         }
 
         // A fixed height wins over the image or font height, even if the content is taller.
         if (this.fixedHeight != -1) {
-            this.extraHeight = this.fixedHeight;
+            this.contentHeight = this.fixedHeight;
         }
     }
 
@@ -164,7 +164,7 @@ public class ImageLabel extends ScreenItem {
             // Moves the tapped point toward the middle of the visible width. With width 240 and a
             // tap at x=200, the offset changes by 120-200 = -80 and is then clamped to the range
             // -overflowWidth..0.
-            int newXoffset = this.scrollOffset + ((this.extraWidth >> 1) - x);
+            int newXoffset = this.scrollOffset + ((this.contentWidth >> 1) - x);
             if (newXoffset + this.overflowWidth < 0) {
                 newXoffset = -this.overflowWidth;
             } else if (newXoffset > 0) {

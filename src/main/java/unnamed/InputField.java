@@ -194,13 +194,13 @@ public class InputField extends TextItem implements CommandListener {
 			g.setColor(color);
 			int caretX;
 			if (centeredX) {
-				// For example, left 10, right 110 and extraWidth 40 give 10 + 50 +
+				// For example, left 10, right 110 and contentWidth 40 give 10 + 50 +
 				// 20 + 2 = 82.
-				caretX = left + ((right - left) >> 1) + (extraWidth >> 1) + 2;
+				caretX = left + ((right - left) >> 1) + (contentWidth >> 1) + 2;
 			} else if (rightAligned) {
 				caretX = right;
 			} else {
-				caretX = x + extraWidth + 2;
+				caretX = x + contentWidth + 2;
 			}
 			g.drawLine(caretX, y, caretX, y + getLineHeight());
 		}
@@ -214,15 +214,15 @@ public class InputField extends TextItem implements CommandListener {
 		}
 
 		// Width is never below preferredWidth.
-		if (extraWidth < preferredWidth) {
-			extraWidth = preferredWidth;
+		if (contentWidth < preferredWidth) {
+			contentWidth = preferredWidth;
 		}
 		// Height below minHeight becomes minHeight, even if that is under one line. Otherwise it
 		// is raised to at least one line.
-		if (extraHeight < minHeight) {
-			extraHeight = minHeight;
-		} else if (extraHeight < getLineHeight()) {
-			extraHeight = getLineHeight();
+		if (contentHeight < minHeight) {
+			contentHeight = minHeight;
+		} else if (contentHeight < getLineHeight()) {
+			contentHeight = getLineHeight();
 		}
 	}
 

@@ -117,8 +117,8 @@ public class ItemContainer extends ScreenItem {
         ScreenItem item = this.focusedItem;
         if (item != null) {
             int view = this.viewHeight();
-            if (item.posY + item.contentHeight + this.scrollY > view) {
-                this.scrollY = view - item.posY - item.contentHeight;
+            if (item.posY + item.itemHeight + this.scrollY > view) {
+                this.scrollY = view - item.posY - item.itemHeight;
             }
             if (item.posY + this.scrollY < 0) {
                 this.scrollY = -item.posY;
@@ -131,8 +131,8 @@ public class ItemContainer extends ScreenItem {
      */
     public boolean scroll(int delta) {
         int y = this.scrollY + delta;
-        if (y < this.viewHeight() - this.contentHeight) {
-            y = this.viewHeight() - this.contentHeight;
+        if (y < this.viewHeight() - this.itemHeight) {
+            y = this.viewHeight() - this.itemHeight;
         }
         if (y > 0) {
             y = 0;
@@ -152,7 +152,7 @@ public class ItemContainer extends ScreenItem {
             ScreenItem item = this.getItemAt(i);
             if (item.appearanceMode != 0) {
                 if (i == this.focusedIndex + direction
-                        || (direction > 0 ? item.posY + this.scrollY < view : item.posY + item.contentHeight + this.scrollY > 0)) {
+                        || (direction > 0 ? item.posY + this.scrollY < view : item.posY + item.itemHeight + this.scrollY > 0)) {
                     this.focusItem(i, item, direction);
                     this.scrollToFocus();
                     return true;
@@ -228,8 +228,8 @@ public class ItemContainer extends ScreenItem {
             item.posY = y;
             y += item.getMinHeight(lineWidth, lineWidth);
         }
-        this.extraWidth = lineWidth;
-        this.extraHeight = y;
+        this.contentWidth = lineWidth;
+        this.contentHeight = y;
         this.scrollToFocus();
         if (this.pendingUpdate && this.shown && this.pendingIndex < this.items.size()) {
             this.pendingUpdate = false;
@@ -247,16 +247,16 @@ public class ItemContainer extends ScreenItem {
         for (int i = 0; i < this.items.size(); i++) {
             ScreenItem item = this.getItemAt(i);
             int itemY = y + item.posY;
-            if (itemY > clipBottom || itemY + item.contentHeight < clipTop) {
+            if (itemY > clipBottom || itemY + item.itemHeight < clipTop) {
                 continue;
             }
             if (item == this.focusedItem) {
                 g.setColor(0xc8dcff);
-                g.fillRect(left, itemY, right - left, item.contentHeight);
+                g.fillRect(left, itemY, right - left, item.itemHeight);
             }
             if (item instanceof InputField) {
                 g.setColor(0x808080);
-                g.drawRect(left, itemY, right - left - 1, item.contentHeight - 1);
+                g.drawRect(left, itemY, right - left - 1, item.itemHeight - 1);
             }
             item.paint(x + item.posX, itemY, left, right, g);
         }

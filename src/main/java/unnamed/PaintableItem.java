@@ -84,23 +84,23 @@ public abstract class PaintableItem extends ScreenItem {
             widthConstrained = true;
         }
 
-        int contentHeight = measureHeight(proposedWidth);
-        preferredHeight = contentHeight;
+        int measuredHeight = measureHeight(proposedWidth);
+        preferredHeight = measuredHeight;
 
         if (widthConstrained) {
-            onSizeLimited(proposedWidth, contentHeight);
+            onSizeLimited(proposedWidth, measuredHeight);
         }
 
-        // Content shorter than the previous extraHeight makes a ItemContainer parent paint a box at
+        // Content shorter than the previous contentHeight makes a ItemContainer parent paint a box at
         // posY with the new size.
-        if (extraHeight > contentHeight && parent instanceof ItemContainer) {
+        if (contentHeight > measuredHeight && parent instanceof ItemContainer) {
             ItemContainer parentCanvas = (ItemContainer) parent;
-            parentCanvas.paintBox(0, 0, posY, proposedWidth, contentHeight);
+            parentCanvas.paintBox(0, 0, posY, proposedWidth, measuredHeight);
         }
 
         // Must come after the comparison above, which needs the previous height.
-        extraWidth = proposedWidth;
-        extraHeight = contentHeight;
+        contentWidth = proposedWidth;
+        contentHeight = measuredHeight;
     }
 
     protected void paintContent(int offsetX, int offsetY, int left, int right, Graphics g) {
@@ -111,7 +111,7 @@ public abstract class PaintableItem extends ScreenItem {
         savedClipHeight = g.getClipHeight();
 
         if (!clipDisabled) {
-            g.clipRect(offsetX, offsetY, extraWidth, extraHeight);
+            g.clipRect(offsetX, offsetY, contentWidth, contentHeight);
         }
         // Hooks paint from 0,0 with black, solid stroke and the default font.
         g.translate(offsetX, offsetY);
@@ -119,7 +119,7 @@ public abstract class PaintableItem extends ScreenItem {
         g.setStrokeStyle(Graphics.SOLID);
         g.setFont(defaultFont);
 
-        paintContent(g, extraWidth, extraHeight);
+        paintContent(g, contentWidth, contentHeight);
 
         // The translation is undone before setClip, so the clip saved in untranslated coordinates
         // is restored in the same system.
@@ -152,8 +152,8 @@ public abstract class PaintableItem extends ScreenItem {
             // four values become the cached fields, and the key counts as consumed.
             clipBuffer[0] = 0;
             clipBuffer[1] = 0;
-            clipBuffer[2] = extraWidth;
-            clipBuffer[3] = extraHeight;
+            clipBuffer[2] = contentWidth;
+            clipBuffer[3] = contentHeight;
 
             if (onClipKey(gameAction, savedClipWidth, savedClipHeight, clipBuffer)) {
                 cachedIndex = clipBuffer[0];

@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
  * sizes are cached. Clearing it forces the next layout.
  */
 public abstract class ScreenItem {
-    public int contentWidth;
-    public int contentHeight;
+    public int itemWidth;
+    public int itemHeight;
     public int appearanceMode;
     public boolean shown;
     public int posX;
@@ -201,11 +201,11 @@ public abstract class ScreenItem {
      * argument. Otherwise it lays out again first.
      */
     public int getMinWidth(int firstLineWidth, int lineWidth) {
-        if (this.layoutValid && this.contentWidth <= lineWidth) {
-            return this.contentWidth;
+        if (this.layoutValid && this.itemWidth <= lineWidth) {
+            return this.itemWidth;
         } else {
             this.layout(firstLineWidth, lineWidth);
-            return this.contentWidth;
+            return this.itemWidth;
         }
     }
 
@@ -213,11 +213,11 @@ public abstract class ScreenItem {
      * Uses the same cache test as getMinWidth.
      */
     public int getMinHeight(int firstLineWidth, int lineWidth) {
-        if (this.layoutValid && this.contentWidth <= lineWidth) {
-            return this.contentHeight;
+        if (this.layoutValid && this.itemWidth <= lineWidth) {
+            return this.itemHeight;
         } else {
             this.layout(firstLineWidth, lineWidth);
-            return this.contentHeight;
+            return this.itemHeight;
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class ScreenItem {
      */
     protected void requestRepaint() {
         if (this.layoutValid) {
-            this.repaintRegion(-(this.marginLeft + this.paddingLeft + this.borderWidth), -(this.marginTop + this.paddingTop + this.borderWidth), this.contentWidth, this.contentHeight);
+            this.repaintRegion(-(this.marginLeft + this.paddingLeft + this.borderWidth), -(this.marginTop + this.paddingTop + this.borderWidth), this.itemWidth, this.itemHeight);
         } else {
             this.repaintIfCurrent();
         }
@@ -386,7 +386,7 @@ public abstract class ScreenItem {
     public void paint(int viewportX, int viewportY, int clipLeft, int clipRight, Graphics gfx) {
         int availableWidth = clipRight - clipLeft;
         // Lays out again when the cache is invalid or the clip got narrower than the content.
-        if (!this.layoutValid || availableWidth < this.contentWidth) {
+        if (!this.layoutValid || availableWidth < this.itemWidth) {
             this.layout(clipRight - viewportX, availableWidth);
         }
 
@@ -398,41 +398,41 @@ public abstract class ScreenItem {
         int contentClipLeft = clipLeft;
         if (this.labelItem != null) {
             if (this.labelInline) {
-                this.labelItem.paint(viewportX, viewportY, clipLeft, clipRight - (this.extraWidth + this.borderTop), gfx);
-                paintX = viewportX + ((TextItem)this.labelItem).contentWidth;
+                this.labelItem.paint(viewportX, viewportY, clipLeft, clipRight - (this.contentWidth + this.borderTop), gfx);
+                paintX = viewportX + ((TextItem)this.labelItem).itemWidth;
                 paintY = viewportY;
-                contentClipLeft = clipLeft + ((TextItem)this.labelItem).contentWidth;
+                contentClipLeft = clipLeft + ((TextItem)this.labelItem).itemWidth;
             } else {
                 this.labelItem.paint(viewportX, viewportY, clipLeft, clipRight, gfx);
-                paintY = viewportY + ((TextItem)this.labelItem).contentHeight;
+                paintY = viewportY + ((TextItem)this.labelItem).itemHeight;
             }
         }
 
         int contentLeft = contentClipLeft + (this.paddingLeft + this.borderWidth + this.marginLeft);
         int contentRight = clipRight - (this.paddingRight + this.borderWidth + this.marginRight);
         int alignmentOffsetX;
-        if (this.centeredX && availableWidth > this.contentWidth) {
+        if (this.centeredX && availableWidth > this.itemWidth) {
             // Half the slack is added. A clip 100 wide with content 60 shifts it by 20.
-            alignmentOffsetX = availableWidth - this.contentWidth >> 1;
+            alignmentOffsetX = availableWidth - this.itemWidth >> 1;
             paintX += alignmentOffsetX;
             if (isRightToLeft != 0) {
                 contentLeft += alignmentOffsetX;
                 contentRight -= alignmentOffsetX;
             }
-        } else if (this.rightAligned && availableWidth > this.contentWidth) {
-            paintX += availableWidth - this.contentWidth;
+        } else if (this.rightAligned && availableWidth > this.itemWidth) {
+            paintX += availableWidth - this.itemWidth;
             if (isRightToLeft != 0) {
-                contentLeft += availableWidth - this.contentWidth;
+                contentLeft += availableWidth - this.itemWidth;
             }
-        } else if (isRightToLeft != 0 && availableWidth > this.contentWidth) {
-            contentRight -= availableWidth - this.contentWidth;
+        } else if (isRightToLeft != 0 && availableWidth > this.itemWidth) {
+            contentRight -= availableWidth - this.itemWidth;
         }
 
         // From the outside in: padding, then background and border, then margin, then content.
         // layout() builds innerX and innerY from the same sums.
         paintX += this.paddingLeft;
         paintY += this.paddingTop;
-        this.paintBackgrounds(paintX, paintY, this.contentX, this.contentY, gfx);
+        this.paintBackgrounds(paintX, paintY, this.backgroundWidth, this.backgroundHeight, gfx);
         paintX += this.borderWidth + this.marginLeft;
         paintY += this.borderWidth + this.marginTop;
         this.paintContent(paintX, paintY, contentLeft, contentRight, gfx);
@@ -494,8 +494,8 @@ public abstract class ScreenItem {
                 this.labelItem.layout(firstLineWidth, lineWidth);
             }
 
-            labelWidth = ((TextItem)this.labelItem).contentWidth;
-            labelHeight = ((TextItem)this.labelItem).contentHeight;
+            labelWidth = ((TextItem)this.labelItem).itemWidth;
+            labelHeight = ((TextItem)this.labelItem).itemHeight;
         }
 
         int horizontalFrame = this.paddingLeft + this.borderWidth + this.marginLeft + this.marginRight + this.borderWidth + this.paddingRight;
@@ -505,20 +505,20 @@ public abstract class ScreenItem {
         this.innerY = this.paddingTop + this.borderWidth + this.marginTop;
         this.layoutContent(availableWidth, availableLineWidth);
         // Content that reports no extent sizes the item to its label alone, with no frame.
-        if (this.extraWidth == 0 && this.extraHeight == 0) {
-            this.contentWidth = labelWidth;
-            this.contentHeight = labelHeight;
-            this.contentY = 0;
-            this.contentX = 0;
+        if (this.contentWidth == 0 && this.contentHeight == 0) {
+            this.itemWidth = labelWidth;
+            this.itemHeight = labelHeight;
+            this.backgroundHeight = 0;
+            this.backgroundWidth = 0;
             this.layoutValid = true;
         } else {
-            this.contentWidth = horizontalFrame + this.extraWidth;
-            int verticalExtra = this.extraHeight;
+            this.itemWidth = horizontalFrame + this.contentWidth;
+            int verticalExtra = this.contentHeight;
             int verticalFrame = this.paddingTop + this.borderWidth + this.marginTop + this.marginBottom + this.borderWidth + this.paddingBottom;
             // The label goes inline when frame, content and label together fit the second
             // argument. Label flag 512 or item flag 256 forces it above instead. An inline label
             // adds width, a label above adds height.
-            if (this.contentWidth + labelWidth <= lineWidth) {
+            if (this.itemWidth + labelWidth <= lineWidth) {
                 this.labelInline = true;
                 if (this.labelItem != null && ((this.labelItem.layoutFlags & 512) != 0 || (this.layoutFlags & 256) == 256)) {
                     this.labelInline = false;
@@ -527,7 +527,7 @@ public abstract class ScreenItem {
                 }
 
                 if (this.labelInline) {
-                    this.contentWidth += labelWidth;
+                    this.itemWidth += labelWidth;
                     this.innerX += labelWidth;
                 }
 
@@ -543,9 +543,9 @@ public abstract class ScreenItem {
 
             // Width is capped at the second argument, or set to it with fillWidth.
             if (this.fillWidth) {
-                this.contentWidth = lineWidth;
-            } else if (this.contentWidth > lineWidth) {
-                this.contentWidth = lineWidth;
+                this.itemWidth = lineWidth;
+            } else if (this.itemWidth > lineWidth) {
+                this.itemWidth = lineWidth;
             }
 
             // minHeight is a lower bound for the whole item, frame included.
@@ -553,16 +553,16 @@ public abstract class ScreenItem {
                 verticalExtra = this.minHeight - verticalFrame;
             }
 
-            this.contentHeight = verticalExtra + verticalFrame;
-            // contentX and contentY go to paintBackgrounds as width and height: the box inside the
+            this.itemHeight = verticalExtra + verticalFrame;
+            // backgroundWidth and backgroundHeight go to paintBackgrounds as width and height: the box inside the
             // padding, without the label. Width 120, padding 4 and 4 and an inline label of 30
             // give 82.
             if (this.labelInline) {
-                this.contentX = this.contentWidth - this.paddingLeft - this.paddingRight - labelWidth;
-                this.contentY = verticalExtra + verticalFrame - this.paddingTop - this.paddingBottom;
+                this.backgroundWidth = this.itemWidth - this.paddingLeft - this.paddingRight - labelWidth;
+                this.backgroundHeight = verticalExtra + verticalFrame - this.paddingTop - this.paddingBottom;
             } else {
-                this.contentX = this.contentWidth - this.paddingLeft - this.paddingRight;
-                this.contentY = verticalExtra + verticalFrame - this.paddingTop - this.paddingBottom - labelHeight;
+                this.backgroundWidth = this.itemWidth - this.paddingLeft - this.paddingRight;
+                this.backgroundHeight = verticalExtra + verticalFrame - this.paddingTop - this.paddingBottom - labelHeight;
             }
 
             this.layoutValid = true;
@@ -660,16 +660,16 @@ public abstract class ScreenItem {
      * Bounds are inclusive and relative to the item's own origin.
      */
     public boolean containsContent(int x, int y) {
-        if (y >= this.innerY && y <= this.innerY + this.extraHeight) {
-            return x >= this.innerX && x <= this.innerX + this.extraWidth;
+        if (y >= this.innerY && y <= this.innerY + this.contentHeight) {
+            return x >= this.innerX && x <= this.innerX + this.contentWidth;
         } else {
             return false;
         }
     }
 
     public boolean containsPointInBounds(int x, int y) {
-        // The width limit also covers content reaching past contentWidth.
-        return y >= 0 && y <= this.contentHeight && x >= 0 && x <= Math.max(this.contentWidth, this.innerX + this.extraWidth);
+        // The width limit also covers content reaching past itemWidth.
+        return y >= 0 && y <= this.itemHeight && x >= 0 && x <= Math.max(this.itemWidth, this.innerX + this.contentWidth);
     }
 
     public boolean isPointOver(int x, int y, ScreenItem item) {
@@ -707,7 +707,7 @@ public abstract class ScreenItem {
         // Subclasses that return true from animate have their whole box added to the update
         // area every frame.
         if (this.animate()) {
-            bbox.include(this.getAbsoluteX(), this.getAbsoluteY(), this.contentWidth, this.contentHeight);
+            bbox.include(this.getAbsoluteX(), this.getAbsoluteY(), this.itemWidth, this.itemHeight);
         }
 
     }
@@ -918,10 +918,10 @@ public abstract class ScreenItem {
     protected int paddingTop;
     protected int paddingBottom;
     protected int borderWidth;
-    protected int extraWidth;
-    protected int extraHeight;
-    protected int contentX;
-    protected int contentY;
+    protected int contentWidth;
+    protected int contentHeight;
+    protected int backgroundWidth;
+    protected int backgroundHeight;
     protected ScreenItem parent;
     protected ActiveScreen owner;
     protected ObjectList commands;

@@ -47,10 +47,10 @@ public class ScrollBar extends ScreenItem {
 		barTop = -scrollOffset * pageHeight / contentLength;
 		barHeight = pageHeight * pageHeight / contentLength;
 		// only recompute dimensions if changed size
-		if (!layoutValid || trackLength != contentHeight)
+		if (!layoutValid || trackLength != itemHeight)
 			layout(availableWidth, availableWidth);
-		contentHeight = trackLength;
-		return contentWidth;
+		itemHeight = trackLength;
+		return itemWidth;
 	}
 
 	public void reset() {
@@ -58,10 +58,10 @@ public class ScrollBar extends ScreenItem {
 
 	protected void layoutContent(int firstLineWidth, int maxLineWidth) {
 		// adjust style size for relative dimension computation
-		extraWidth = lineWidth;
+		contentWidth = lineWidth;
 		// Makes the outer height equal trackLength once margins, padding and both borders are
 		// added.
-		extraHeight = trackLength - (marginTop + marginBottom
+		contentHeight = trackLength - (marginTop + marginBottom
 				+ paddingTop + paddingBottom + (borderWidth <<1));
 	}
 
@@ -93,8 +93,8 @@ public class ScrollBar extends ScreenItem {
 		if (total <= pageHeight)
 			return false;
 		// Rejects presses left of the item when bounce is off and the bar is active, or farther
-		// left than contentWidth.
-		if (x < 0 && ((!bounce && active) || x < -contentWidth))
+		// left than itemWidth.
+		if (x < 0 && ((!bounce && active) || x < -itemWidth))
 			return false;
 		inBounds = true;
 		return true;

@@ -50,8 +50,8 @@ public class TextItem extends ScreenItem {
         this.bitmapText = null;
         this.lines = null;
         if (this.text == null || this.text.length() == 0) {
-            this.extraWidth = 0;
-            this.extraHeight = 0;
+            this.contentWidth = 0;
+            this.contentHeight = 0;
             return;
         }
 
@@ -60,8 +60,8 @@ public class TextItem extends ScreenItem {
             // PersianText has wrapped the text already, so this wrap only sets gap and alignment.
             this.bitmapText = BitmapFont.forPath(path == null ? "/T13W.bmf" : path).createRenderer(this.text);
             this.bitmapText.wrap(10000, 10000, 2, Graphics.RIGHT);
-            this.extraWidth = this.bitmapText.getMaxLineWidth();
-            this.extraHeight = this.bitmapText.getTotalHeight();
+            this.contentWidth = this.bitmapText.getMaxLineWidth();
+            this.contentHeight = this.bitmapText.getTotalHeight();
             return;
         }
 
@@ -71,15 +71,15 @@ public class TextItem extends ScreenItem {
         for (int i = 0; i < this.lines.length; i++) {
             width = Math.max(width, this.font.stringWidth(this.lines[i]));
         }
-        this.extraWidth = width;
-        this.extraHeight = this.lines.length * lineHeight;
+        this.contentWidth = width;
+        this.contentHeight = this.lines.length * lineHeight;
     }
 
     protected void paintContent(int x, int y, int left, int right, Graphics g) {
         g.setColor(this.color);
         if (this.bitmapText != null) {
             // Right-aligned to the available right edge, or to the content box when centred.
-            this.bitmapText.draw(this.centeredX ? x + this.extraWidth : right, y, g);
+            this.bitmapText.draw(this.centeredX ? x + this.contentWidth : right, y, g);
         } else if (this.lines != null) {
             g.setFont(this.font);
             for (int i = 0; i < this.lines.length; i++) {

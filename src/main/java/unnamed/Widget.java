@@ -86,8 +86,8 @@ public abstract class Widget
      */
     protected void addItemRegion(ScreenItem item, BoundingBox bound)
     {
-        bound.include(item.getAbsoluteX(), item.getAbsoluteY(), item.contentWidth,
-                item.contentHeight);
+        bound.include(item.getAbsoluteX(), item.getAbsoluteY(), item.itemWidth,
+                item.itemHeight);
     }
 
     public boolean hasContent()
