@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
@@ -86,10 +88,10 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
       super(title, false, attrib, -1);
       
       // type 1 is a single choice, 2 a multiple choice and 3 an implicit menu
-      if (type == 2) {
+      if (type == Choice.MULTIPLE) {
          multiSelect = true;
-      } else if (type != 1) {
-         if (type != 3) {
+      } else if (type != Choice.EXCLUSIVE) {
+         if (type != Choice.IMPLICIT) {
             throw new IllegalArgumentException();
          } else if (selOnMove) {
             selectOnMove = true;
@@ -117,7 +119,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
       }
       int index = items.size() - 1;
       
-      if (choiceType == 1) {
+      if (choiceType == Choice.EXCLUSIVE) {
          if (item.selected) {
             if (selectedIndex != -1) {
                ((ChoiceItem) getItemAt(selectedIndex)).setSelected(false);
@@ -274,7 +276,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
                setSelectedIndex(focusedIndex, true);
             }
             
-            if (!savedState  && choiceType != 3) {
+            if (!savedState  && choiceType != Choice.IMPLICIT) {
                notifyStateChanged();
             }
             
@@ -313,7 +315,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
       
       if (result) {
          pendingPointer = true;
-         accept |= handleKeyPressed(0, 8);
+         accept |= handleKeyPressed(0, Canvas.FIRE);
       }
       
       return accept;
@@ -325,7 +327,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
          pendingPointer = false;
          result = handleRelease(x, y);
          if (!result) {
-            result = handleKeyReleased(0, 8);
+            result = handleKeyReleased(0, Canvas.FIRE);
          }
          
          if (result) {
@@ -340,7 +342,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
    }
    
    public void setDefaultCommand(Command cmd) {
-      if (choiceType == 2) {
+      if (choiceType == Choice.MULTIPLE) {
          removeCommand(markCommand);
       } else {
          removeCommand(ListScreen.SELECT_COMMAND);
@@ -360,8 +362,8 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
    public void show(ComponentAttributes attrib, boolean removeAll) {
       super.show(attrib, removeAll);
       
-      if (choiceType != 2 &&
-            choiceType == 1 && titleImage == null
+      if (choiceType != Choice.MULTIPLE &&
+            choiceType == Choice.EXCLUSIVE && titleImage == null
          ) {
          addCommand(ListScreen.SELECT_COMMAND);
       }
@@ -381,7 +383,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
          
          if (focusedIndex != -1) {
             setSelectedIndex(focusedIndex, true);
-            if (choiceType != 3) {
+            if (choiceType != Choice.IMPLICIT) {
                notifyStateChanged();
             }
             return !selectOnMove;
@@ -389,7 +391,7 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
       } else if (cmd == ChoiceMenu.unmarkCommand) {
          if (focusedIndex != -1) {
             setSelectedIndex(focusedIndex, false);
-            if (choiceType != 3) {
+            if (choiceType != Choice.IMPLICIT) {
                notifyStateChanged();
             }
             return true;

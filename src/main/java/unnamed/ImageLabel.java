@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -126,13 +127,13 @@ public class ImageLabel extends ScreenItem {
     }
 
     /**
-     * Game action 5 (other than key 54) scrolls left in 10 px steps and game action 2 (other than key 52)
+     * Game action RIGHT (other than key 6) scrolls left in 10 px steps and LEFT (other than key 4)
      * scrolls back toward 0. Events arriving at a limit, or with no overflow, go to super.
      */
     protected boolean handleKeyPressed(int keyCode, int gameAction) {
         if (this.overflowWidth != 0) {
             int newXoffset;
-            if ((gameAction == 5) && (keyCode != 54)) {
+            if ((gameAction == Canvas.RIGHT) && (keyCode != Canvas.KEY_NUM6)) {
                 if (this.scrollOffset + this.overflowWidth > 0) {
                     newXoffset = this.scrollOffset - 10;
                     // Clamps the last step. With overflow 25 and offset -20, the offset becomes
@@ -144,7 +145,7 @@ public class ImageLabel extends ScreenItem {
                     return true;
                 }
 
-            } else if ((gameAction == 2) && (keyCode != 52)
+            } else if ((gameAction == Canvas.LEFT) && (keyCode != Canvas.KEY_NUM4)
                     && (this.scrollOffset < 0)) {
                 newXoffset = this.scrollOffset + 10;
                 if (newXoffset > 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -14,7 +15,7 @@ public class LocalizedList extends ListScreen {
 	public LocalizedList(String key) {
 		// The title is looked up and shaped inside the super() call, before the strings field is
 		// set; a key with no entry hands null to shapeAndWrap.
-		super(PersianText.shapeAndWrap((String) LocaleSettings.getStrings().get(key), true), 3, Navigator.DEFAULT_STYLE);
+		super(PersianText.shapeAndWrap((String) LocaleSettings.getStrings().get(key), true), Choice.IMPLICIT, Navigator.DEFAULT_STYLE);
 		this.strings = LocaleSettings.getStrings();
 	}
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -144,22 +145,22 @@ public abstract class PaintableItem extends ScreenItem {
     protected boolean handleKeyPressed(int keyCode, int gameAction) {
         // a direction given by a key other than the matching numeric key
         if (hasExtraClip
-                && ((gameAction == 1 && keyCode != 50)
-                || (gameAction == 2 && keyCode != 52)
-                || (gameAction == 6 && keyCode != 56)
-                || (gameAction == 5 && keyCode != 54))) {
+                && ((gameAction == Canvas.UP && keyCode != Canvas.KEY_NUM2)
+                || (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4)
+                || (gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8)
+                || (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6))) {
             // The buffer is reset to the full content area before each call. On a true result its
-            // four values become the cached fields, and the key counts as consumed.
+            // four values become the visible area fields, and the key counts as consumed.
             clipBuffer[0] = 0;
             clipBuffer[1] = 0;
             clipBuffer[2] = contentWidth;
             clipBuffer[3] = contentHeight;
 
             if (onClipKey(gameAction, savedClipWidth, savedClipHeight, clipBuffer)) {
-                cachedIndex = clipBuffer[0];
-                cachedWidth = clipBuffer[1];
-                cachedHeight = clipBuffer[2];
-                cachedOffset = clipBuffer[3];
+                visibleX = clipBuffer[0];
+                visibleY = clipBuffer[1];
+                visibleWidth = clipBuffer[2];
+                visibleHeight = clipBuffer[3];
 
                 return true;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 
@@ -20,7 +21,7 @@ public abstract class ScreenItem {
     private ItemChangeListener eventSink;
 
     protected ScreenItem(String label, int flags, int appearanceMode, ComponentAttributes style) {
-        this.cachedIndex = -9999;
+        this.visibleX = -9999;
         this.defaultStyle = Navigator.labelStyle;
         this.style = style;
         this.layoutFlags = flags;
@@ -620,7 +621,7 @@ public abstract class ScreenItem {
                     break;
                 }
 
-                if (candidate.getCommandType() == 3 && (cancelCommand == null || cancelCommand.getPriority() > candidate.getPriority())) {
+                if (candidate.getCommandType() == Command.CANCEL && (cancelCommand == null || cancelCommand.getPriority() > candidate.getPriority())) {
                     cancelCommand = candidate;
                 }
             }
@@ -679,11 +680,11 @@ public abstract class ScreenItem {
 
     protected boolean handlePointerPressed(int x, int y) {
         // Pointer press and release reuse the key path with key code 0 and game action 8.
-        return this.containsPointInBounds(x, y) ? this.handleKeyPressed(0, 8) : false;
+        return this.containsPointInBounds(x, y) ? this.handleKeyPressed(0, Canvas.FIRE) : false;
     }
 
     protected boolean handlePointerReleased(int x, int y) {
-        return this.containsPointInBounds(x, y) ? this.handleKeyReleased(0, 8) : false;
+        return this.containsPointInBounds(x, y) ? this.handleKeyReleased(0, Canvas.FIRE) : false;
     }
 
     public void addContentRegion(BoundingBox region, int x, int y, int width, int height) {
@@ -931,10 +932,10 @@ public abstract class ScreenItem {
     protected ComponentAttributes defaultStyle;
     protected ComponentAttributes overrideStyle;
     protected int layoutPass;
-    protected int cachedIndex;
-    protected int cachedWidth;
-    protected int cachedHeight;
-    protected int cachedOffset;
+    protected int visibleX;
+    protected int visibleY;
+    protected int visibleWidth;
+    protected int visibleHeight;
     protected int innerX;
     protected int innerY;
     protected boolean styleLocked;
