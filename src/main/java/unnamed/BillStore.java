@@ -399,8 +399,8 @@ public class BillStore implements BillHistory
      * The enumeration is not kept updated and has no comparator, so id order is left to the record
      * store.
      */
-    private RecordEnumeration enumerateBills(RecordFilter filter, RecordStore RS) throws RecordStoreNotOpenException {
-        return RS.enumerateRecords(filter, null, false);
+    private RecordEnumeration enumerateBills(RecordFilter filter, RecordStore store) throws RecordStoreNotOpenException {
+        return store.enumerateRecords(filter, null, false);
     }
 
 
