@@ -71,7 +71,7 @@ public abstract class ActiveScreen extends Canvas {
     protected void showNotify() {
         Navigator.currentScreen = this;
         this.lastInput = System.currentTimeMillis();
-        this.container.show(null, false);
+        this.container.showNotify(null, false);
         if (ticker == null) {
             ticker = new BackgroundTicker();
             ticker.start();

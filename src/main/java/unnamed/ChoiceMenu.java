@@ -359,8 +359,8 @@ public class ChoiceMenu extends ItemContainer implements ItemCommandHandler {
       commandListener = this;
    }
    
-   public void show(ComponentAttributes attrib, boolean removeAll) {
-      super.show(attrib, removeAll);
+   public void showNotify(ComponentAttributes attrib, boolean removeAll) {
+      super.showNotify(attrib, removeAll);
       
       if (choiceType != Choice.MULTIPLE &&
             choiceType == Choice.EXCLUSIVE && titleImage == null

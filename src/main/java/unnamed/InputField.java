@@ -165,7 +165,7 @@ public class InputField extends TextItem implements CommandListener {
 	/**
 	 * Hook called after the editor commits, with the new length. It does nothing here.
 	 */
-	public void onIdle(int length) {
+	public void onCommit(int length) {
 	}
 
 	public void applyConstraints(int constraints) {
@@ -317,7 +317,7 @@ public class InputField extends TextItem implements CommandListener {
 		} else if (!readOnly) {
 			// Any other command commits, but only for editable fields.
 			setValue(textBox.getString());
-			onIdle(getLength());
+			onCommit(getLength());
 			notifyStateChanged();
 		}
 		// Every command ends by returning to the owner.

@@ -98,7 +98,7 @@ public class ItemContainer extends ScreenItem {
     /**
      * Called when the screen is shown: a pending or the first focusable item gets the focus.
      */
-    public void show(ComponentAttributes attrib, boolean removeAll) {
+    public void showNotify(ComponentAttributes attrib, boolean removeAll) {
         this.shown = true;
         if (this.pendingUpdate && this.pendingIndex < this.items.size()) {
             this.pendingUpdate = false;

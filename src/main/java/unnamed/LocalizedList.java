@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 /**
- * A ListScreen whose texts come from the LocaleSettings string table; every draw method picks its
+ * A ListScreen whose texts come from the LocaleSettings string table; every append method picks its
  * style from the screen width in the same three bands.
  */
 public class LocalizedList extends ListScreen {

@@ -22,7 +22,7 @@ public abstract class ScreenItem {
 
     protected ScreenItem(String label, int flags, int appearanceMode, ComponentAttributes style) {
         this.visibleX = -9999;
-        this.defaultStyle = Navigator.labelStyle;
+        this.labelStyle = Navigator.labelStyle;
         this.style = style;
         this.layoutFlags = flags;
         this.appearanceMode = appearanceMode;
@@ -31,13 +31,13 @@ public abstract class ScreenItem {
             this.setLabel(label);
         }
 
-        // With a style given, styleLocked stays false, so the first layout() applies that style
+        // With a style given, styleApplied stays false, so the first layout() applies that style
         // through applyStyle.
         if (style == null) {
             this.layoutFlags = flags;
         } else {
             this.style = style;
-            this.styleLocked = false;
+            this.styleApplied = false;
         }
 
     }
@@ -52,7 +52,7 @@ public abstract class ScreenItem {
 
     public void setLabel(String text) {
         if (this.labelItem == null) {
-            this.labelItem = new TextItem((String)null, text, this.defaultStyle);
+            this.labelItem = new TextItem((String)null, text, this.labelStyle);
             ((TextItem)this.labelItem).parent = this;
         } else {
             this.labelItem.setText(text);
@@ -80,7 +80,7 @@ public abstract class ScreenItem {
             if (this.layoutValid) {
                 this.layoutValid = false;
                 this.requestRepaint();
-            } else if (!this.styleLocked && this.style != null) {
+            } else if (!this.styleApplied && this.style != null) {
                 this.applyStyle(this.style);
                 this.layoutFlags = newFlags;
             }
@@ -109,13 +109,13 @@ public abstract class ScreenItem {
     }
 
     /**
-     * Locks the style, so layout() does not apply it again. baseStyle leaves the current layout
+     * Marks the style applied, so layout() does not apply it again. baseStyle leaves the current layout
      * flags alone. While attached, a painter that changes is notified: the old one with onHide or
      * reset, the new one with onResize or update.
      */
     public void applyStyle(ComponentAttributes style) {
         this.layoutValid = false;
-        this.styleLocked = true;
+        this.styleApplied = true;
         this.style = style;
         if (style != Navigator.baseStyle) {
             this.layoutFlags = style.flags;
@@ -183,9 +183,9 @@ public abstract class ScreenItem {
         this.paddingTop = style.paddingTop;
         this.paddingBottom = style.paddingBottom;
         // The label always gets Navigator.labelStyle, whatever the item's own style is.
-        this.defaultStyle = Navigator.labelStyle;
+        this.labelStyle = Navigator.labelStyle;
         if (this.labelItem != null) {
-            this.labelItem.applyStyle(this.defaultStyle);
+            this.labelItem.applyStyle(this.labelStyle);
         }
 
         // Style slot 1, when present, becomes the override that getEffectiveStyle returns. A null
@@ -482,9 +482,9 @@ public abstract class ScreenItem {
      * sizes below are current. The label is laid out again only when its cache is invalid.
      */
     protected void layout(int firstLineWidth, int lineWidth) {
-        if (this.style != null && !this.styleLocked) {
+        if (this.style != null && !this.styleApplied) {
             this.applyStyle(this.style);
-        } else if (this.style == null && !this.styleLocked) {
+        } else if (this.style == null && !this.styleApplied) {
             this.applyStyle(Navigator.baseStyle);
         }
 
@@ -733,7 +733,7 @@ public abstract class ScreenItem {
      */
     protected ComponentAttributes activate(ComponentAttributes newStyle, int index) {
         ComponentAttributes previous = this.style;
-        if (!this.styleLocked && previous != null) {
+        if (!this.styleApplied && previous != null) {
             this.applyStyle(previous);
         }
 
@@ -929,7 +929,7 @@ public abstract class ScreenItem {
     protected ItemCommandHandler commandListener;
     protected Command defaultCommand;
     protected TextItem labelItem;
-    protected ComponentAttributes defaultStyle;
+    protected ComponentAttributes labelStyle;
     protected ComponentAttributes overrideStyle;
     protected int layoutPass;
     protected int visibleX;
@@ -938,7 +938,7 @@ public abstract class ScreenItem {
     protected int visibleHeight;
     protected int innerX;
     protected int innerY;
-    protected boolean styleLocked;
+    protected boolean styleApplied;
     protected boolean labelInline;
     protected boolean centeredX;
     protected boolean rightAligned;
