@@ -209,11 +209,11 @@ public class ImageTextLayout {
 				// line.
 				lineStart = breakStart + 1;
 				// add width of word (excluding space)
-				lineWidths[line] = (short) breakWidth;
+				lineWidths[line] = breakWidth;
 				if (breakWidth > maxLineWidth)
-					maxLineWidth = (short) breakWidth;
+					maxLineWidth = breakWidth;
 				// subtract length of broken word from current line
-				lineWidth -= (short) (breakWidth + widthTable[separator]);
+				lineWidth -= breakWidth + widthTable[separator];
 				// add to number of lines and store line width in table
 				if (++line >= lineWidths.length) {
 					lineWidths = grow(lineWidths, (byte) 10);

@@ -95,8 +95,7 @@ public abstract class PaintableItem extends ScreenItem {
         // Content shorter than the previous contentHeight makes a ItemContainer parent paint a box at
         // posY with the new size.
         if (contentHeight > measuredHeight && parent instanceof ItemContainer) {
-            ItemContainer parentCanvas = (ItemContainer) parent;
-            parentCanvas.paintBox(0, 0, posY, proposedWidth, measuredHeight);
+            ((ItemContainer) parent).paintBox(0, 0, posY, proposedWidth, measuredHeight);
         }
 
         // Must come after the comparison above, which needs the previous height.

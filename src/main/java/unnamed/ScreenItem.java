@@ -52,8 +52,8 @@ public abstract class ScreenItem {
 
     public void setLabel(String text) {
         if (this.labelItem == null) {
-            this.labelItem = new TextItem((String)null, text, this.labelStyle);
-            ((TextItem)this.labelItem).parent = this;
+            this.labelItem = new TextItem(null, text, this.labelStyle);
+            this.labelItem.parent = this;
         } else {
             this.labelItem.setText(text);
         }
@@ -190,9 +190,9 @@ public abstract class ScreenItem {
 
         // Style slot 1, when present, becomes the override that getEffectiveStyle returns. A null
         // there keeps any earlier override.
-        ComponentAttributes temp = (ComponentAttributes)style.getValue(1);
-        if (temp != null) {
-            this.overrideStyle = temp;
+        ComponentAttributes override = (ComponentAttributes)style.getValue(1);
+        if (override != null) {
+            this.overrideStyle = override;
         }
 
     }
@@ -317,7 +317,7 @@ public abstract class ScreenItem {
 
         this.layoutValid = false;
         if (this.labelItem != null) {
-            ((TextItem)this.labelItem).layoutValid = false;
+            this.labelItem.layoutValid = false;
         }
 
         ActiveScreen form = this.getOwner();
@@ -400,12 +400,12 @@ public abstract class ScreenItem {
         if (this.labelItem != null) {
             if (this.labelInline) {
                 this.labelItem.paint(viewportX, viewportY, clipLeft, clipRight - (this.contentWidth + this.borderTop), gfx);
-                paintX = viewportX + ((TextItem)this.labelItem).itemWidth;
+                paintX = viewportX + this.labelItem.itemWidth;
                 paintY = viewportY;
-                contentClipLeft = clipLeft + ((TextItem)this.labelItem).itemWidth;
+                contentClipLeft = clipLeft + this.labelItem.itemWidth;
             } else {
                 this.labelItem.paint(viewportX, viewportY, clipLeft, clipRight, gfx);
-                paintY = viewportY + ((TextItem)this.labelItem).itemHeight;
+                paintY = viewportY + this.labelItem.itemHeight;
             }
         }
 
@@ -491,12 +491,12 @@ public abstract class ScreenItem {
         int labelWidth = 0;
         int labelHeight = 0;
         if (this.labelItem != null) {
-            if (!((TextItem)this.labelItem).layoutValid) {
+            if (!this.labelItem.layoutValid) {
                 this.labelItem.layout(firstLineWidth, lineWidth);
             }
 
-            labelWidth = ((TextItem)this.labelItem).itemWidth;
-            labelHeight = ((TextItem)this.labelItem).itemHeight;
+            labelWidth = this.labelItem.itemWidth;
+            labelHeight = this.labelItem.itemHeight;
         }
 
         int horizontalFrame = this.paddingLeft + this.borderWidth + this.marginLeft + this.marginRight + this.borderWidth + this.paddingRight;
