@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 
 /**
  * A form screen: a title and a column of items.
@@ -23,7 +24,7 @@ public class FormScreen extends ActiveScreen {
     }
 
     public int append(Image image, ComponentAttributes style) {
-        return this.append(new ImageLabel(null, image, 3, null, style), null);
+        return this.append(new ImageLabel(null, image, Item.LAYOUT_CENTER, null, style), null);
     }
 
     public int append(ScreenItem item, ComponentAttributes style) {

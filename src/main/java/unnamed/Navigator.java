@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Item;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -27,7 +28,7 @@ public class Navigator {
     private static final Font BOLD = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     private static final Font SMALL = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-    // Layout flag 3 centres; fa_IR text is right-aligned by TextItem itself.
+    // LAYOUT_CENTER centres; fa_IR text is right-aligned by TextItem itself.
     public static ComponentAttributes baseStyle = style(0, 0, null, null);
     public static ComponentAttributes labelStyle = baseStyle;
     public static ComponentAttributes rootStyle = baseStyle;
@@ -43,8 +44,8 @@ public class Navigator {
     public static ComponentAttributes ALT_STYLE_LARGE_SCREEN = style(0, 0x000080, null, "/T13W3.bmf");
     public static ComponentAttributes ALT_STYLE_DEFAULT = style(0, 0x000080, null, "/T13W.bmf");
 
-    public static ComponentAttributes TITLE_STYLE = style(3, 0, BOLD, "/bold.bmf");
-    public static ComponentAttributes BOLD_LABEL_STYLE = style(3, 0, BOLD, "/bold.bmf");
+    public static ComponentAttributes TITLE_STYLE = style(Item.LAYOUT_CENTER, 0, BOLD, "/bold.bmf");
+    public static ComponentAttributes BOLD_LABEL_STYLE = style(Item.LAYOUT_CENTER, 0, BOLD, "/bold.bmf");
     public static ComponentAttributes LABEL_STYLE_SMALL = STYLE_SMALL_SCREEN;
     public static ComponentAttributes LABEL_STYLE_MEDIUM = STYLE_MEDIUM_SCREEN;
     public static ComponentAttributes LABEL_STYLE_LARGE = STYLE_LARGE_SCREEN;
@@ -53,7 +54,7 @@ public class Navigator {
     public static ComponentAttributes NOTE_STYLE_MEDIUM = style(0, 0x404040, SMALL, "/T13W2.bmf");
     public static ComponentAttributes NOTE_STYLE_LARGE = style(0, 0x404040, SMALL, "/T13W3.bmf");
     public static ComponentAttributes NOTE_STYLE_DEFAULT = style(0, 0x404040, SMALL, "/T13W.bmf");
-    public static ComponentAttributes WIDE_ITEM_STYLE = style(3, 0, null, "/T13W.bmf");
+    public static ComponentAttributes WIDE_ITEM_STYLE = style(Item.LAYOUT_CENTER, 0, null, "/T13W.bmf");
     public static ComponentAttributes NARROW_ITEM_STYLE_SMALL = STYLE_SMALL_SCREEN;
     public static ComponentAttributes NARROW_ITEM_STYLE_MEDIUM = STYLE_MEDIUM_SCREEN;
     public static ComponentAttributes NARROW_ITEM_STYLE_LARGE = STYLE_LARGE_SCREEN;

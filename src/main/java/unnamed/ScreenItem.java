@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Item;
 
 /**
  * Base for form items: an optional label, a frame taken from a style (padding, border, margin),
@@ -87,19 +88,19 @@ public abstract class ScreenItem {
 
             // Bits 0 and 1 together (3) centre the item horizontally. Bit 1 alone aligns it right.
             // Bit 11 (2048) makes layout use the full second layout argument as width.
-            if ((newFlags & 3) == 3) {
+            if ((newFlags & Item.LAYOUT_CENTER) == Item.LAYOUT_CENTER) {
                 this.centeredX = true;
                 this.rightAligned = false;
             } else {
                 this.centeredX = false;
-                if ((newFlags & 2) == 2) {
+                if ((newFlags & Item.LAYOUT_RIGHT) == Item.LAYOUT_RIGHT) {
                     this.rightAligned = true;
                 } else {
                     this.rightAligned = false;
                 }
             }
 
-            if ((newFlags & 2048) == 2048) {
+            if ((newFlags & Item.LAYOUT_EXPAND) == Item.LAYOUT_EXPAND) {
                 this.fillWidth = true;
             } else {
                 this.fillWidth = false;
@@ -119,19 +120,19 @@ public abstract class ScreenItem {
         this.style = style;
         if (style != Navigator.baseStyle) {
             this.layoutFlags = style.flags;
-            if ((this.layoutFlags & 3) == 3) {
+            if ((this.layoutFlags & Item.LAYOUT_CENTER) == Item.LAYOUT_CENTER) {
                 this.centeredX = true;
                 this.rightAligned = false;
             } else {
                 this.centeredX = false;
-                if ((this.layoutFlags & 2) == 2) {
+                if ((this.layoutFlags & Item.LAYOUT_RIGHT) == Item.LAYOUT_RIGHT) {
                     this.rightAligned = true;
                 } else {
                     this.rightAligned = false;
                 }
             }
 
-            if ((this.layoutFlags & 2048) == 2048) {
+            if ((this.layoutFlags & Item.LAYOUT_EXPAND) == Item.LAYOUT_EXPAND) {
                 this.fillWidth = true;
             } else {
                 this.fillWidth = false;
@@ -521,7 +522,7 @@ public abstract class ScreenItem {
             // adds width, a label above adds height.
             if (this.itemWidth + labelWidth <= lineWidth) {
                 this.labelInline = true;
-                if (this.labelItem != null && ((this.labelItem.layoutFlags & 512) != 0 || (this.layoutFlags & 256) == 256)) {
+                if (this.labelItem != null && ((this.labelItem.layoutFlags & Item.LAYOUT_NEWLINE_AFTER) != 0 || (this.layoutFlags & Item.LAYOUT_NEWLINE_BEFORE) == Item.LAYOUT_NEWLINE_BEFORE)) {
                     this.labelInline = false;
                     verticalExtra += labelHeight;
                     this.innerY += labelHeight;
