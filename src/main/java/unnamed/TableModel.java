@@ -99,11 +99,11 @@ public class TableModel implements DataTable {
             this.columnCount = values[0].length;
         }
         for (int i = 0; i < values.length; i++) {
-            String[] rows = values[i];
-            if (rows == null) {
+            String[] row = values[i];
+            if (row == null) {
                 throw new IllegalArgumentException("Data cannot contain null rows (row " + i + ").");
             }
-            if (values[0].length != rows.length) {
+            if (values[0].length != row.length) {
                 throw new IllegalArgumentException("Data cannot contain different row lengths (row " + i + ").");
             }
         }

@@ -116,15 +116,15 @@ public abstract class Widget
         return false;
     }
 
-    public void render(Background background, int dy, int adjustedY,
-            int adjustedHeight, int clipHeight, Graphics g)
+    public void render(Background background, int x, int y,
+            int width, int height, Graphics g)
     {
-        background.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
+        background.paint(x, y, width, height, g);
     }
 
-    public void render(Border border, int dy, int adjustedY,
-            int adjustedHeight, int clipHeight, Graphics g)
+    public void render(Border border, int x, int y,
+            int width, int height, Graphics g)
     {
-        border.paint(dy, adjustedY, adjustedHeight, clipHeight, g);
+        border.paint(x, y, width, height, g);
     }
 }
