@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -36,7 +37,7 @@ public class ChoiceItem extends IconItem
 	 * Initialises a choice item.
 	 * @param text 	Item's displayed text.
 	 * @param img 	Icon image of the item.
-	 * @param t 	The type of box to show: 1 for a round icon, 2 for a square icon.
+	 * @param t 	The choice type: EXCLUSIVE for a round icon, MULTIPLE for a square icon.
 	 * @param style Style of the item.
 	 */
 	public ChoiceItem(String text, Image img, int t, ComponentAttributes style)
@@ -45,8 +46,8 @@ public class ChoiceItem extends IconItem
 		this.type = t;
 		// Only types 1 (round) and 2 (square) get an icon; any other type lays out and paints as a
 		// plain IconItem.
-		hasIcon = (type == 1) || (type == 2);
-		squareStyle = type == 2;
+		hasIcon = (type == Choice.EXCLUSIVE) || (type == Choice.MULTIPLE);
+		squareStyle = type == Choice.MULTIPLE;
 		appearanceMode = 3;
 	}
 	

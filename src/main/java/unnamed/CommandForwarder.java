@@ -8,8 +8,8 @@ class CommandForwarder implements CommandListener {
 	
 	private final ActiveScreen owner;
 	
-   CommandForwarder(ActiveScreen componentGroup) {
-      this.owner = componentGroup;
+   CommandForwarder(ActiveScreen screen) {
+      this.owner = screen;
    }
    
    public void commandAction(Command command, Displayable d) {
