@@ -20,7 +20,7 @@ public class AccountInputScreen extends AccountNumberForm
         // updateAccountInput whenever accountField reports.
         this.accountBuffer = new StringBuffer();
         setCommandListener(this);
-        setItemStateListener(this);
+        setItemChangeListener(this);
     }
 
     public void commandAction(Command cmd, Displayable disp) {

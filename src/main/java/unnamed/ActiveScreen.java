@@ -13,7 +13,7 @@ public abstract class ActiveScreen extends Canvas {
     public long lastInput;
     public int pageSize;
     protected ItemContainer container;
-    protected ItemChangeListener itemStateListener;
+    protected ItemChangeListener itemChangeListener;
     private TextItem titleItem;
     private CommandListener listener;
     private Object[] itemCommands;
@@ -96,8 +96,8 @@ public abstract class ActiveScreen extends Canvas {
      * Called by ScreenItem.notifyStateChanged() when an item's value changed.
      */
     public void notifyItemChanged(ScreenItem item) {
-        if (this.itemStateListener != null) {
-            this.itemStateListener.itemChanged(item);
+        if (this.itemChangeListener != null) {
+            this.itemChangeListener.itemChanged(item);
         }
     }
 

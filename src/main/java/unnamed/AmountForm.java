@@ -35,7 +35,7 @@ public class AmountForm extends LocalizedForm implements ItemChangeListener, Com
 		addCommand(nextCommand);
 		addCommand(cancelCommand);
 		setCommandListener(this);
-		setItemStateListener(this);
+		setItemChangeListener(this);
 	}
 
 	public void commandAction(Command command, Displayable displayable) {

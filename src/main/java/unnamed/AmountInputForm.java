@@ -45,7 +45,7 @@ public class AmountInputForm extends LocalizedForm implements ItemChangeListener
         addCommand(cancelCommand);
 
         setCommandListener(this);
-        setItemStateListener(this);
+        setItemChangeListener(this);
 
     }
 

@@ -64,7 +64,7 @@ public class BillCodeForm extends LocalizedForm
         appendItem(paymentCodeField);
 
         setCommandListener(this);
-        setItemStateListener(this);
+        setItemChangeListener(this);
     }
 
     public void commandAction(Command c, Displayable d) {

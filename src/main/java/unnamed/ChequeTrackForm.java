@@ -56,7 +56,7 @@ public class ChequeTrackForm extends LocalizedForm
         /* register the commands with LCD UI system */
         setCommandListener(this);
         /* register this view as the result listener */
-        setItemStateListener(this);
+        setItemChangeListener(this);
     }
 
     /** implementation of CommandListener interface */

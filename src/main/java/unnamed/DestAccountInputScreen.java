@@ -36,7 +36,7 @@ public class DestAccountInputScreen extends LocalizedForm implements ItemChangeL
 		appendItem(accountInput);
 
 		this.setCommandListener(this);
-		setItemStateListener(this);
+		setItemChangeListener(this);
 	}
 
 	public void commandAction(Command c, Displayable d) {

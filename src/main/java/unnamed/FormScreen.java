@@ -50,7 +50,7 @@ public class FormScreen extends ActiveScreen {
     /**
      * The listener hears of every item whose value changed (an input field after editing).
      */
-    public void setItemStateListener(ItemChangeListener listener) {
-        this.itemStateListener = listener;
+    public void setItemChangeListener(ItemChangeListener listener) {
+        this.itemChangeListener = listener;
     }
 }

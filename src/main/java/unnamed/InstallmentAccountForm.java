@@ -38,7 +38,7 @@ public class InstallmentAccountForm extends LocalizedForm implements ItemChangeL
 		appendItem(accountInput);
 
 		this.setCommandListener(this);
-		setItemStateListener(this);
+		setItemChangeListener(this);
 	}
 
 	public void commandAction(Command c, Displayable d) {
