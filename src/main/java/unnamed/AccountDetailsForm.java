@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
 
 /**
  * Read-only view of one account's balance and up to three recent transactions, with save and back
@@ -48,7 +49,7 @@ public class AccountDetailsForm extends LocalizedForm
                 "",
                 buildBalanceTable(),
                 createTableStyle());
-        balanceItem.setLayoutFlags(3);
+        balanceItem.setLayoutFlags(Item.LAYOUT_CENTER);
         appendItemWide(balanceItem);
 
         // The transactions section depends only on the first balance. If it is empty, the second
@@ -62,7 +63,7 @@ public class AccountDetailsForm extends LocalizedForm
                     "",
                     buildTransactionsTable(),
                     createTableStyle());
-            transactionsItem.setLayoutFlags(3);
+            transactionsItem.setLayoutFlags(Item.LAYOUT_CENTER);
             appendItemWide(transactionsItem);
         }
         addCommand(saveCommand);

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
 
 /**
  * Shows one saved balance entry with its transactions and lets the user delete it or go back.
@@ -46,7 +47,7 @@ public class BalanceHistoryForm extends LocalizedForm
         // cells.
         TableItem balanceItem = new TableItem(display, "",
                 buildBalanceTable(), createTableStyle());
-        balanceItem.setLayoutFlags(3);
+        balanceItem.setLayoutFlags(Item.LAYOUT_CENTER);
         appendItemWide(balanceItem);
         // Transactions appear only when the first balance is non-empty, whatever the other two
         // hold.
@@ -56,7 +57,7 @@ public class BalanceHistoryForm extends LocalizedForm
 
             TableItem transactionsItem = new TableItem(display, "",
                     buildTransactionsTable(), createTableStyle());
-            transactionsItem.setLayoutFlags(3);
+            transactionsItem.setLayoutFlags(Item.LAYOUT_CENTER);
             appendItemWide(transactionsItem);
         }
 

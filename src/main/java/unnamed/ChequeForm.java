@@ -10,22 +10,22 @@ import javax.microedition.lcdui.Displayable;
  */
 public class ChequeForm extends BackCommandForm implements CommandListener {
 
-    public ChequeForm(String title, Display display, Displayable prev, Cheque beneficiary) {
+    public ChequeForm(String title, Display display, Displayable prev, Cheque cheque) {
         super(title, prev, display);
 
         appendLabel("chequeserial");
-        appendRaw(beneficiary.getChequeNumber());
+        appendRaw(cheque.getChequeNumber());
         // The amount row shows only when the amount is not exactly the string "0".
-        if (!"0".equals(beneficiary.getAmount())) {
+        if (!"0".equals(cheque.getAmount())) {
             appendLabel("withamount");
-            appendAmount(beneficiary.getAmount());
+            appendAmount(cheque.getAmount());
         }
         appendLabel("azaccount");
-        appendRaw(beneficiary.getAccountNumber());
+        appendRaw(cheque.getAccountNumber());
         appendLabel("status");
         // The status text is looked up under the key status + "cheque".
-        appendLabel(beneficiary.getStatus() + "cheque");
-        appendRaw(beneficiary.getDetails());
+        appendLabel(cheque.getStatus() + "cheque");
+        appendRaw(cheque.getDetails());
 
         setCommandListener(this);
     }

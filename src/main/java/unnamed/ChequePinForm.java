@@ -26,10 +26,10 @@ public class ChequePinForm extends NextStepForm implements CommandListener
         {
             if (InputValidator.isValidPin(inputField.getValue()))
             {
-                Cheque beneficiary = new Cheque();
-                beneficiary.setAccountNumber(accountNumber);
-                beneficiary.setPin(inputField.getValue());
-                ChequeTrackForm chequeTrackForm = new ChequeTrackForm("trackCheque", display, beneficiary);
+                Cheque cheque = new Cheque();
+                cheque.setAccountNumber(accountNumber);
+                cheque.setPin(inputField.getValue());
+                ChequeTrackForm chequeTrackForm = new ChequeTrackForm("trackCheque", display, cheque);
                 Navigator.show(display, chequeTrackForm);
             } else
             {

@@ -24,7 +24,7 @@ public class ResponseDispatcher {
     public static final int INSTALLMENT_CONFIRM = 16;
     /** parseBillVariant; line 3 status, line 8 request id. Result and track. */
     public static final int BILL = 17;
-    /** parseBeneficiary; line 6 cheque status, 9 serial, 10 amount. */
+    /** parseCheque; line 6 cheque status, 9 serial, 10 amount. */
     public static final int CHEQUE = 18;
     public static final int PIN_CHANGE = 19;
     public static final int ERROR = 99;
@@ -106,7 +106,7 @@ public class ResponseDispatcher {
                     next = new BillStatusForm("payBillResult", display, previous, bill, 0);
                     break;
                 case CHEQUE:
-                    Cheque cheque = parser.parseBeneficiary(payload);
+                    Cheque cheque = parser.parseCheque(payload);
                     cheque.setStatus(line(payload, 6));
                     cheque.setChequeNumber(line(payload, 9));
                     cheque.setAmount(line(payload, 10));

@@ -481,15 +481,15 @@ public class ResponseParser
     /**
      * Layout: account, skipped line, name, bank name, branch, type, phone, address.
      */
-    public Cheque parseBeneficiary(byte[] data)
+    public Cheque parseCheque(byte[] data)
     {
         String dataString = new String(data);
 
-        Cheque beneficiary = new Cheque();
+        Cheque cheque = new Cheque();
         DelimitedTokens tokens = new DelimitedTokens(dataString, "\n");
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setAccountNumber(tokens.nextToken().trim());
+            cheque.setAccountNumber(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
@@ -497,29 +497,29 @@ public class ResponseParser
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setName(tokens.nextToken().trim());
+            cheque.setName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setBankName(tokens.nextToken().trim());
+            cheque.setBankName(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setBranch(tokens.nextToken().trim());
+            cheque.setBranch(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setStatus(tokens.nextToken().trim());
+            cheque.setStatus(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setPhone(tokens.nextToken().trim());
+            cheque.setPhone(tokens.nextToken().trim());
         }
         if (tokens.hasMoreTokens())
         {
-            beneficiary.setAddress(tokens.nextToken().trim());
+            cheque.setAddress(tokens.nextToken().trim());
         }
-        return beneficiary;
+        return cheque;
     }
 
     /**
