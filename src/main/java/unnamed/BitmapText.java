@@ -28,9 +28,9 @@ public class BitmapText
         textImage.wrap(maxWidth, maxHeight, fontSize, align);
     }
 
-    public void draw(int x, int y, Graphics g1)
+    public void draw(int x, int y, Graphics g)
     {
-        textImage.draw(x, y, g1);
+        textImage.draw(x, y, g);
     }
 
     public int getWidth()
