@@ -32,7 +32,7 @@ public class OutdatedVersionForm extends LocalizedForm
         this.display = display;
         this.previous = previous;
 
-        backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
+        backCommand = new MenuCommand("back", Command.BACK, 1);
 
         // get the version
         String version = midlet.getShortVersion();

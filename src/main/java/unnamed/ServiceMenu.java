@@ -51,8 +51,8 @@ public class ServiceMenu extends LocalizedList
 
         // Select is the default command, so choosing an entry sends selectCommand to
         // commandAction.
-        selectCommand = new MenuCommand("select", Command.OK, Command.SCREEN);
-        backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
+        selectCommand = new MenuCommand("select", Command.OK, 1);
+        backCommand = new MenuCommand("back", Command.BACK, 1);
         setSelectCommand(selectCommand);
         addCommand(backCommand);
 

@@ -38,8 +38,8 @@ public class ServiceSelectForm extends LocalizedList
         this.parent = parent;
         this.display = display;
 
-        selectCommand = new MenuCommand("select", Command.OK, Command.SCREEN);
-        backCommand = new MenuCommand("back", Command.BACK, Command.SCREEN);
+        selectCommand = new MenuCommand("select", Command.OK, 1);
+        backCommand = new MenuCommand("back", Command.BACK, 1);
         setSelectCommand(selectCommand);
         addCommand(backCommand);
 
